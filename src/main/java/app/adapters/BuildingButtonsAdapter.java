@@ -1,0 +1,88 @@
+package app.adapters;
+
+import android.content.Context;
+
+import com.angussystems.connect100peachtree.R;
+import com.elsavo.sdk.common.models.experience.response.Handbook;
+
+import app.global.BaseListAdapter;
+import app.ui.binding.ImageTextBinding;
+import app.ui.callbacks.HandbookPageListener;
+
+/**
+ * Binds handbook pages to icon buttons. iconUrl holds only the last bound page's URL and is
+ * overwritten on every bind.
+ */
+public final class BuildingButtonsAdapter extends BaseListAdapter<Handbook.Page, ImageTextBinding> {
+   public final HandbookPageListener buttonListener;
+   public Context context;
+   public String iconUrl = "";
+
+   public BuildingButtonsAdapter(Context context, HandbookPageListener buttonListener) {
+      super();
+      b.q.b.i_2.e(context, "context");
+      b.q.b.i_2.e(buttonListener, "buttonListener");
+      this.context = context;
+      this.buttonListener = buttonListener;
+   }
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.view_custom_building_buttons;
+   }
+
+   @Override
+   public void bindItem(Handbook.Page page, ImageTextBinding dataBinding, int position) {
+      b.q.b.i_2.e(page, "listItem");
+      b.q.b.i_2.e(dataBinding, "dataBinding");
+      String value;
+      // Copies icon into icon_url and name into title when present, so these replace any values
+      // already on the page.
+      if(page.getIcon() != null) {
+         value = page.getIcon();
+         b.q.b.i_2.c(value);
+         page.setIcon_url(value);
+      }
+
+      if(page.getName() != null) {
+         value = page.getName();
+         b.q.b.i_2.c(value);
+         page.setTitle(value);
+      }
+
+      CharSequence iconUrlText = page.getIcon_url();
+      boolean isEmpty;
+      if(iconUrlText != null && iconUrlText.length() != 0) {
+         isEmpty = false;
+      } else {
+         isEmpty = true;
+      }
+
+      // A null or empty icon_url becomes an empty string.
+      if(!isEmpty) {
+         value = page.getIcon_url();
+         b.q.b.i_2.c(value);
+      } else {
+         value = "";
+      }
+
+      this.iconUrl = value;
+      Context context = this.context;
+      g.d.a.f_2 requestManager = g.d.a.b_2.e(context);
+      b.q.b.i_2.c(null);
+      ((g.d.a.e_2)((g.d.a.e_2)requestManager.o(b.q.b.i_2.k(b.v.f_2.x(null, "/api/"), this.iconUrl)).G().b()).m(100, 100)).E(dataBinding.iconImage);
+      dataBinding.titleText.setText(page.getTitle());
+      // The building directory page always gets a fixed local icon. It is loaded after the remote
+      // one, into the same view.
+      if(b.q.b.i_2.a(page.getTitle(), context.getString(R.string.title_building_directory))) {
+         g.d.a.b_2.e(context).n(2131230861).E(dataBinding.iconImage);
+      }
+
+   }
+
+   @Override
+   public void onTitleClick(Handbook.Page page, int position) {
+      b.q.b.i_2.e(page, "listItem");
+      this.buttonListener.onPageSelected(page);
+   }
+}

@@ -1,0 +1,42 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.sdk.common.models.experience.response.NewUsersList;
+
+import app.ui.binding.NewUserItemBinding;
+import app.ui.callbacks.NewUserClickListener;
+
+/**
+ * Deny button handler. Reports the row's user together with the row's root view to the adapter's
+ * listener.
+ */
+public final class DenyUserClickListener implements View.OnClickListener {
+   public final NewUsersAdapter adapter;
+   public final NewUsersList listItem;
+   public final NewUserItemBinding dataBinding;
+
+   public DenyUserClickListener(NewUsersAdapter adapter, NewUsersList listItem, NewUserItemBinding dataBinding) {
+      this.adapter = adapter;
+      this.listItem = listItem;
+      this.dataBinding = dataBinding;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      NewUsersAdapter adapter = this.adapter;
+      NewUsersList listItem = this.listItem;
+      ViewDataBinding dataBinding = this.dataBinding;
+      b.q.b.i_2.e(adapter, "this$0");
+      b.q.b.i_2.e(listItem, "$listItem");
+      b.q.b.i_2.e(dataBinding, "$dataBinding");
+      NewUserClickListener listener = adapter.listener;
+      View root = dataBinding.getRoot();
+      b.q.b.i_2.d(root, "dataBinding.root");
+      // False marks denial. ApproveUserClickListener sends true for the same kind of item and the
+      // same root view.
+      listener.onNewUserClicked(listItem, false, root);
+   }
+}

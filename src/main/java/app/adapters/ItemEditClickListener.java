@@ -1,0 +1,31 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.elsavo.sdk.common.models.content.response.ContentInfo;
+
+/**
+ * Forwards an edit tap. The position and item are fixed when the row is bound and passed on
+ * unchanged.
+ */
+public final class ItemEditClickListener implements View.OnClickListener {
+   public final HomeHighlightsAdapter adapter;
+   public final int position;
+   public final ContentInfo listItem;
+
+   public ItemEditClickListener(HomeHighlightsAdapter adapter, int position, ContentInfo listItem) {
+      this.adapter = adapter;
+      this.position = position;
+      this.listItem = listItem;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      HomeHighlightsAdapter adapter = this.adapter;
+      int position = this.position;
+      ContentInfo listItem = this.listItem;
+      b.q.b.i_2.e(adapter, "this$0");
+      b.q.b.i_2.e(listItem, "$listItem");
+      adapter.listener.onEdit(position, listItem);
+   }
+}

@@ -1,0 +1,32 @@
+package app.adapters;
+
+import android.graphics.Bitmap;
+
+import app.ui.binding.QrCodeItemBinding;
+
+/**
+ * Must run on the UI thread because it touches views.
+ */
+public final class QrBitmapRunnable implements Runnable {
+   public final QrCodeItemBinding dataBinding;
+   public final Bitmap bitmap;
+
+   public QrBitmapRunnable(QrCodeItemBinding dataBinding, Bitmap bitmap) {
+      this.dataBinding = dataBinding;
+      this.bitmap = bitmap;
+   }
+
+   @Override
+   public final void run() {
+      QrCodeItemBinding dataBinding = this.dataBinding;
+      Bitmap bitmap = this.bitmap;
+      b.q.b.i_2.e(dataBinding, "$dataBinding");
+      b.q.b.i_2.e(bitmap, "$it");
+      // GONE is 8 and VISIBLE is 0. This swaps the spinner for the date, the name and the finished
+      // code.
+      dataBinding.progressBar.setVisibility(8);
+      dataBinding.validUntilText.setVisibility(0);
+      dataBinding.nameText.setVisibility(0);
+      dataBinding.qrImage.setImageBitmap(bitmap);
+   }
+}

@@ -1,0 +1,33 @@
+package app.affiliation.selection;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BusinessCloseClickListener implements View.OnClickListener {
+
+    /**
+     * The fragment.
+     */
+    private final BusinessSelectionFragment fragment;
+
+    /**
+     * Instantiates a new Business close click listener.
+     *
+     * @param fragment
+     *         the fragment
+     */
+    public BusinessCloseClickListener(
+            final BusinessSelectionFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        BusinessSelectionFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Finishes the whole activity rather than popping this fragment.
+        fragment.requireActivity().finish();
+    }
+}

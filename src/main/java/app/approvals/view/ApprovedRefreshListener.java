@@ -1,0 +1,21 @@
+package app.approvals.view;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.RequestStatusBinding;
+
+public final class ApprovedRefreshListener implements SwipeRefreshLayout.h_2 {
+    public final ApprovedPersonsFragment owner;
+
+    public ApprovedRefreshListener(ApprovedPersonsFragment approvedPersonsFragment) {
+        this.owner = approvedPersonsFragment;
+    } // constructor
+
+    @Override
+    public final void a() {
+        ApprovedPersonsFragment fragment = this.owner;
+        fragment.loadApprovedCommunity();
+        RequestStatusBinding requestStatusBinding = fragment.binding;
+        requestStatusBinding.approvedBinding.swipeRefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,59 @@
+package app.approvals.view;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import com.elsavo.experience.utils.enums.AUTHORIZATION;
+import com.elsavo.sdk.common.models.personauth.request.ContentPostRequest;
+import com.elsavo.sdk.common.models.todo.community.request.CommunityAccessBody;
+
+import app.ui.binding.DeclineCommunityPostBinding;
+import app.viewmodel.personauth.RepositoryViewModel;
+
+public final class DeclineSubmitListener implements View.OnClickListener {
+    public final DeclineCommunityPostBinding binding;
+    public final DeclinePostDialog owner;
+
+    public DeclineSubmitListener(DeclineCommunityPostBinding declineCommunityPostBinding, DeclinePostDialog declinePostDialog) {
+        this.binding = declineCommunityPostBinding;
+        this.owner = declinePostDialog;
+    } // constructor
+
+    @Override
+    public final void onClick(View view) {
+        DeclineCommunityPostBinding binding = this.binding;
+        DeclinePostDialog dialog = this.owner;
+        binding.submitButton.setEnabled(false);
+        binding.cancelButton.setEnabled(false);
+        binding.progressBar.setVisibility(View.VISIBLE);
+
+        String comment = binding.commentInput.getText().toString();
+        LiveData result = null;
+        if (dialog.isAccessRequest) {
+            String declineID = AUTHORIZATION.DECLINED.name();
+            CommunityAccessBody body = new CommunityAccessBody(dialog.communityName,
+                    dialog.requestId, comment, declineID);
+            RepositoryViewModel repositoryViewModel =
+                    (RepositoryViewModel) dialog.viewModel.getValue();
+            String authorId = dialog.authorId;
+            result = repositoryViewModel.repository.updateCommunityAccess(body, authorId);
+            f.q.j_2 viewLifecycleOwner = dialog.s0();
+            f.t.r.f(result, viewLifecycleOwner,
+                    new CommunityAccessObserver(dialog));
+        } else {
+            // Update the content post to declined
+            String declineID = AUTHORIZATION.DECLINED.name();
+            ContentPostRequest contentPostRequest =
+                    new ContentPostRequest(dialog.authorId,
+                            dialog.communityId, declineID, comment);
+            result =
+                    ((RepositoryViewModel) dialog.viewModel.getValue())
+                            .repository.updateContentPost(dialog.postId,
+                                    contentPostRequest);
+            f.q.j_2 viewLifecycleOwner2 = dialog.s0();
+            f.t.r.f(result, viewLifecycleOwner2,
+                    new PostStatusObserver(dialog));
+        }
+    }
+}

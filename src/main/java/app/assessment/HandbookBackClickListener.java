@@ -1,0 +1,27 @@
+package app.assessment;
+
+import android.view.View;
+
+import com.elsavo.experience.ui.home.HandbookActivity;
+
+import b.q.b.i_2;
+
+/**
+ * A click acts exactly like the handbook activity's own onBackPressed.
+ */
+public final class HandbookBackClickListener
+        implements View.OnClickListener
+{
+    public final HandbookActivity owner;
+    
+    @Override
+    public final void onClick(View v) {
+        HandbookActivity owner = this.owner;
+        i_2.e(owner, "this$0");
+        owner.onBackPressed();
+    }
+    
+    public HandbookBackClickListener(HandbookActivity owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,14 @@
+package app.assessment
+
+import androidx.lifecycle.Observer
+import com.elsavo.experience.ui.home.HomeActivity
+
+class HomeObserver(private val activity: HomeActivity) : Observer<Boolean> {
+    override fun onChanged(refreshHome: Boolean) {
+        val a = activity
+        // Only a true value requests pending authorization, and false is ignored.
+        if (refreshHome) {
+            a.requestPendingAuthorization()
+        }
+    }
+}

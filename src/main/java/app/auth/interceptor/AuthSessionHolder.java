@@ -1,0 +1,10 @@
+package app.auth.interceptor;
+
+/**
+ * Holds one shared TokenAuthenticator in a static field, null until assigned.
+ */
+public final class AuthSessionHolder
+{
+  public static TokenAuthenticator store;
+  public AuthSessionHolder() {}
+}

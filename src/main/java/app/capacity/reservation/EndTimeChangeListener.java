@@ -1,0 +1,73 @@
+package app.capacity.reservation;
+
+import android.widget.TimePicker;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.analytics.EventLogger;
+import app.reservation.viewmodel.TimeRangeViewModel;
+
+import java.util.Calendar;
+
+/**
+ * Runs on every end picker change. It clears the conflict message, clamps to maxEndTime, keeps the
+ * end after the start, stores the final picker values and revalidates.
+ */
+public final class EndTimeChangeListener implements TimePicker.OnTimeChangedListener {
+    public final TimeSelectionFragment fragment;
+
+    @Override
+    public final void onTimeChanged(TimePicker picker, int hour, int minute) {
+        TimeSelectionFragment fragment = this.fragment;
+        fragment.binding.timeSelection.conflictMessage.setVisibility(8);
+        new EventLogger().logEvent("NEW_RESERVATION_END_TIME_CHANGE_EVENT");
+        String maxEndTime = fragment.maxEndTime;
+        Calendar calendar;
+        if (maxEndTime == null) {
+            calendar = null;
+        } else {
+            // Fields 11 and 12 read below are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
+            calendar = TimeRangeViewModel.toCalendar$default(fragment.getViewModel(), maxEndTime, false, 2);
+        }
+        Integer maxHour;
+        if (calendar == null) {
+            maxHour = null;
+        } else {
+            maxHour = calendar.get(11);
+        }
+        Integer maxMinute;
+        if (calendar == null) {
+            maxMinute = null;
+        } else {
+            maxMinute = calendar.get(12);
+        }
+        // Clamp the end time to the limit unless the limit is midnight
+        if (fragment.limitEndTime && (maxHour == null || maxHour.intValue() != 0 || maxMinute == null || maxMinute.intValue() != 0)) {
+            if (hour >= maxHour.intValue()) {
+                fragment.binding.timeSelection.endTimePicker.setHour(maxHour);
+                // With a limit of 18:30, picking 19:45 gives 18:30 and picking 19:10 gives 18:10.
+                if (minute >= maxMinute.intValue()) {
+                    fragment.binding.timeSelection.endTimePicker.setMinute(maxMinute);
+                }
+            }
+        }
+        fragment.adjustMinute(picker, minute);
+        LiveData startHour = fragment.getViewModel().startHour;
+        LifecycleOwner owner = fragment.getViewLifecycleOwner();
+        f.t.r.f(startHour, owner, new SpaceListObserver2(fragment, hour, minute));
+        // The values are read back from the picker rather than taken from the arguments, because
+        // the clamp above may have changed them.
+        fragment.endHour = fragment.binding.timeSelection.endTimePicker.getHour();
+        fragment.endMinute = fragment.binding.timeSelection.endTimePicker.getMinute();
+        String startDateTime = fragment.startDateTime;
+        // The range is validated only once a start date-time is set.
+        if (!(startDateTime == null || startDateTime.length() == 0)) {
+            fragment.validateTimeRange();
+        }
+    }
+
+    public EndTimeChangeListener(TimeSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.capacity.reservation;
+
+import androidx.lifecycle.Observer;
+
+import app.global.BaseListAdapter;
+
+import java.util.List;
+
+/**
+ * Clears the loading state, then shows either the location list or the empty view.
+ */
+public final class LocationListObserver implements Observer {
+    public final LocationSelectionFragment fragment;
+
+    @Override
+    public final void onChanged(Object o) {
+        LocationSelectionFragment fragment = this.fragment;
+        List list = (List) o;
+        fragment.setLoading(false);
+        // A null or empty list hides the header and the list and shows only the empty view.
+        if (list == null || list.isEmpty()) {
+            fragment.binding.locationContent.headerText.setVisibility(8);
+            fragment.binding.locationContent.locationList.setVisibility(8);
+            fragment.binding.locationContent.emptyView.setVisibility(0);
+        } else {
+            fragment.binding.locationContent.emptyView.setVisibility(8);
+            fragment.binding.locationContent.headerText.setVisibility(0);
+            fragment.binding.locationContent.locationList.setVisibility(0);
+            BaseListAdapter adapter = fragment.locationSelectionAdapter;
+            adapter.setData(list);
+        }
+    }
+
+    public LocationListObserver(LocationSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,53 @@
+package app.directory.list;
+
+import app.directory.model.TenantDirectoryItem;
+import app.global.DiffCallback;
+
+import b.q.b.i_2;
+
+import java.util.List;
+
+/**
+ * Decides which directory rows the list treats as the same entry and which need rebinding.
+ */
+public final class DirectoryDiffCallback extends DiffCallback {
+    public final List<TenantDirectoryItem> items;
+
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        TenantDirectoryItem old = (TenantDirectoryItem) oldItem;
+        TenantDirectoryItem nu = (TenantDirectoryItem) newItem;
+        i_2.e(old, "oldItem");
+        i_2.e(nu, "newItem");
+        // Same entry only when both tenantGuid and tenantName match; two null values count as
+        // equal.
+        if (!i_2.a(old.tenantGuid, nu.tenantGuid) || !i_2.a(old.tenantName, nu.tenantName)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        TenantDirectoryItem old = (TenantDirectoryItem) oldItem;
+        TenantDirectoryItem nu = (TenantDirectoryItem) newItem;
+        i_2.e(old, "oldItem");
+        i_2.e(nu, "newItem");
+        // Only tenantGuid is compared here, so a change in floor or suite alone does not count as
+        // a content change.
+        if (!i_2.a(old.tenantGuid, nu.tenantGuid)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Takes (items, oldList) but hands them to the base class in the order (oldList, items).
+     */
+    public DirectoryDiffCallback(List items, List oldList) {
+        super(oldList, items);
+        this.items = items;
+    }
+}

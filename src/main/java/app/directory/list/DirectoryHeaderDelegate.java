@@ -1,0 +1,40 @@
+package app.directory.list;
+
+import app.directory.model.TenantDirectoryItem;
+import app.ui.binding.DirectoryHeaderBinding;
+
+import b.q.b.i_2;
+
+import com.angussystems.connect100peachtree.R;
+
+import app.global.BaseListAdapter;
+
+/**
+ * Binds a directory header row from a TenantDirectoryItem.
+ */
+public final class DirectoryHeaderDelegate extends BaseListAdapter {
+    @Override
+    public void bind(Object listItem, Object dataBinding, int index) {
+        TenantDirectoryItem item = (TenantDirectoryItem) listItem;
+        DirectoryHeaderBinding binding = (DirectoryHeaderBinding) dataBinding;
+        i_2.e(item, "listItem");
+        i_2.e(binding, "dataBinding");
+        // Floor, suite and tenant name are each copied to their own view, with no formatting.
+        binding.floorView.setText(item.floor);
+        binding.suiteView.setText(item.suite);
+        binding.tenantNameView.setText(item.tenantName);
+    }
+
+    @Override // app.global.BaseListAdapter
+    public int getLayoutRes() {
+        return R.layout.layout_directory_header;
+    }
+
+    /**
+     * Placeholder rows only get the null check; their views keep whatever text they already had.
+     */
+    @Override
+    public void bindPlaceholder(Object listItem, int index) {
+        i_2.e((TenantDirectoryItem) listItem, "listItem");
+    }
+}

@@ -1,0 +1,25 @@
+package app.directory.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.q.b.i_2;
+
+/**
+ * A pull-to-refresh reloads the current tab without calling showLoading, because the swipe gesture
+ * shows its own indicator.
+ */
+public final class DirectoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final DirectoryFragment fragment;
+
+    public DirectoryRefreshListener(DirectoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        DirectoryFragment this$0 = fragment;
+        int companion = DirectoryFragment.Companion;
+        i_2.e(this$0, "this$0");
+        this$0.loadSelectedTab();
+    }
+}

@@ -1,0 +1,158 @@
+package app.env.switcher
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.Spinner
+import app.auth.AppConfig
+import app.auth.prefs.AuthPrefs
+import app.global.AppGlobals
+import app.global.PreferenceKeys
+import app.network.client.RetrofitHolder
+import app.v4.V4RequesterProvider
+import com.angussystems.connect100peachtree.R
+import com.google.gson.GsonBuilder
+import java.text.SimpleDateFormat
+
+class EnvironmentUrls {
+    companion object {
+
+        internal fun formatDate(date: String, pattern: String = "MMM d yyyy - hh:mma", parsePattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
+            return reformatDate(date = date, pattern = pattern, parsePattern = parsePattern)
+        }
+
+
+        internal fun reformatDate(
+            date: String,
+            pattern: String,
+            parsePattern: String
+        ): String {
+            val parser = SimpleDateFormat(parsePattern)
+            val formatter = SimpleDateFormat(pattern)
+            return formatter.format(parser.parse(date))
+        }
+
+        // The prod entry carries a third URL; isProdEnvironment relies on that.
+        internal fun getDefaultUrls(context: Context, env: String): Array<String> {
+            return when (env) {
+                context.getString(R.string.env_spinner_option_dev) -> arrayOf(
+                    context.getString(R.string.default_base_dev_env),
+                    context.getString(R.string.default_content_dev_env)
+                )
+                context.getString(R.string.env_spinner_option_qa) -> arrayOf(
+                    context.getString(R.string.default_base_qa_env),
+                    context.getString(R.string.default_content_qa_env)
+                )
+                context.getString(R.string.env_spinner_option_demo) -> arrayOf(
+                    context.getString(R.string.default_base_demo_env),
+                    context.getString(R.string.default_content_demo_env)
+                )
+                context.getString(R.string.env_spinner_option_prod) -> arrayOf(
+                    context.getString(R.string.default_base_prod_env),
+                    context.getString(R.string.default_content_prod_env),
+                    context.getString(R.string.default_content_prod_env)
+                )
+                else -> arrayOf(
+                    context.getString(R.string.default_base_demo_env),
+                    context.getString(R.string.default_content_demo_env)
+                )
+            }
+        }
+
+        internal fun getBaseUrl(env: String, isMock: Boolean): String {
+            var url: String =
+                if (isMock) "" else ""
+            if (env.isNotEmpty()) {
+                val appContext = AppGlobals.appContext!!
+                return url.replace("www", appContext.getString(R.string.prefix_url_base) + "." + env)
+            }
+            return url
+        }
+
+        internal fun getContentUrl(env: String, isMock: Boolean): String {
+            var url: String =
+                if (isMock) "" else ""
+            if (env.isNotEmpty()) {
+                val appContext = AppGlobals.appContext!!
+                return url.replace(
+                    "www",
+                    appContext.getString(R.string.prefix_url_assessments) + "." + env
+                )
+            }
+            return url
+        }
+
+
+        internal fun getAuthUrl(env: String, isMock: Boolean): String {
+            var url: String =
+                if (isMock) "" else ""
+            if (env.isNotEmpty()) {
+                val appContext = AppGlobals.appContext!!
+                return url.replace("www", appContext.getString(R.string.prefix_url_auth) + "." + env)
+            }
+            return url
+        }
+
+        // Reloads the stored URLs and drops the cached network clients so they are rebuilt.
+        internal fun initUrls() {
+            AppGlobals.cacheDir = AuthPrefs.cacheDir!!
+            val sp = AuthPrefs.readPref(AppGlobals.appContext!!, PreferenceKeys.key!!, "app_auth_url_pref_key_for_sp", String::class.java)!!
+            AppGlobals.userAgent = sp
+            AppConfig.client = null
+            AppConfig.baseUrl = sp
+            AppConfig.client = null
+            RetrofitHolder.retrofit = null
+            app.network.config.RetrofitHolder.retrofit = null
+            V4RequesterProvider.requester = null
+        }
+
+        fun startActivity(fromActivity: Context, toActivity: Activity, keyValuePairs: Map<String?, String?>? = null, flags: Int = 0, boolValuePairs: Map<String?, Boolean>? = null) {
+            val intent = Intent(fromActivity, toActivity.javaClass)
+
+            keyValuePairs?.forEach {
+                intent.putExtra(it.key, it.value)
+            }
+
+            boolValuePairs?.forEach {
+                intent.putExtra(it.key, it.value)
+            }
+
+            if (flags != 0){
+                intent.flags = flags
+            }
+
+            fromActivity.startActivity(intent)
+        }
+
+
+
+        fun selectEnvironmentSpinner(context: Context, defaultSpinner: Spinner) {
+            /** Getting the user's preferred environment from SharedPreferences **/
+            val sharedPreferences = AppGlobals.appContext!!.getSharedPreferences(PreferenceKeys.key!!, Context.MODE_PRIVATE)
+            val savedEnv = (if (sharedPreferences.contains("app_env_dropdown_pref_key_for_sp")) {
+                GsonBuilder().setLenient().create().fromJson(
+                    sharedPreferences.getString("app_env_dropdown_pref_key_for_sp", null),
+                    String::class.java
+                )
+            } else null) ?: ""
+
+            val options = context.resources.getStringArray(R.array.env_spinner_options)
+            options?.forEachIndexed { index, value ->
+                if (savedEnv.toLowerCase().contains(value.toLowerCase())) {
+                    defaultSpinner.setSelection(index, false)
+                } else if (savedEnv.toLowerCase().contains(
+                        context.getString(R.string.default_base_prod_env).toLowerCase())) {
+                    defaultSpinner.setSelection(
+                        options.indexOf(context.getString(R.string.env_spinner_option_prod)), false
+                    )
+                }
+            }
+        }
+
+        fun isProdEnvironment(activity: Activity, defaultSpinner: Spinner): Boolean =
+            getDefaultUrls(
+                context = activity,
+                env = defaultSpinner.selectedItem.toString()
+            ).size > 2
+    }
+}

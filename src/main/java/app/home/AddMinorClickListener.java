@@ -1,0 +1,136 @@
+package app.home;
+
+import android.view.View;
+
+import app.analytics.EventLogger;
+import app.auth.AuthApiHolder;
+import app.auth.api.AuthApi;
+import app.global.AppGlobals;
+import app.network.client.GsonConverterHolder;
+import app.network.client.HttpClientProvider;
+import app.ui.binding.AddMinorBinding;
+
+import b.q.b.i_2;
+import b.v.f_2;
+
+import com.elsavo.sdk.common.models.minors.response.RelationshipTypes;
+import com.elsavo.sdk.common.models.onescreen.request.AffiliatedPersonPostParams;
+
+import java.util.Objects;
+
+/**
+ * Checks both name fields, then posts the minor with the chosen relationship through the auth API.
+ */
+public final class AddMinorClickListener implements View.OnClickListener {
+    public final AddMinorFragment fragment;
+
+    public AddMinorClickListener(AddMinorFragment addMinorFragment) {
+        this.fragment = addMinorFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddMinorFragment this$0 = this.fragment;
+        int i = AddMinorFragment.NO_ERROR_CODE;
+        i_2.e(this$0, "this$0");
+        // Logging, showing the list and disabling submit happen before validation, so they also
+        // take effect when validation fails and nothing is sent.
+        new EventLogger().logEvent("ADD_MINOR_BUTTON_MINOR");
+        this$0.setListVisibility(true);
+        this$0.setSubmitEnabled(false);
+        AddMinorBinding addMinorBinding = this$0.binding;
+        if (addMinorBinding != null) {
+            String obj = f_2.S(String.valueOf(addMinorBinding.addMinorLayout.firstNameInput.getText())).toString();
+            // Error 0 covers an empty first name together with a last name that passes f_2.o; no
+            // request is sent.
+            if (obj == null || obj.length() == 0) {
+                AddMinorBinding addMinorBinding2 = this$0.binding;
+                if (addMinorBinding2 != null) {
+                    String obj2 = f_2.S(String.valueOf(addMinorBinding2.addMinorLayout.lastNameInput.getText())).toString();
+                    if (obj2 == null || f_2.o(obj2)) {
+                        this$0.showValidationError(0);
+                        return;
+                    }
+                } else {
+                    i_2.m("binding");
+                    throw null;
+                }
+            }
+            // Each field's text is read again from the input rather than reused from the checks
+            // above.
+            AddMinorBinding addMinorBinding3 = this$0.binding;
+            if (addMinorBinding3 != null) {
+                String obj3 = f_2.S(String.valueOf(addMinorBinding3.addMinorLayout.firstNameInput.getText())).toString();
+                boolean z = obj3 == null || obj3.length() == 0;
+                if (!z) {
+                    AddMinorBinding addMinorBinding4 = this$0.binding;
+                    if (addMinorBinding4 != null) {
+                        String obj4 = f_2.S(String.valueOf(addMinorBinding4.addMinorLayout.lastNameInput.getText())).toString();
+                        if (!(obj4 == null || obj4.length() == 0)) {
+                            AddMinorBinding addMinorBinding5 = this$0.binding;
+                            if (addMinorBinding5 != null) {
+                                String obj5 = f_2.S(String.valueOf(addMinorBinding5.addMinorLayout.firstNameInput.getText())).toString();
+                                AddMinorBinding addMinorBinding6 = this$0.binding;
+                                if (addMinorBinding6 != null) {
+                                    String obj6 = f_2.S(String.valueOf(addMinorBinding6.addMinorLayout.lastNameInput.getText())).toString();
+                                    // With no relationship chosen the id is sent as null; the
+                                    // request is still made.
+                                    RelationshipTypes relationshipTypes = this$0.selectedRelationship;
+                                    String id = relationshipTypes == null ? null : relationshipTypes.getId();
+                                    AffiliatedPersonPostParams affiliatedPersonPostParams = new AffiliatedPersonPostParams(obj5, obj6, id, 0);
+                                    Objects.requireNonNull(this$0.getViewModel());
+                                    i_2.e(affiliatedPersonPostParams, "addMinorPostParms");
+                                    i_2.e(affiliatedPersonPostParams, "addMinorParams");
+                                    // Build the auth API client once and keep it for later calls.
+                                    if (AuthApiHolder.authApi == null) {
+                                        // The URL is read only when the client is first built, so
+                                        // a later change to AppGlobals.authUrl does not reach the
+                                        // cached client.
+                                        String url = AppGlobals.authUrl;
+                                        i_2.c(url);
+                                        i_2.e(url, "url");
+                                        o.z.b_2 builder = new o.z.b_2();
+                                        builder.a(url);
+                                        GsonConverterHolder converterHolder = GsonConverterHolder.INSTANCE;
+                                        o.e0.a.a converterFactory = GsonConverterHolder.getConverterFactory();
+                                        g.g.a.a.a.d callAdapterFactory = g.a.a.a.a.f(builder.d, converterFactory);
+                                        builder.e.add(callAdapterFactory);
+                                        HttpClientProvider clientProvider = HttpClientProvider.INSTANCE;
+                                        builder.c(HttpClientProvider.getClient());
+                                        o.z retrofit = builder.b();
+                                        i_2.d(retrofit,
+                                                "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
+                                        Object api = retrofit.b(AuthApi.class);
+                                        i_2.d(api,
+                                                "RetrofitInstanceProvider.createRetrofitInstanceForLiveData(GlobalRuntimeVariabletProvider.getAuthUrl()!!).create(IAuthApi::class.java)");
+                                        AuthApiHolder.authApi = (AuthApi) api;
+                                    }
+                                    AuthApi authApi = AuthApiHolder.authApi;
+                                    i_2.c(authApi);
+                                    // The outcome goes to AddMinorResultObserver; nothing in this
+                                    // method enables submit again.
+                                    f.t.r.f(authApi.addAffiliatedPerson(affiliatedPersonPostParams), this$0, new AddMinorResultObserver(this$0));
+                                    return;
+                                }
+                                i_2.m("binding");
+                                throw null;
+                            }
+                            i_2.m("binding");
+                            throw null;
+                        }
+                    } else {
+                        i_2.m("binding");
+                        throw null;
+                    }
+                }
+                // 1: first field empty, 2: second field empty.
+                this$0.showValidationError(z ? 1 : 2);
+                return;
+            }
+            i_2.m("binding");
+            throw null;
+        }
+        i_2.m("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.home;
+
+import androidx.lifecycle.Observer;
+
+import com.elsavo.sdk.common.models.onescreen.response.AffiliatedPerson;
+
+import java.util.List;
+
+/**
+ * Once the affiliated persons are loaded, observes the relationship data together with them.
+ */
+public final class AffiliatedPersonsObserver2 implements Observer {
+
+    public final MinorSelectionFragment fragment;
+    /**
+     * Both lists are fixed when the observer is built and reused on every emission.
+     */
+    public final List relationType;
+    public final List assessmentStatusList;
+
+    public AffiliatedPersonsObserver2(
+            MinorSelectionFragment minorSelectionFragment,
+            List list,
+            List list2) {
+
+        fragment = minorSelectionFragment;
+        relationType = list;
+        assessmentStatusList = list2;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // The persons array is not checked for null, and a new AssessmentStatusObserver is created
+        // on every emission.
+        AffiliatedPerson[] persons = (AffiliatedPerson[]) o;
+        f.t.r.f(fragment.getViewModel().getRelationshipData(), fragment,
+                new AssessmentStatusObserver(relationType, persons, fragment, assessmentStatusList));
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import b.q.b.i_2;
+
+public final class BackPressClickListener implements View.OnClickListener {
+    public final BuildingDetailFragment fragment;
+
+    public BackPressClickListener(BuildingDetailFragment buildingDetailFragment) {
+        this.fragment = buildingDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment this$0 = this.fragment;
+        i_2.e(this$0, "this$0");
+        // When U returns null, the click is ignored instead of failing.
+        ComponentActivity U = this$0.U();
+        if (U != null) {
+            U.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.home;
+
+import android.webkit.ValueCallback;
+
+public final class DiscardBooleanCallbackB implements ValueCallback {
+    public static final DiscardBooleanCallbackB INSTANCE = new DiscardBooleanCallbackB();
+
+    /**
+     * Ignores the Boolean it receives; no result reaches the caller.
+     */
+    @Override
+    public final void onReceiveValue(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int i = HelpWebFragment.DEFAULT_FLAG;
+    }
+}

@@ -1,0 +1,41 @@
+package app.home;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import b.q.b.i_2;
+
+import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class EntryItemClickListener implements AdapterView.OnItemClickListener {
+    public final ProfileFragment fragment;
+    public final List primaryLocations;
+    public final List pmoApprovedList;
+
+    public EntryItemClickListener(ProfileFragment profileFragment, List list, List list2) {
+        this.fragment = profileFragment;
+        this.primaryLocations = list;
+        this.pmoApprovedList = list2;
+    }
+
+    /**
+     * Only records the clicked entry as selectedLocation; nothing is applied until
+     * setPrimaryLocation runs. With no primary locations, position 0 selects pmoApprovedList item
+     * 1.
+     */
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        ProfileFragment this$0 = this.fragment;
+        Collection primaryLocations = this.primaryLocations;
+        List pmoApprovedList = this.pmoApprovedList;
+        int i2 = ProfileFragment.ITEM_TYPE_NONE;
+        i_2.e(this$0, "this$0");
+        i_2.e(primaryLocations, "$primaryLocations");
+        i_2.e(pmoApprovedList, "$pmoApprovedList");
+        // Without primary locations the clicked position is shifted by one entry.
+        this$0.selectedLocation = (AuthorizedEntry) pmoApprovedList.get(primaryLocations.isEmpty() ? i + 1 : i);
+    }
+}

@@ -1,0 +1,33 @@
+package app.home;
+
+import android.view.WindowManager;
+
+import app.global.VideoChromeClient;
+
+public final class FullScreenToggleListener implements VideoChromeClient.FullScreenListener {
+
+    public final HelpWebFragment fragment;
+
+    public FullScreenToggleListener(HelpWebFragment helpWebFragment) {
+        fragment = helpWebFragment;
+    }
+
+    @Override
+    public void onFullScreenChanged(boolean fullScreen) {
+        WindowManager.LayoutParams attributes = fragment.requireActivity().getWindow().getAttributes();
+        int flags;
+        // 0x400 is FLAG_FULLSCREEN, 0x80 is FLAG_KEEP_SCREEN_ON
+        if (fullScreen) {
+            fragment.binding.toolbarLayout.toolbar.setVisibility(8);
+            // Full screen hides the toolbar and sets both window flags. Leaving full screen shows
+            // the toolbar and clears both.
+            flags = (attributes.flags |= 0x400) | 0x80;
+        } else {
+            fragment.binding.toolbarLayout.toolbar.setVisibility(0);
+            flags = (attributes.flags &= ~0x400) & ~0x80;
+        }
+        attributes.flags = flags;
+        // Changes to the window attributes take effect only once they are set back on the window.
+        fragment.requireActivity().getWindow().setAttributes(attributes);
+    }
+}

@@ -1,0 +1,28 @@
+package app.home;
+
+import androidx.lifecycle.Observer;
+
+import app.shared.util.math.ArithUtil;
+
+import java.util.List;
+
+public final class MinorRelationshipObserver implements Observer {
+
+    public final MinorSelectionFragment fragment;
+
+    public MinorRelationshipObserver(MinorSelectionFragment minorSelectionFragment) {
+        fragment = minorSelectionFragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        List list = (List) o;
+        // A null list is ignored. Each non-null list creates a new MinorRelationshipPrefObserver
+        // that holds that list.
+        if (list != null) {
+            f.t.r.f(ArithUtil.preferenceData(fragment.getViewModel().preferences,
+                    "minor_relationship_list_pref_key_for_sp"), fragment,
+                    new MinorRelationshipPrefObserver(fragment, list));
+        }
+    }
+}

@@ -1,0 +1,390 @@
+package app.home
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import com.angussystems.connect100peachtree.R
+import com.elsavo.sdk.common.models.branding.request.PrimaryLocationParams
+import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry
+import com.elsavo.sdk.common.models.onescreen.response.Person
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import app.base.BaseNetworkFragment
+import app.adapters.MinorProfileListAdapter
+import app.global.AppGlobals
+import app.livedata.LiveDataRegistry
+import app.main.core.auth.storage.prefs.live.PreferenceLiveData
+import app.service.portal.AuthorizedEntriesViewModel
+import app.ui.authorized.AuthorizedEntryAdapter
+import app.ui.binding.ProfileBinding
+import app.ui.callbacks.LoadingListener
+
+class ProfileFragment : BaseNetworkFragment() {
+
+    /**
+     * The view model is stored in this fragment's own ViewModelStore and created with the factory
+     * from getAppViewModel(), which must not be null.
+     */
+    private val viewModel: AuthorizedEntriesViewModel by createViewModelLazy(
+            AuthorizedEntriesViewModel::class,
+            ProfileViewModelStoreFunction(ProfileFragmentOwnerFunction(this)),
+            { getAppViewModel()!! })
+
+    /**
+     * Stays null when the fragment has no arguments; only true counts as hidden.
+     */
+    private var titleHidden: Boolean? = false
+
+    val title = "Profile"
+
+    private val logTag = "ProfileFragment"
+
+    private var shouldRefresh = true
+
+    private var selectedLocation: AuthorizedEntry? = null
+
+    private var person: Person? = null
+
+    private var selectedTab = 0
+    private val firstType = 1
+    private val secondType = 2
+    private val thirdType = 3
+
+    private var callbacks: LoadingListener? = null
+    private lateinit var binding: ProfileBinding
+    private lateinit var minorListAdapter: MinorProfileListAdapter
+    private lateinit var authorizedEntryListAdapter: AuthorizedEntryAdapter
+
+    private val deleteFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()) {}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set only when the host implements LoadingListener; otherwise every callbacks?. call does
+        // nothing.
+        if (context is LoadingListener) {
+            callbacks = context
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        setScreenName(title)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
+        setErrorLayouts(binding.noInternetLayout, binding.someErrorLayout, binding.noInternet, binding.someError)
+        binding.bindModel(viewModel)
+        binding.requestToolbar.backButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.vector_arrow_back_alt2))
+        binding.requestToolbar.backButton.visibility = View.VISIBLE
+        binding.requestToolbar.titleText.text = getString(R.string.profile)
+        binding.requestToolbar.actionButton.visibility = View.GONE
+        binding.followRecyclerView.visibility = View.GONE
+        binding.authorizedEntryLayout.businessButton.setOnClickListener { }
+
+        titleHidden = arguments?.getBoolean("title_hid")
+
+
+        // Subtitle example: building "B", floor "3", blank suite gives "B-3"; a blank building
+        // with floor "3" gives "-3".
+        viewModel.requester?.also { tenant ->
+            viewModel.titleData.value = tenant.name
+            tenant.baseArea?.also { area ->
+                viewModel.subtitleData.value = (if (area.buildingName.isNullOrBlank()) "" else area.buildingName) +
+                        (if (area.floor.isNullOrBlank()) "" else "-${area.floor}") +
+                        (if (area.suite.isNullOrBlank()) "" else "-${area.suite}")
+            }
+            viewModel.codeData.value = tenant.image
+        }
+
+
+        minorListAdapter = MinorProfileListAdapter()
+
+        authorizedEntryListAdapter = AuthorizedEntryAdapter(requireContext())
+
+        setStatusBarHeight(binding.statusBackgroundMocker)
+
+        // Only non-connect tenants watch the entries request here. Error -1001 shows the
+        // no-internet layout with a profile reload, and any other code shows the generic error.
+        if (viewModel.isNonConnectTenant)
+            viewModel.repository.getAuthorizedEntriesData().observe(viewLifecycleOwner, Observer { reqState ->
+                when (reqState) {
+                    is Failed -> if (reqState.errorCode == -1001) {
+                        bindNoInternet("")
+                        reload {
+                            viewModel.getMyProfile()
+                        }
+                    } else {
+                        bindSomethingWentWrong("")
+                    }
+                }
+            })
+        else {
+            // Other tenants never get this load, so the spinner and placeholder are hidden.
+            binding.userDetail.progressBar.visibility = View.INVISIBLE
+            binding.userDetail.avatarPlaceholder.visibility = View.INVISIBLE
+        }
+
+        //Version details
+        binding.versionDetails.versionLabel.text = if (viewModel.isOlaTenant) "Version" else "Endpoint App Version"
+        binding.versionDetails.versionValue.text = viewModel.appVersion
+
+        binding.requestToolbar.backButton.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        binding.minorRecyclerLayout.addMinorButton.setOnClickListener {
+            // Both checks must pass: a network must be available and fast enough to post an image.
+            if(SystemUtil.isConnectionFastEnoughToPostImage(requireContext()) && SystemUtil.isNetworkAvailable(requireContext()))callbacks?.addMinorAccess()
+            else SnackbarUtil.show(getString(R.string.has_no_internet), requireActivity())
+        }
+
+        binding.alliedListLayout.alliedButton.setOnClickListener {
+            if(SystemUtil.isConnectionFastEnoughToPostImage(requireContext()) && SystemUtil.isNetworkAvailable(requireContext())) {
+                // A blank entry marked allied is sent as the selected location.
+                callbacks?.selectedLocation(AuthorizedEntry().also { it.isAllied = true })
+            }else SnackbarUtil.show(getString(R.string.has_no_internet), requireActivity())
+        }
+
+        LiveDataRegistry.observe(7, this, {
+            viewModel.getPerson().observe(viewLifecycleOwner, Observer { selected ->
+                person = selected
+            })
+        })
+
+        // A null value matches neither branch, so the bell icon stays as it is.
+        PreferenceLiveData<Boolean>("pref_ola_app_notification_for_sp").observe(requireActivity(), { unreadNotifications->
+            when (unreadNotifications) {
+                true -> {
+                    binding.requestToolbar.requestBellAction.setImageResource(R.drawable.red_notification_bell_vector)
+                }
+                false -> {
+                    binding.requestToolbar.requestBellAction.setImageResource(R.drawable.vector_bell)
+                }
+            }
+        })
+
+        binding.userDetail.progressBar.setOnClickListener{
+            if (SystemUtil.isNetworkAvailable(requireContext())) {
+                // With no person loaded yet, a tap sends no request. The person must have a
+                // personId.
+                person?.also { person ->
+                    viewModel.getStatus(person.personId!!, person).observe(viewLifecycleOwner, Observer { reqState ->
+                        when (reqState) {
+                            is Failed -> {
+                                if (reqState.errorCode == -1001) {
+                                    SnackbarUtil.show(getString(R.string.has_no_internet), requireActivity())
+                                } else {
+                                    SnackbarUtil.show(getString(R.string.msg_something_went_wrong), requireActivity())
+                                }
+                            }
+                        }
+                    })
+                }
+            } else SnackbarUtil.show(getString(R.string.has_no_internet), requireActivity())
+        }
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun setContentVisibility(visibility: Int) {
+        binding.statusBackgroundMocker.visibility = visibility
+        // The height is applied again each time visibility changes.
+        setStatusBarHeight(binding.statusBackgroundMocker)
+    }
+
+    override fun setLoadingVisibility(visibility: Int)
+    {
+        binding.contactSupportLayout.visibility = visibility
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        // firstLaunch is cleared the first time the fragment becomes visible. The screen name is
+        // reported on every change, including when it is hidden.
+        if (!hidden && AppGlobals.firstLaunch) {
+            AppGlobals.firstLaunch = false
+        }
+        setScreenName(title)
+    }
+
+    fun updateActivationButton() {
+        if (titleHidden == true) {
+            binding.hidDetails.hidActivationButton.text = getString(R.string.view_hid)
+        } else {
+            binding.hidDetails.hidActivationButton.setText(R.string.activiate)
+            binding.hidDetails.hidActivationButton.isEnabled = true
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onStart() {
+        super.onStart()
+
+        viewModel.getPerson().observe(this, Observer { person ->
+            this.person = person
+            binding.userDetail.nameText.text = person?.fullName
+        })
+        // Shows the cached name right away, before the observer delivers.
+        binding.userDetail.nameText.text = person?.fullName
+
+        // initData clears this flag once it has started the loads, so a later onStart does not
+        // load again.
+        if (shouldRefresh) {
+            loadMinorAddresses()
+            loadAuthorizedEntries()
+        }
+
+        LiveDataRegistry.observe(13, this, { event ->
+            if (event is DismissDialog) {
+                setLoading(false)
+                binding.someErrorLayout.visibility = View.GONE
+            }
+        })
+
+
+        val px = resources.getDimensionPixelSize(R.dimen.profile_corner_radius)
+        Glide.with(this).asDrawable()
+                .load("")
+                .placeholder(ContextCompat.getDrawable(requireContext(), R.drawable.profile_circle_background))
+                .transform(
+                        FitCenter(),
+                        RoundedCorners(px)
+                )
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.userDetail.avatarImage)
+        // Initials are the first character of the first and last names, e.g. "A…" and "B…" give
+        // "AB".
+        binding.userDetail.initialsText.text = "${person!!.firstName!!.first()}${person!!.lastName!!.first()}"
+
+        // hide / view hid button only when hid is enabled.
+        if (viewModel.isHidEnabled) {
+            binding.hidDetails.hidHelpButton.visibility = View.VISIBLE
+            binding.hidDetails.hidActivationButton.visibility = View.VISIBLE
+            binding.hidDetails.hidLayout.visibility = View.VISIBLE
+            // Sets the button text for the current titleHidden value before the click handler is
+            // attached.
+            updateActivationButton()
+            binding.hidDetails.hidActivationButton.setOnClickListener {
+                // The button is re-enabled before the handler returns, whichever branch runs.
+                it.isEnabled = false
+                if (SystemUtil.isNetworkAvailable(requireContext())) {
+                    biometricConfig.attachTo(this)
+                } else {
+                    checkInternet()
+                }
+                it.isEnabled = true
+            }
+            binding.hidDetails.hidHelpButton.setOnClickListener{
+                HidExplanationFragment().show( parentFragmentManager, "dialog")
+            }
+        } else {
+            binding.hidDetails.hidHelpButton.visibility = View.GONE
+            binding.hidDetails.hidActivationButton.visibility = View.GONE
+            binding.hidDetails.hidLayout.visibility = View.GONE
+        }
+
+    }
+
+    fun loadMinorAddresses() {
+        setLoading(true)
+        viewModel.getAffiliatedPersons()?.let {
+            f.t.r.f(it, viewLifecycleOwner, Observer { reqState ->
+                when (reqState) {
+                    is Success -> {
+                        // showPreviousPage follows firstLaunch, which onHiddenChanged clears the
+                        // first time the fragment is shown.
+                        minorListAdapter.list = reqState.data
+                        setLoading(false)
+                        viewModel.showPreviousPage = AppGlobals.firstLaunch
+                    }
+
+                    is Failed -> {
+                        setLoading(false)
+                        SnackbarUtil.show(reqState.error?.message
+                                ?: "")
+                    }
+                }
+                // Runs after success and after failure alike, so the content becomes visible
+                // either way.
+                setContentVisibility(View.VISIBLE)
+            })
+        }
+    }
+
+    fun loadAuthorizedEntries() {
+        f.t.r.f(viewModel.getAuthorizedEntries(), viewLifecycleOwner,
+                Observer { reqState ->
+                    when (reqState) {
+                        is Success -> {
+                            // A null result is treated as an empty list.
+                            authorizedEntryListAdapter.addList(reqState.data
+                                    ?: arrayListOf())
+                        }
+
+                        is Failed -> {
+                            SnackbarUtil.show(reqState.error?.message
+                                    ?: "")
+                        }
+                    }
+                    setContentVisibility(View.VISIBLE)
+                })
+    }
+
+    fun setLoading(show: Boolean) {
+        val viewById = binding.contactSupportLayout.findViewById<ProgressBar>(R.id.v_progress_circular)
+        viewById.visibility = viewModel.visibilityOrGone(show)
+    }
+
+    fun setPrimaryLocation(authorizedLocation: AuthorizedEntry) {
+        // Both businessId and locationId must be set. On success the returned entry goes to the
+        // host as the selected location.
+        viewModel.getPrimaryLocationEntry(PrimaryLocationParams(authorizedLocation.businessId!!, authorizedLocation.locationId!!))?.observe(viewLifecycleOwner, Observer { res ->
+            when (res) {
+                is Success -> callbacks?.selectedLocation(res.data!!)
+                is Failed -> SnackbarUtil.show(res.error?.message ?: "")
+            }
+        })
+    }
+
+    override fun hideContent() {
+        binding.someError.retryButton.setOnClickListener{ }
+    }
+
+    override fun initViews() {
+        setContentVisibility(View.VISIBLE)
+        updateState()
+    }
+
+    override fun initData() {
+        updateState(true)
+        // Only a non-null empty list starts a load; a null list does not, unlike the isNullOrEmpty
+        // check below.
+        if (minorListAdapter.list?.size == 0) {
+            loadMinorAddresses()
+            shouldRefresh = false
+        }
+        if (authorizedEntryListAdapter.list.isNullOrEmpty()) {
+            loadAuthorizedEntries()
+            shouldRefresh = false
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.EventLogger;
+
+import b.q.b.i_2;
+
+public final class PullToRefreshListener implements SwipeRefreshLayout.h_2 {
+    public final HomeFragment fragment;
+
+    public PullToRefreshListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    /**
+     * Logs the pull event with the page name first, then reloads the home data.
+     */
+    @Override
+    public final void a() {
+        HomeFragment this$0 = this.fragment;
+        int i = HomeFragment.initialZero;
+        i_2.e(this$0, "this$0");
+        new EventLogger().logEventWithParam("PULL_TO_REFRESH_EVENT", "Current_Page", "Home");
+        this$0.reloadData();
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import android.view.View;
+
+import b.q.b.i_2;
+
+import app.base.BaseNetworkFragment;
+
+public final class RefreshClickListener implements View.OnClickListener {
+    public final PortalFragment owner;
+
+    public RefreshClickListener(PortalFragment owner) {
+        this.owner = owner;
+    }
+
+    public final void onClick(View view) {
+        PortalFragment owner = this.owner;
+        int unusedCode = PortalFragment.UNUSED_CODE;
+        i_2.e(owner, "this$0");
+        // Loading is shown before loadData so it covers the whole request.
+        BaseNetworkFragment.showLoading(owner, true, false, null, false, 0, 30, null);
+        owner.loadData();
+    }
+}

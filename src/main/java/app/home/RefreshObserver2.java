@@ -1,0 +1,20 @@
+package app.home;
+
+import androidx.lifecycle.Observer;
+
+public final class RefreshObserver2 implements Observer {
+
+    public final HomeFragment fragment;
+
+    public RefreshObserver2(HomeFragment homeFragment) {
+        fragment = homeFragment;
+    }
+
+    /**
+     * The emitted value is ignored. Every emission, including null, triggers a full refresh.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        fragment.refreshData();
+    }
+}

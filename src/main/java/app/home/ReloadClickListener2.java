@@ -1,0 +1,19 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Retry handler; every click reloads the home data.
+ */
+public final class ReloadClickListener2 implements View.OnClickListener {
+    public final HomeFragment homeFragment;
+
+    public ReloadClickListener2(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        homeFragment.reloadData();
+    }
+}

@@ -1,0 +1,48 @@
+package app.livedata;
+
+import android.util.Log;
+import android.util.SparseArray;
+
+import b.q.b.i_2;
+
+import f.q.j_2;
+import f.q.p;
+
+public final class LiveDataRegistry {
+
+    public static final LiveDataRegistry INSTANCE = new LiveDataRegistry();
+
+    /**
+     * One live data per integer code; an entry stays until unregister removes it.
+     */
+    public static final SparseArray<CodeLiveData> liveDataMap = new SparseArray<>();
+
+    public final void post(int code, Object value) {
+        // Posting to a code nobody has asked for yet creates and registers its live data first.
+        CodeLiveData liveData = getLiveData(code);
+        liveData.i(value);
+    }
+
+    // Returns the live data for the code, creating and registering it on first use
+    public final CodeLiveData getLiveData(int code) {
+        CodeLiveData liveData = liveDataMap.get(code);
+        if (liveData == null) {
+            liveData = new CodeLiveData(code);
+            liveDataMap.put(code, liveData);
+        }
+        return liveData;
+    }
+
+    public final void observe(int code, j_2 lifecycleOwner, p<Object> observer) {
+        i_2.e(observer, "action");
+        CodeLiveData liveData = getLiveData(code);
+        i_2.c(lifecycleOwner);
+        liveData.e(lifecycleOwner, observer);
+    }
+
+    public final void unregister(int code) {
+        Log.d("checkConnection", i_2.k("unregister: ", Integer.valueOf(code)));
+        // Removing a code that is not present leaves the map unchanged.
+        liveDataMap.remove(code);
+    }
+}

@@ -1,0 +1,61 @@
+package app.net.base;
+
+import b.q.b.i_2;
+
+public final class ApiErrorResponse<T>
+  extends Resource<T>
+{
+  public final int errorCode;
+  public final String errorMessage;
+  
+  /**
+   * hashCode and toString use errorMessage directly, so a null message would fail in hashCode.
+   */
+  public ApiErrorResponse(int errorCode, String errorMessage)
+  {
+    super(null);
+    i_2.e(errorMessage, "errorMessage");
+    this.errorCode = errorCode;
+    this.errorMessage = errorMessage;
+  }
+  
+  /**
+   * Equal when code and message both match; hashCode uses the same two fields, e.g. code 404 gives
+   * 404*31 plus the message hash.
+   */
+  @Override
+  public boolean equals(Object other)
+  {
+    if(this == other) {
+      return true;
+    }
+    if(!(other instanceof ApiErrorResponse)) {
+      return false;
+    }
+    ApiErrorResponse otherResponse = (ApiErrorResponse)other;
+    if(errorCode != otherResponse.errorCode) {
+      return false;
+    }
+    if(!i_2.a(errorMessage, otherResponse.errorMessage)) {
+      return false;
+    }
+    return true;
+  }
+  
+  @Override
+  public int hashCode()
+  {
+    int result = Integer.hashCode(errorCode);
+    result = result * 31 + errorMessage.hashCode();
+    return result;
+  }
+  
+  @Override
+  public String toString()
+  {
+    StringBuilder sb = g.a.a.a.a.L("ApiErrorResponse(errorCode=");
+    sb.append(errorCode);
+    sb.append(", errorMessage=");
+    return g.a.a.a.a.E(sb, errorMessage, ')');
+  }
+}

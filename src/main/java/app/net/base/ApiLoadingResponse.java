@@ -1,0 +1,13 @@
+package app.net.base;
+
+public final class ApiLoadingResponse<T>
+  extends Resource<T>
+{
+  /**
+   * Has no fields; only its type tells it apart from the other Resource results.
+   */
+  public ApiLoadingResponse()
+  {
+    super(null);
+  }
+}

@@ -1,0 +1,27 @@
+package app.network
+
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+/**
+ * Probes Google's generate_204 endpoint to verify internet connectivity.
+ *
+ * Sends a GET and succeeds only if the response code is 204 **and** the content length is 0.
+ *
+ * Implemented as a Kotlin object that is itself a `() -> Boolean`, so it can be passed
+ * directly wherever such a function is expected.
+ */
+internal object InternetProbe : () -> Boolean {
+    override fun invoke(): Boolean {
+        // Response code 204 and content length 0 must both hold; any other code, or a response
+        // carrying a body, counts as no internet.
+        val conn = URL("https://clients3.google.com/generate_204").openConnection() as HttpsURLConnection
+        conn.setRequestProperty("User-Agent", "Android")
+        conn.setRequestProperty("Connection", "close")
+        // Bounds only the connect step to 1500 ms; a timeout surfaces from connect() as an
+        // IOException.
+        conn.setConnectTimeout(1500)
+        conn.connect()
+        return conn.responseCode == 204 && conn.contentLength == 0
+    }
+}

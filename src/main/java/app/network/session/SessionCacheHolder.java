@@ -1,0 +1,12 @@
+package app.network.session;
+
+import app.auth.api2.TokenApi;
+
+/**
+ * Keeps one TokenApi in a static field; null until something assigns it.
+ */
+public final class SessionCacheHolder
+{
+  public static TokenApi cachedSession;
+  public SessionCacheHolder() {}
+}

@@ -1,0 +1,77 @@
+package app.oauth
+
+import androidx.lifecycle.Observer
+import app.auth.interceptor.AuthStateHolder
+import app.experience.ExperienceApiHolder
+import app.global.AppGlobals
+import app.global.PreferenceKeys
+import app.net.base.ApiErrorResponse
+import app.net.base.ApiSuccessResponse
+import app.net.base.Resource
+import app.network.client.HttpClientProvider
+import app.network.session.SessionStore
+import com.elsavo.experience.AsglApplication
+import com.elsavo.experience.ui.oauth.OAuthActivity
+import com.elsavo.sdk.common.models.auth.response.LoginResponse1
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import f.t.r
+
+/**
+ * Handles login results for OAuthActivity. On success it stores the token and moves on to the
+ * person request. On error it restores the login screen.
+ */
+class LoginStateObserver(private val activity: OAuthActivity) : Observer<Resource<*>> {
+
+    override fun onChanged(result: Resource<*>?) {
+        when (result) {
+            is ApiSuccessResponse<*> -> { //condition to check whenever api call completes successfully.
+
+                val loginResponse = result.body as LoginResponse1
+                // The receipt time is stamped here, and isTokenValid measures expiry from it.
+                loginResponse.last_fetched = System.currentTimeMillis()
+
+                // Persist the new token and drop the cached session state
+                val context = AppGlobals.appContext!!
+                val prefKey = PreferenceKeys.key!!
+                val json = Gson().toJson(loginResponse)
+                val editor = context.getSharedPreferences(prefKey, 0).edit()
+                editor.putString("app_access_token_pref_key_for_sp", json)
+                // The caches are cleared only if the synchronous commit succeeded. If it fails,
+                // they keep their old values.
+                if (editor.commit()) {
+                    SessionStore.cachedLoginResponse = null
+                    SessionStore.cachedAccessToken = null
+                    AuthStateHolder.cachedState = null
+                    AuthStateHolder.cachedToken = null
+                }
+
+                val application = activity.application as AsglApplication
+
+                // Reset the API clients so they are rebuilt with the configured base URLs
+                HttpClientProvider.instance = null
+                HttpClientProvider.baseUrl = AppGlobals.clientBaseUrl.toString()
+                ExperienceApiHolder.instance = null
+                ExperienceApiHolder.baseUrl = AppGlobals.apiBaseUrl.toString()
+
+                activity.enableLogin(true)
+
+                activity.setLoadingVisibility(activity.viewModel.visibilityFor(false))
+                FirebaseMessaging.getInstance().b(true)
+                // Login stays disabled and the loader stays visible while PersonObserver waits for
+                // the next result.
+                activity.enableLogin(false)
+                activity.setLoadingVisibility(activity.viewModel.visibilityFor(true))
+                r.f(activity.viewModel.loginResult, activity, PersonObserver(activity))
+            }
+
+            is ApiErrorResponse<*> -> { //If api call resulted in an error.
+                // Re-enables login and hides the loader before showing the error code.
+                activity.enableLogin(true)
+                activity.setLoadingVisibility(activity.viewModel.visibilityFor(false))
+                activity.showSignInError(result.errorCode)
+            }
+            else -> {}
+        }
+    }
+}

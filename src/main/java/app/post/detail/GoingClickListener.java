@@ -1,0 +1,69 @@
+package app.post.detail;
+
+import android.view.View;
+
+import b.q.b.i_2;
+
+import com.angussystems.connect100peachtree.R;
+import com.elsavo.experience.ui.detail.PostDetailActivity;
+import com.google.android.material.button.MaterialButton;
+
+import app.main.sdk.ui.databinding.PostDetailBinding;
+
+public final class GoingClickListener implements View.OnClickListener {
+    public final PostDetailActivity activity;
+
+    public GoingClickListener(PostDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PostDetailActivity this$0 = this.activity;
+        int DEFAULT_ID = PostDetailActivity.DEFAULT_ID;
+        i_2.e(this$0, "this$0");
+        if(this$0.isGoing) {
+            PostDetailBinding binding = this$0.dataBinding;
+            if (binding != null) {
+                MaterialButton goingBtn = binding.going;
+                i_2.d(goingBtn, "binding.going");
+                this$0.styleButton(goingBtn, R.color.transparent, R.style.DeselectedButton);
+                this$0.isGoing=false;
+            } else {
+                i_2.m("binding");
+                throw null;
+            }
+        } else {
+            this$0.isNotGoing=false;
+            this$0.isMaybe=false;
+            PostDetailBinding binding = this$0.dataBinding;
+            if (binding != null) {
+                MaterialButton goingBtn = binding.going;
+                i_2.d(goingBtn, "binding.going");
+                this$0.styleButton(goingBtn, R.color.chip_bg_tint_color, R.style.SelectedButton);
+                binding = this$0.dataBinding;
+                if (binding != null) {
+                    MaterialButton notGoingBtn = binding.notGoing;
+                    i_2.d(notGoingBtn, "binding.notGoing");
+                    this$0.styleButton(notGoingBtn, R.color.transparent, R.style.DeselectedButton);
+                    binding = this$0.dataBinding;
+                    if (binding != null) {
+                        MaterialButton maybeBtn = binding.maybe;
+                        i_2.d(maybeBtn, "binding.maybe");
+                        this$0.styleButton(maybeBtn, R.color.transparent, R.style.DeselectedButton);
+                        this$0.isGoing=true;
+                    } else {
+                        i_2.m("binding");
+                        throw null;
+                    }
+                } else {
+                    i_2.m("binding");
+                    throw null;
+                }
+            } else {
+                i_2.m("binding");
+                throw null;
+            }
+        }
+    }
+}

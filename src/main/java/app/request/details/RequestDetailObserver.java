@@ -1,0 +1,255 @@
+package app.request.details;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import b.m.g_2;
+import b.q.b.i_2;
+import b.v.f_2;
+
+import com.angussystems.connect100peachtree.R;
+import com.elsavo.experience.utils.enums.REQUEST_STATUS;
+import com.elsavo.sdk.common.models.experience.response.wodetails.ServiceRequestDetail;
+import com.elsavo.sdk.common.models.experience.response.wodetails.WorkOrderHistory;
+
+import f.q.p;
+
+import app.env.switcher.ImageLoadListener;
+import app.net.base.ApiErrorResponse;
+import app.net.base.ApiSuccessResponse;
+import app.net.base.Resource;
+import app.ui.binding.HistoryStatusBase;
+import app.util.ArithUtil;
+
+import g.d.a.j.j.j_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fills the request details screen from one details Resource. A success rebuilds every field. An
+ * ApiErrorResponse only clears the retry state. Any other Resource returns without touching the
+ * screen.
+ */
+public final class RequestDetailObserver implements p {
+    public final RequestDetailsFragment fragment;
+
+    public RequestDetailObserver(RequestDetailsFragment requestDetailsFragment) {
+        this.fragment = requestDetailsFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        RequestDetailsFragment fragment = this.fragment;
+        Resource resource = (Resource) o;
+        i_2.e(fragment, "this$0");
+        if (resource instanceof ApiSuccessResponse) {
+            ServiceRequestDetail detail = (ServiceRequestDetail) ((ApiSuccessResponse) resource).body;
+            // Drops history rows from an earlier emission, so a retry or a second success does not
+            // append duplicate rows.
+            fragment.binding.historyContainer.removeAllViews();
+            fragment.binding.tvDetailsLabel.setText(fragment.m0().getString(R.string.lbl_details));
+            fragment.binding.tvHistoryLabel.setText(fragment.m0().getString(R.string.text_history));
+            fragment.binding.tvCompletedByLabel.setText(fragment.m0().getString(R.string.text_completed_by));
+            fragment.binding.tvRequestType.setText(detail.getRequestTypeDescription());
+            TextView referenceView = fragment.binding.tvReferenceNumber;
+            String referenceFormat = fragment.q0(R.string.wo_request_details_reference_number);
+            i_2.d(referenceFormat, "getString(R.string.wo_request_details_reference_number)");
+            int i = 1;
+            ArithUtil.setFormattedText(new Object[]{detail.getWorkOrderRefNum()}, 1, referenceFormat, "java.lang.String.format(format, *args)", referenceView);
+            fragment.binding.tvRequesterName.setText(detail.getRequesterName());
+            String requestDate = detail.getRequestDate();
+            // Converts yyyy-MM-dd'T'HH:mm:ss to MMM d yyyy - hh:mma, so a parsed hour of 14 shows
+            // as 02 with PM. A null request date skips parsing.
+            String submittedDate = requestDate == null ? null
+                    : ArithUtil.formatDate(ArithUtil.newDateParser(requestDate, "date", "MMM d yyyy - hh:mma", "pattern",
+                    "yyyy-MM-dd'T'HH:mm:ss", "parsePattern", "yyyy-MM-dd'T'HH:mm:ss"), requestDate,
+                    new SimpleDateFormat("MMM d yyyy - hh:mma"), "formatter.format(parser.parse(date))");
+            TextView submittedView = fragment.binding.tvSubmitted;
+            String submittedFormat = fragment.q0(R.string.submitted);
+            i_2.d(submittedFormat, "getString(R.string.submitted)");
+            ArithUtil.setFormattedText(new Object[]{submittedDate}, 1, submittedFormat, "java.lang.String.format(format, *args)", submittedView);
+            TextView locationView = fragment.binding.tvLocation;
+            Objects.requireNonNull(fragment.getViewModel());
+            i_2.e(detail, "body");
+            String buildingName = detail.getBuildingName();
+            String location;
+            // Location is the building name, then floor, then suite, each later part appended
+            // after " - ". A part is used only when it is non-null and f_2.o returns false for it.
+            if ((buildingName != null && !f_2.o(buildingName) ? 0 : 1) == 0) {
+                location = String.valueOf(detail.getBuildingName());
+            } else {
+                location = "";
+            }
+            String floor = detail.getFloor();
+            if ((floor != null && !f_2.o(floor) ? 0 : 1) == 0) {
+                location = ArithUtil.startBuilder(location, " - ").append((Object) detail.getFloor()).toString();
+            }
+            String suite = detail.getSuite();
+            locationView.setText((suite != null && !f_2.o(suite) ? 0 : i) == 0
+                    ? ArithUtil.startBuilder(location, " - ").append((Object) detail.getSuite()).toString() : location);
+            fragment.binding.tvDescription.setText(detail.getDescription());
+            fragment.binding.detailsLayout.setVisibility(0);
+            TextView statusView = fragment.binding.tvStatus;
+            String status = detail.getStatus();
+            // Status must be present here. toUpperCase uses the default locale.
+            i_2.c(status);
+            String upperStatus = status.toUpperCase();
+            i_2.d(upperStatus, "(this as java.lang.String).toUpperCase()");
+            statusView.setText(upperStatus);
+            Integer statusCode = detail.getStatusCode();
+            int openStatus = REQUEST_STATUS.STATUS_OPEN.getStatus();
+            // Drawable resource id of the status icon
+            int statusIcon;
+            // Open, in progress, delayed, declined and cancelled each pick their own icon. Any
+            // other code, including null, falls through to the last branch.
+            if (statusCode == null || statusCode.intValue() != openStatus) {
+                int inProgressStatus = REQUEST_STATUS.STATUS_INPROGRESS.getStatus();
+                if (statusCode == null || statusCode.intValue() != inProgressStatus) {
+                    int delayedStatus = REQUEST_STATUS.STATUS_DELAYED.getStatus();
+                    if (statusCode == null || statusCode.intValue() != delayedStatus) {
+                        int declinedStatus = REQUEST_STATUS.STATUS_DECLINED.getStatus();
+                        if (statusCode == null || statusCode.intValue() != declinedStatus) {
+                            int cancelledStatus = REQUEST_STATUS.STATUS_CANCELLED.getStatus();
+                            if (statusCode == null || statusCode.intValue() != cancelledStatus) {
+                                // The code is read again here and must be non-null for the
+                                // comparison below.
+                                Integer currentStatusCode = detail.getStatusCode();
+                                i_2.c(currentStatusCode);
+                                // Completion fields are shown only for codes at or above
+                                // STATUS_COMPLETE. Employee name and local date both come from the
+                                // entry g_2.o returns for the history list.
+                                if (currentStatusCode.intValue() >= REQUEST_STATUS.STATUS_COMPLETE.getStatus()) {
+                                    fragment.binding.tvCompletedDate.setVisibility(0);
+                                    fragment.binding.tvCompletedBy.setVisibility(0);
+                                    fragment.binding.tvCompletedByLabel.setVisibility(0);
+                                    TextView completedByView = fragment.binding.tvCompletedBy;
+                                    List<WorkOrderHistory> workOrderHistory = detail.getWorkOrderHistory();
+                                    WorkOrderHistory history;
+                                    String employeeName;
+                                    if (workOrderHistory != null && (history = g_2.o(workOrderHistory)) != null) {
+                                        employeeName = history.getEmployeeName();
+                                    } else {
+                                        employeeName = null;
+                                    }
+                                    completedByView.setText(employeeName);
+                                    TextView completedDateView = fragment.binding.tvCompletedDate;
+                                    List<WorkOrderHistory> lastHistoryList = detail.getWorkOrderHistory();
+                                    WorkOrderHistory lastHistory;
+                                    String localDate;
+                                    String completedDate;
+                                    if (lastHistoryList != null && (lastHistory = g_2.o(lastHistoryList)) != null
+                                            && (localDate = lastHistory.getLocalDate()) != null) {
+                                        completedDate = ArithUtil.formatDate(ArithUtil.newDateParser(localDate, "date", "MMM d yyyy - hh:mma",
+                                                "pattern", "yyyy-MM-dd'T'HH:mm:ss", "parsePattern",
+                                                "yyyy-MM-dd'T'HH:mm:ss"), localDate,
+                                                new SimpleDateFormat("MMM d yyyy - hh:mma"),
+                                                "formatter.format(parser.parse(date))");
+                                    } else {
+                                        completedDate = null;
+                                    }
+                                    completedDateView.setText(completedDate);
+                                }
+                                // Cancelled and the last branch hide the open-request layout. The
+                                // other statuses leave it unchanged.
+                                fragment.binding.openRequestLayout.setVisibility(8);
+                                statusIcon = 2131230886;
+                            } else {
+                                statusIcon = 2131230885;
+                                fragment.binding.openRequestLayout.setVisibility(8);
+                            }
+                        } else {
+                            statusIcon = 2131230889;
+                        }
+                    } else {
+                        statusIcon = 2131230892;
+                    }
+                } else {
+                    statusIcon = 2131230894;
+                }
+            } else {
+                statusIcon = 2131230896;
+            }
+            Context context = fragment.g1();
+            i_2.d(context, "requireContext()");
+            Drawable drawable = fragment.g1().getDrawable(statusIcon);
+            ImageView statusImage = fragment.binding.imgRequesterStatus;
+            i_2.d(statusImage, "binding.imgRequesterStatus");
+            i_2.e(context, "context");
+            i_2.e(statusImage, "imageView");
+            g.d.a.f_2 requestManager = g.d.a.b_2.e(context);
+            i_2.d(requestManager, "with(context)");
+            if ((Object) drawable instanceof Bitmap) {
+                new g.d.a.e_2<>(requestManager.f0, requestManager, Bitmap.class, requestManager.g0).a(g.d.a.f_2.e0);
+            }
+            g.d.a.e_2 requestBuilder = requestManager.l();
+            requestBuilder.J0 = drawable;
+            int isLast = 1;
+            requestBuilder.N0 = true;
+            // The status drawable is loaded into imgRequesterStatus, with R.drawable.no_image_err
+            // also passed to the request.
+            g.d.a.e_2 imageRequest = (g.d.a.e_2) ((g.d.a.e_2) requestBuilder.f(j_2.c)).g(f.b.d.a.a.a(context, R.drawable.no_image_err));
+            ImageLoadListener listener = new ImageLoadListener(null);
+            imageRequest.K0 = null;
+            // The listener list is replaced, so ImageLoadListener is the only listener on this
+            // request.
+            ArrayList list = new ArrayList<>();
+            imageRequest.K0 = list;
+            list.add(listener);
+            ((g.d.a.e_2) imageRequest.b()).E(statusImage);
+            // With no history list, the history label is hidden and no rows are added.
+            if (detail.getWorkOrderHistory() != null) {
+                List<WorkOrderHistory> workOrderHistory = detail.getWorkOrderHistory();
+                i_2.c(workOrderHistory);
+                // isLast is 1 at the start of each entry. It is cleared when the entry's
+                // lastIndexOf position differs from g_2.r of the list, and the divider is shown
+                // only for cleared entries. lastIndexOf matches by equals, so equal entries share
+                // the same position.
+                for (WorkOrderHistory history : workOrderHistory) {
+                    List<WorkOrderHistory> historyList = detail.getWorkOrderHistory();
+                    i_2.c(historyList);
+                    int lastIndexOf = historyList.lastIndexOf(history);
+                    List<WorkOrderHistory> currentHistoryList = detail.getWorkOrderHistory();
+                    i_2.c(currentHistoryList);
+                    if (lastIndexOf != g_2.r(currentHistoryList)) {
+                        isLast = 0;
+                    }
+                    LayoutInflater inflater = fragment.e0();
+                    String historyDate = null;
+                    // Each row is inflated without a parent and then added to historyContainer.
+                    HistoryStatusBase itemBinding = (HistoryStatusBase) ViewDataBinding.g(inflater, R.layout.view_wo_history_layout, null, false, null);
+                    i_2.d(itemBinding, "inflate(layoutInflater, null, false)");
+                    itemBinding.tvEvent.setText(String.valueOf(history.getEvent()));
+                    TextView dateView = itemBinding.tvDate;
+                    String localDate = history.getLocalDate();
+                    // A null local date leaves the row's date text empty.
+                    if (localDate != null) {
+                        historyDate = ArithUtil.formatDate(ArithUtil.newDateParser(localDate, "date", "MMM d yyyy - hh:mma", "pattern",
+                                "yyyy-MM-dd'T'HH:mm:ss", "parsePattern", "yyyy-MM-dd'T'HH:mm:ss"), localDate,
+                                new SimpleDateFormat("MMM d yyyy - hh:mma"), "formatter.format(parser.parse(date))");
+                    }
+                    dateView.setText(historyDate);
+                    itemBinding.divider.setVisibility(isLast != 0 ? 8 : 0);
+                    fragment.binding.historyContainer.addView(itemBinding.g);
+                    // Reset for the next entry. Without it, a cleared flag would carry into every
+                    // later row.
+                    isLast = 1;
+                }
+            } else {
+                fragment.binding.tvHistoryLabel.setVisibility(8);
+            }
+        } else if (!(resource instanceof ApiErrorResponse)) {
+            return;
+        }
+        // Reached for both success and ApiErrorResponse.
+        fragment.setRetryVisibility(false);
+    }
+}

@@ -1,0 +1,56 @@
+package app.request.details;
+
+import androidx.lifecycle.LiveData;
+
+import b.q.b.i_2;
+
+import com.elsavo.sdk.common.models.v4.response.V4Requester;
+
+import f.q.p;
+import f.t.r;
+
+import app.request.viewmodel.RequestListSharedViewModel;
+import app.v4.V4RequesterProvider;
+
+import java.util.Objects;
+
+/**
+ * Runs on each requester emission. A null requester starts no request.
+ */
+public final class RequesterObserver implements p {
+    public final RequestDetailsFragment fragment;
+    public final String workOrderRefNum;
+
+    public RequesterObserver(RequestDetailsFragment requestDetailsFragment, String workOrderRefNum) {
+        this.fragment = requestDetailsFragment;
+        this.workOrderRefNum = workOrderRefNum;
+    }
+
+    @Override
+    public final void a(Object o) {
+        RequestDetailsFragment fragment = this.fragment;
+        String workOrderRefNum = this.workOrderRefNum;
+        V4Requester requester = (V4Requester) o;
+        i_2.e(fragment, "this$0");
+        i_2.e(workOrderRefNum, "$workOrderRefNum");
+        // Every non-null emission starts a new details request with its own RequestDetailObserver,
+        // so repeated emissions fill the screen again.
+        if (requester != null) {
+            RequestListSharedViewModel viewModel = fragment.getViewModel();
+            // The requester reference is the contact integration id converted to text.
+            String requesterRefNum = String.valueOf(requester.getContactIntegrationId());
+            Objects.requireNonNull(viewModel);
+            i_2.e(workOrderRefNum, "workOrderRefNum");
+            i_2.e(requesterRefNum, "requesterRefNum");
+            // v4Repository is only null-checked here. The call goes through V4RequesterProvider's
+            // API.
+            Objects.requireNonNull(viewModel.v4Repository);
+            i_2.e(workOrderRefNum, "workOrderRefNum");
+            i_2.e(requesterRefNum, "requesterRefNum");
+            LiveData data = V4RequesterProvider.getV4Api().getRequestDetails(workOrderRefNum, requesterRefNum);
+            if (data != null) {
+                r.f(data, fragment, new RequestDetailObserver(fragment));
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.reservation.viewmodel;
+
+import android.app.Application;
+
+import b.q.b.i_2;
+
+import com.elsavo.sdk.common.models.capacitymanagement.response.LocationHours;
+
+import app.base.ExperienceViewModel;
+import app.auth.prefs.AuthPrefs;
+import app.experience.repository.ExperienceRepository;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+public final class LocationHoursViewModel extends ExperienceViewModel {
+
+    public final ExperienceRepository repository;
+    public List<LocationHours> locationHours;
+    public Long selectedMillis;
+
+    public LocationHoursViewModel(Application application, ExperienceRepository repository, AuthPrefs.AuthPrefsStore preferences) {
+        super(application, repository, preferences, null);
+        i_2.e(application, "application");
+        i_2.e(repository, "repository");
+        i_2.e(preferences, "preferences");
+        this.repository = repository;
+    }
+
+    public final String formatIsoDateTime(long millis) {
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        String formatted = formatter.format(calendar.getTime());
+        i_2.d(formatted, "formatter.format(calendar.time)");
+        return formatted;
+    }
+
+    public final String getSelectedDayName() {
+        Calendar calendar = Calendar.getInstance();
+        Long millis = selectedMillis;
+        i_2.c(millis);
+        calendar.setTimeInMillis(millis);
+        // Long display name of the day of week
+        String day = calendar.getDisplayName(7, 2, Locale.getDefault());
+        String dayName;
+        if (day != null) {
+            dayName = day.toLowerCase();
+            i_2.d(dayName, "(this as java.lang.String).toLowerCase()");
+        } else {
+            dayName = null;
+        }
+        return dayName;
+    }
+
+    public final String getSelectedDayStartIso() {
+        Calendar calendar = Calendar.getInstance();
+        Long millis = selectedMillis;
+        i_2.c(millis);
+        calendar.setTimeInMillis(millis);
+        // Set time to 00:00:00
+        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), 0, 0, 0);
+        return formatIsoDateTime(calendar.getTimeInMillis());
+    }
+}

@@ -1,0 +1,82 @@
+package app.reservation.viewmodel;
+
+import android.app.Application;
+
+import b.q.b.i_2;
+
+import f.q.o_2;
+
+import app.base.ExperienceViewModel;
+import app.auth.prefs.AuthPrefs;
+import app.experience.repository.ExperienceRepository;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class TimeRangeViewModel extends ExperienceViewModel {
+    public final ExperienceRepository repository;
+    public Date startDate;
+    public Date endDate;
+    public o_2<Integer> startHours;
+    public o_2<Integer> endHours;
+    public final int hoursInDay;
+
+    public TimeRangeViewModel(Application application, ExperienceRepository repository, AuthPrefs.AuthPrefsStore preferences) {
+        super(application, repository, preferences, null);
+        i_2.e(application, "application");
+        i_2.e(repository, "repository");
+        i_2.e(preferences, "preferences");
+        this.repository = repository;
+        this.hoursInDay = 24;
+        this.startHours = new o_2<>();
+        this.endHours = new o_2<>();
+    }
+
+    public final String formatIsoDateTime(long millis) {
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        String format = formatter.format(calendar.getTime());
+        i_2.d(format, "formatter.format(calendar.time)");
+        return format;
+    }
+
+    public final String formatTimeOnSelectedDate(int hour, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(endDate);
+        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), hour, minute, 0);
+        return formatIsoDateTime(calendar.getTimeInMillis());
+    }
+
+    public static Calendar parseTimeDefault(TimeRangeViewModel viewModel, String time, boolean isEndDate, int mask) {
+        if ((mask & 2) != 0) {
+            isEndDate = false;
+        }
+        return viewModel.parseTime(time, isEndDate);
+    }
+
+    public final Calendar parseTime(String dateTimeString, boolean isEndDate) {
+        try {
+            i_2.e(dateTimeString, "time");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            startDate = formatter.parse(dateTimeString);
+            if (isEndDate) {
+                endDate = startDate;
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(startDate);
+            i_2.d(calendar, "calendar");
+            return calendar;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as parse errors) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package app.scan;
+
+import b.Unit;
+import b.q.a.Function1;
+import b.q.b.Lambda;
+
+import java.util.List;
+
+/**
+ * Sets permissionBlocked whenever it is called. The list of strings passed in is ignored.
+ */
+public final class ScanFlagSetLambda extends Lambda implements Function1<List<? extends String>, Object> {
+    public final ScanFragment fragment;
+
+    public ScanFlagSetLambda(ScanFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(List<? extends String> list) {
+        this.fragment.permissionBlocked = true;
+        return Unit.INSTANCE;
+    }
+}

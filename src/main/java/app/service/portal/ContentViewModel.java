@@ -1,0 +1,27 @@
+package app.service.portal;
+
+import android.app.Application;
+
+import app.auth.prefs.AuthPrefs;
+import app.base.ExperienceViewModel;
+import app.experience.repository.ExperienceRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContentViewModel extends ExperienceViewModel {
+    public final ExperienceRepository repository;
+
+    public ContentViewModel(
+            Application application,
+            ExperienceRepository repository,
+            AuthPrefs preferences
+    ) {
+        // Java requires super first, so null arguments reach the base constructor before these
+        // checks reject them.
+        super(application, repository, preferences, null);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.angussystems.connect100peachtree.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for one request type item. Views reach RequestTypeItemBindingBase by position, the
+ * MaterialCardView from slot 0 first.
+ */
+public class RequestTypeItemBinding extends RequestTypeItemBindingBase  {
+
+    /**
+     * Three views in slots 1 to 3 plus the root at 0, so k below gets a length of 4.
+     */
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.vReqItem, 1);
+        viewIdMap.put(R.id.iv_request_type_item, 2);
+        viewIdMap.put(R.id.tv_request_type_item, 3);
+    }
+
+    public RequestTypeItemBinding(f.m.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    // bindings holds the layout's views at the indexes given in viewIdMap, the root view at 0
+    private RequestTypeItemBinding(f.m.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (MaterialCardView) bindings[0],
+        (ImageView) bindings[2],
+        (TextView) bindings[3],
+        (ConstraintLayout) bindings[1]);
+        requestTypeCard.setTag(null);
+        // This class has no root field, so root is always the constructor parameter here.
+        root.setTag(R.id.dataBinding, this);
+        // Called last so h() runs only after the tags above are set.
+        h();
+    }
+    @Override
+    public void h() {
+        synchronized (this) {
+            // Replaces the all-ones initial value with 0x1. f() stays true until c() clears it.
+            dirtyFlags = 0x1L;
+        }
+        m();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long dirtyFlags = 0xffffffffffffffffL;
+
+
+}

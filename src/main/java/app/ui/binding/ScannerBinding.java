@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the scanner screen. Three included layouts are held as bindings; the subclass
+ * registers and flushes them.
+ */
+public abstract class ScannerBinding extends ViewDataBinding {
+  public static final int INITIAL_FLAGS = 0;
+
+  // views
+  @NonNull
+  public final StatusCheckInLayout statusCheckInLayout;
+
+  @NonNull
+  public final NoInternetBinding noInternetLayout;
+
+  @NonNull
+  public final LinearLayout scannerHeader;
+
+  @NonNull
+  public final LinearLayout scannerFooter;
+
+  @NonNull
+  public final ConstraintLayout scannerContainer;
+
+  @NonNull
+  public final PreviewView scannerView;
+
+  @NonNull
+  public final ConstraintLayout scannerOverlay;
+
+  @NonNull
+  public final SomeErrorBinding someErrorLayout;
+
+  @NonNull
+  public final LinearLayout progressLayout;
+
+  @NonNull
+  public final LinearLayout statusLayout;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView closeText;
+
+  @NonNull
+  public final TextView scanningForText;
+
+  @NonNull
+  public final TextView scannerMessageText;
+
+  /**
+   * Seventeen views in a fixed order. Many share a type, so a reordered call compiles but binds
+   * the wrong view. progressBar, progressMessageText and closeButtonText are taken but not kept as
+   * fields.
+   */
+  public ScannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      StatusCheckInLayout statusCheckInLayout, NoInternetBinding noInternetLayout,
+      LinearLayout scannerHeader, LinearLayout scannerFooter, ProgressBar progressBar,
+      TextView progressMessageText, ConstraintLayout scannerContainer, PreviewView scannerView,
+      ConstraintLayout scannerOverlay, SomeErrorBinding someErrorLayout,
+      LinearLayout progressLayout, LinearLayout statusLayout, ConstraintLayout rootLayout,
+      TextView closeText, TextView scanningForText, TextView closeButtonText,
+      TextView scannerMessageText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.statusCheckInLayout = statusCheckInLayout;
+    this.noInternetLayout = noInternetLayout;
+    this.scannerHeader = scannerHeader;
+    this.scannerFooter = scannerFooter;
+    this.scannerContainer = scannerContainer;
+    this.scannerView = scannerView;
+    this.scannerOverlay = scannerOverlay;
+    this.someErrorLayout = someErrorLayout;
+    this.progressLayout = progressLayout;
+    this.statusLayout = statusLayout;
+    this.rootLayout = rootLayout;
+    this.closeText = closeText;
+    this.scanningForText = scanningForText;
+    this.scannerMessageText = scannerMessageText;
+  }
+}

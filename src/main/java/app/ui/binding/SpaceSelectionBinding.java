@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.angussystems.connect100peachtree.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binds the space selection layout. With no included layouts, only this binding's own flag is
+ * tracked.
+ */
+public class SpaceSelectionBinding extends SpaceSelectionBaseBinding {
+
+    /**
+     * Slot 0 is the root and is not listed here; the ids map to slots 1 to 4, each slot used once.
+     */
+    public static final SparseIntArray viewsWithIds;
+
+    public final ConstraintLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tv_space_text, 1);
+        viewsWithIds.put(R.id.progress_circular_latest, 2);
+        viewsWithIds.put(R.id.rv_space_selection, 3);
+        viewsWithIds.put(R.id.space_cancel_btn, 4);
+    }
+
+    public SpaceSelectionBinding(f.m.c bindingComponent, View view) {
+        // 5 is one more than the highest slot read, bindings[4].
+        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, null,
+                SpaceSelectionBinding.viewsWithIds));
+    }
+
+    // The views of the layout are mapped once and handed to the base binding.
+    private SpaceSelectionBinding(f.m.c bindingComponent, View view, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order, not slot order.
+        super(bindingComponent, view, 0,
+                (ProgressBar) bindings[2],
+                (RecyclerView) bindings[3],
+                (MaterialButton) bindings[4],
+                (TextView) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Leaves a nonzero flag, so f() returns true until c() runs.
+        h();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        m();
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the included request_toolbar layout. The screens in this package hold it as their
+ * toolbarLayout field.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+
+    public final AppCompatImageView logoImage;
+
+    public final AppCompatImageButton backButton;
+
+    public final AppCompatImageButton menuButton;
+
+    public final AppCompatImageButton searchButton;
+
+    public final AppCompatImageView avatarImage;
+
+    public final TextView titleText;
+
+    public final RelativeLayout toolbarLayout;
+
+    /**
+     * Parameters are matched by position. The three image buttons share one type, and so do the
+     * two image views, so a caller that swaps them still compiles.
+     */
+    public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                             AppCompatImageView logoImage, AppCompatImageButton backButton,
+                             AppCompatImageButton menuButton, AppCompatImageButton searchButton,
+                             AppCompatImageView avatarImage, TextView titleText, LinearLayout llHistory,
+                             LinearLayout textLayout, LinearLayout llBackButton,
+                             TextView workDescription, RelativeLayout toolbarLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.logoImage = logoImage;
+        this.backButton = backButton;
+        this.menuButton = menuButton;
+        this.searchButton = searchButton;
+        this.avatarImage = avatarImage;
+        this.titleText = titleText;
+        this.toolbarLayout = toolbarLayout;
+    }
+
+}

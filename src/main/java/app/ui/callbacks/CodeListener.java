@@ -1,0 +1,8 @@
+package app.ui.callbacks;
+
+/**
+ * Receives the code string the user entered.
+ */
+public interface CodeListener {
+    void onCodeEntered(String code);
+}

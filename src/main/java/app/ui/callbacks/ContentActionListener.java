@@ -1,0 +1,16 @@
+package app.ui.callbacks;
+
+import com.elsavo.sdk.common.models.content.response.ContentInfo;
+
+/**
+ * Each callback carries the content item together with its position.
+ */
+public interface ContentActionListener {
+    void onContentAction(int position, ContentInfo content, String action);
+    
+    void onContentOpened(int position, ContentInfo content);
+    
+    void onContentDownloaded(int position, ContentInfo content);
+    
+    void onContentFavorited(int position, ContentInfo content);
+}

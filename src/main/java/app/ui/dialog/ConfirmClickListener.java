@@ -1,0 +1,41 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.livedata.LiveDataRegistry;
+
+import b.q.b.i_2;
+
+/**
+ * Confirm button of the success dialog. It notifies the data passer, posts true to LiveData key
+ * 13, then dismisses the dialog if it exists.
+ */
+public final class ConfirmClickListener
+        implements View.OnClickListener
+{
+    public final HidSuccessDialog owner;
+    
+    @Override
+    public final void onClick(View v) {
+        HidSuccessDialog owner = this.owner;
+        i_2.e(owner, "this$0");
+        // Without a dataPasser the click ends in a throw, and nothing is posted or dismissed.
+        HidSuccessDialog.HidSuccessListener dataPasser = owner.dataPasser;
+        if (dataPasser != null) {
+            dataPasser.onDismissed();
+            LiveDataRegistry.INSTANCE.post(13, Boolean.TRUE);
+            Dialog dialog = owner.k1;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        } else {
+            i_2.m("dataPasser");
+            throw null;
+        }
+    }
+    
+    public ConfirmClickListener(HidSuccessDialog owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import b.q.b.i_2;
+
+/**
+ * Like BackClickListener, but goes through U() and does nothing when U() returns null.
+ */
+public final class ActivityBackClickListener
+        implements View.OnClickListener
+{
+    public final HidActivationFragment owner;
+    
+    @Override
+    public final void onClick(View v) {
+        Fragment owner = this.owner;
+        i_2.e(owner, "this$0");
+        ComponentActivity activity = owner.U();
+        if (activity != null)
+        {activity.onBackPressed();}
+        
+    }
+    
+    public ActivityBackClickListener(HidActivationFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import b.q.b.i_2;
+
+/**
+ * Back button of the activation fragment. It forwards the click to onBackPressed on the result of
+ * f1().
+ */
+public final class BackClickListener
+        implements View.OnClickListener
+{
+    public final HidActivationFragment owner;
+    
+    @Override
+    public final void onClick(View v) {
+        Fragment owner = this.owner;
+        i_2.e(owner, "this$0");
+        owner.f1().onBackPressed();
+    }
+    
+    public BackClickListener(HidActivationFragment owner) {
+        this.owner = owner;
+    }
+}

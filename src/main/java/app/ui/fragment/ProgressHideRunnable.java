@@ -1,0 +1,36 @@
+package app.ui.fragment;
+
+import android.widget.ProgressBar;
+
+import b.q.b.i_2;
+
+/**
+ * Hides the activation fragment's progress bar when run.
+ */
+public final class ProgressHideRunnable
+        implements Runnable
+{
+    public final HidActivationFragment owner;
+    
+    @Override
+    public final void run() {
+        HidActivationFragment owner = this.owner;
+        i_2.e(owner, "this$0");
+        // The bar is hidden only when w0() is true. Otherwise it is left as is.
+        if (owner.w0()) {
+            ProgressBar progressbar = owner.progressbar;
+            if (progressbar != null) {
+                // 8 is View.GONE, so the bar also gives up its layout space.
+                progressbar.setVisibility(8);
+            } else {
+                i_2.m("progressbar");
+                // A null progressbar ends in a throw, not a silent skip.
+                throw null;
+            }
+        }
+    }
+    
+    public ProgressHideRunnable(HidActivationFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,47 @@
+package app.update;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.global.CommonUtilities;
+
+import b.q.b.i_2;
+
+import com.angussystems.connect100peachtree.R;
+
+/**
+ * Only the negative button acts: it sets checkEnabled and opens the store page for this package.
+ * Positive and neutral do nothing further.
+ */
+public final class OpenStoreClickListener implements CommonUtilities.Companion.DialogListener {
+
+  public final Activity activity;
+
+  @Override
+  public void onNegativeClick(DialogInterface dialog, int i) {
+    i_2.e(dialog, "dialog");
+
+    VersionComparator.checkEnabled = true;
+
+    Intent marketIntent = new Intent(Intent.ACTION_VIEW,
+        Uri.parse(activity.getString(R.string.play_store_url, activity.getPackageName())));
+
+    activity.startActivity(marketIntent);
+  }
+
+  public OpenStoreClickListener(final Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPositiveClick(DialogInterface dialog, int i) {
+    i_2.e(dialog, "dialog");
+  }
+
+  @Override
+  public void onNeutralClick(DialogInterface dialog, int i) {
+    i_2.e(dialog, "dialog");
+  }
+}

@@ -1,0 +1,32 @@
+package app.update;
+
+import b.q.b.i_2;
+import b.v.f_2;
+
+import java.util.List;
+
+public final class VersionComparator {
+
+    public static boolean checkEnabled = true;
+
+    // Compares the first four dot-separated numeric parts of both versions
+    public static final boolean isNewerVersion(String currentVersion, String newVersion) {
+        boolean newVersionFound = false;
+
+        List<String> currentVersionNumber = f_2.D(currentVersion, new String[]{"."},
+                false, 0, 6);
+
+        List<String> newVersionNumber = f_2.D(newVersion, new String[]{"."},
+                false, 0, 6);
+
+        for (int i = 0; i < 4; i++) {
+            if (Integer.parseInt(currentVersionNumber.get(i)) < Integer.parseInt(newVersionNumber.get(i))) {
+                newVersionFound = true;
+                break;
+            } else if (Integer.parseInt(currentVersionNumber.get(i)) > Integer.parseInt(newVersionNumber.get(i))) {
+                break;
+            }
+        }
+        return newVersionFound;
+    }
+}

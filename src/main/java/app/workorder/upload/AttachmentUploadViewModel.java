@@ -1,0 +1,62 @@
+package app.workorder.upload;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import b.q.b.i_2;
+
+import app.auth.prefs.AuthPrefs;
+import app.base.ExperienceViewModel;
+import app.net.base.Resource;
+import app.experience.repository.ExperienceRepository;
+import app.v4.V4RequesterProvider;
+import app.v4.empty.EmptyHolder;
+
+import java.io.File;
+import java.util.Objects;
+
+import k.b0;
+import k.c0;
+import k.f0;
+
+/**
+ * Uploads one file as a multipart part for a given work order and requester reference.
+ */
+public final class AttachmentUploadViewModel extends ExperienceViewModel {
+    public final EmptyHolder v4Repository;
+
+    public AttachmentUploadViewModel(Application application, ExperienceRepository repository, AuthPrefs preferences, EmptyHolder v4Repository) {
+        super(application, repository, preferences, null);
+        i_2.e(application, "application");
+        i_2.e(repository, "repository");
+        i_2.e(preferences, "preferences");
+        i_2.e(v4Repository, "v4Repository");
+        this.v4Repository = v4Repository;
+    }
+
+    /**
+     * uri is used directly as a file path. The caller must observe the returned LiveData to get
+     * the upload result.
+     */
+    public final LiveData<Resource<Void>> uploadAttachment(String uri, String workOrderRefNum, String requesterRefNum) {
+        i_2.e(uri, "uri");
+        i_2.e(workOrderRefNum, "workOrderRefNum");
+        i_2.e(requesterRefNum, "requesterRefNum");
+        EmptyHolder v4Repository = this.v4Repository;
+        File file = new File(uri);
+        b0.a companion = b0.c;
+        b0 mediaType = b0.a.b("multipart/form-data");
+        i_2.e(file, "$this$asRequestBody");
+        f0 requestBody = new f0(file, mediaType);
+        // The part's form field name is empty. The file name is the last path segment of uri.
+        c0.c part = c0.c.b("", file.getName(), requestBody);
+        // v4Repository is only null-checked here. The upload itself goes through
+        // V4RequesterProvider's API.
+        Objects.requireNonNull(v4Repository);
+        i_2.e(part, "files");
+        i_2.e(workOrderRefNum, "workOrderRefNum");
+        i_2.e(requesterRefNum, "requesterRefNum");
+        return V4RequesterProvider.getV4Api().uploadAttachments(part, workOrderRefNum, requesterRefNum);
+    }
+}

@@ -1,0 +1,8 @@
+package com.elsavo.sdk.common.models.experience.response
+
+/**
+ * count is nullable, so a missing count stays distinct from zero.
+ */
+data class NewUserCount(
+    val count: Int?
+)
