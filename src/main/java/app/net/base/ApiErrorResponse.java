@@ -1,6 +1,6 @@
 package app.net.base;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiErrorResponse<T>
   extends Resource<T>
@@ -13,8 +13,8 @@ public final class ApiErrorResponse<T>
    */
   public ApiErrorResponse(int errorCode, String errorMessage)
   {
-    super(null);
-    i_2.e(errorMessage, "errorMessage");
+    super();
+    Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     this.errorCode = errorCode;
     this.errorMessage = errorMessage;
   }
@@ -36,7 +36,7 @@ public final class ApiErrorResponse<T>
     if(errorCode != otherResponse.errorCode) {
       return false;
     }
-    if(!i_2.a(errorMessage, otherResponse.errorMessage)) {
+    if(!Intrinsics.areEqual(errorMessage, otherResponse.errorMessage)) {
       return false;
     }
     return true;
@@ -53,9 +53,11 @@ public final class ApiErrorResponse<T>
   @Override
   public String toString()
   {
-    StringBuilder sb = g.a.a.a.a.L("ApiErrorResponse(errorCode=");
+    StringBuilder sb = new StringBuilder("ApiErrorResponse(errorCode=");
     sb.append(errorCode);
     sb.append(", errorMessage=");
-    return g.a.a.a.a.E(sb, errorMessage, ')');
+    sb.append(errorMessage);
+    sb.append(')');
+    return sb.toString();
   }
 }

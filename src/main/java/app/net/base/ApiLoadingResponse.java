@@ -8,6 +8,6 @@ public final class ApiLoadingResponse<T>
    */
   public ApiLoadingResponse()
   {
-    super(null);
+    super();
   }
 }

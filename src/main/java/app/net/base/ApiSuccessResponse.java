@@ -1,6 +1,6 @@
 package app.net.base;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiSuccessResponse<T>
   extends Resource<T>
@@ -13,7 +13,7 @@ public final class ApiSuccessResponse<T>
    */
   public ApiSuccessResponse(T body, int successCode)
   {
-    super(null);
+    super();
     this.body = body;
     this.successCode = successCode;
   }
@@ -28,7 +28,7 @@ public final class ApiSuccessResponse<T>
       return false;
     }
     ApiSuccessResponse otherResponse = (ApiSuccessResponse)other;
-    if(!i_2.a(body, otherResponse.body)) {
+    if(!Intrinsics.areEqual(body, otherResponse.body)) {
       return false;
     }
     if(successCode != otherResponse.successCode) {
@@ -51,7 +51,7 @@ public final class ApiSuccessResponse<T>
   @Override
   public String toString()
   {
-    StringBuilder sb = g.a.a.a.a.L("ApiSuccessResponse(body=");
+    StringBuilder sb = new StringBuilder("ApiSuccessResponse(body=");
     sb.append(body);
     sb.append(", successCode=");
     sb.append(successCode);
