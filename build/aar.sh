@@ -3,8 +3,7 @@
 # their res/ folders and package names to aapt, which writes R for the app and every library
 # package and the resources apk that Robolectric reads (see ../shared/BUILD.md).
 set -e
-target=$1; framework=$2
-base=$(cd "$target/.." && pwd)
+target=$1; framework=$2; base=$3
 out=$target/aar; gen=$target/generated-sources/r
 mkdir -p "$out" "$gen" "$target/classes" "$target/test-classes/com/android/tools"
 resdirs=(); packages=()
