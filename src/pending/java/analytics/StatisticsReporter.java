@@ -22,7 +22,7 @@ import com.hid.origo.statistics.StatisticsEvent;
 
 import app.broadcast.ConnectionSession;
 import app.crypto.CipherUtil;
-import app.math.ArithUtil;
+import app.util.ArithUtil;
 import analytics.events.VerifiedEvent;
 import analytics.events.GenericEvent;
 import app.logging.Logger;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import b.q.a.l_2;
-import b.q.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.elsavo.sdk.common.models.capacitymanagement.response.LocationHours;
 
-public final class LocationHoursTimeGetter extends k_2 implements l_2 {
+public final class LocationHoursTimeGetter extends Lambda implements Function1 {
     public static final LocationHoursTimeGetter END_TIME_GETTER = new LocationHoursTimeGetter(0);
     public static final LocationHoursTimeGetter START_TIME_GETTER = new LocationHoursTimeGetter(1);
 

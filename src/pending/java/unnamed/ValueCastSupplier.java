@@ -1,8 +1,8 @@
 package unnamed;
 
 import b.a.a.a.t0.c.j0;
-import b.q.a.a;
-import b.q.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ValueCastSupplier extends k_2 implements a {
     @Override

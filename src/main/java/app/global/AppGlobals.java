@@ -12,4 +12,5 @@ public final class AppGlobals {
    public static boolean firstLaunch;
    public static String userAgent;
    public static String cacheDir;
+   public static boolean requestSubmitted;
 }

@@ -4,15 +4,15 @@ import app.common.crypto.cipher.CipherUtil;
 import app.keys.api.ApiClient;
 import app.endpoint.text.StringDecoder;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hid.origo.api.OrigoLorvoTorApiErrorCode;
 
-import g.h.d.j_2;
-import g.h.d.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import k.j0;
-import k.k0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import reporting.ErrorReporter;
 
@@ -26,22 +26,22 @@ public final class ApiErrorHandler implements ApiClient.ResultListener {
 
     @Override
     public final void onResult(
-            int connectionStatusCode, j0 response, String reason) {
-        i_2.e(reason, decodeString(new int[]{}, 12).intern());
+            int connectionStatusCode, Response response, String reason) {
+        Intrinsics.checkNotNullParameter(reason, decodeString(new int[]{}, 12).intern());
 
         if (response != null) {
-            k_2 gsonParser = new k_2();
-            gsonParser.g_4 = true;
-            j_2 serializer = gsonParser.a();
+            GsonBuilder gsonParser = new GsonBuilder();
+            gsonParser.serializeNulls();
+            Gson serializer = gsonParser.create();
 
-            k0 responseBody = response.k0;
-            i_2.c(responseBody);
+            ResponseBody responseBody = response.body();
+            Intrinsics.checkNotNull(responseBody);
 
-            StringDecoder stringDecoder = serializer.b(responseBody.d(), StringDecoder.class);
+            StringDecoder stringDecoder = serializer.fromJson(responseBody.charStream(), StringDecoder.class);
 
             OrigoLorvoTorApiErrorCode apiErrorCode = OrigoLorvoTorApiErrorCode
                     .origoApiErrorCode(connectionStatusCode);
-            i_2.d(apiErrorCode, decodeString(new int[]{}, 50).intern());
+            Intrinsics.checkNotNullExpressionValue(apiErrorCode, decodeString(new int[]{}, 50).intern());
             ErrorReporter.Defaults.report(
                     reporter,
                     apiErrorCode,
@@ -51,7 +51,7 @@ public final class ApiErrorHandler implements ApiClient.ResultListener {
         } else {
             OrigoLorvoTorApiErrorCode apiErrorCode = OrigoLorvoTorApiErrorCode
                     .origoApiErrorCode(connectionStatusCode);
-            i_2.d(apiErrorCode, decodeString(new int[]{}, 50).intern());
+            Intrinsics.checkNotNullExpressionValue(apiErrorCode, decodeString(new int[]{}, 50).intern());
             ErrorReporter.Defaults.report(reporter, apiErrorCode, null, reason, 2);
         }
     }

@@ -21,6 +21,7 @@ import app.env.switcher.ImageLoadListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists affiliated people with a health assessment icon. The icon and row styling depend on the
@@ -35,11 +36,11 @@ public final class AffiliatedPersonAdapter extends BaseListAdapter<AffiliatedPer
 
    public AffiliatedPersonAdapter(Context context, PairSelectionListener listener, List<AssessmentStatus> assessmentStatusList, List<RelationshipTypes> relationshipTypeList, String navigationType) {
       super();
-      b.q.b.i_2.e(context, "context");
-      b.q.b.i_2.e(listener, "listener");
-      b.q.b.i_2.e(assessmentStatusList, "assessmentStatusList");
-      b.q.b.i_2.e(relationshipTypeList, "relationshipTypeList");
-      b.q.b.i_2.e(navigationType, "navigationType");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(assessmentStatusList, "assessmentStatusList");
+      Intrinsics.checkNotNullParameter(relationshipTypeList, "relationshipTypeList");
+      Intrinsics.checkNotNullParameter(navigationType, "navigationType");
       this.context = context;
       this.listener = listener;
       this.assessmentStatuses = assessmentStatusList;
@@ -58,23 +59,23 @@ public final class AffiliatedPersonAdapter extends BaseListAdapter<AffiliatedPer
     */
    @Override
    public void onTitleClick(AffiliatedPerson listItem, int position) {
-      b.q.b.i_2.e(listItem, "listItem");
+      Intrinsics.checkNotNullParameter(listItem, "listItem");
       PairSelectionListener listener = this.listener;
       Person person = listItem.getPerson();
-      b.q.b.i_2.c(person);
+      Intrinsics.checkNotNull(person);
       String personId = person.getId();
-      b.q.b.i_2.c(personId);
+      Intrinsics.checkNotNull(personId);
       Person samePerson = listItem.getPerson();
-      b.q.b.i_2.c(samePerson);
+      Intrinsics.checkNotNull(samePerson);
       String samePersonId = samePerson.getId();
-      b.q.b.i_2.c(samePersonId);
+      Intrinsics.checkNotNull(samePersonId);
       listener.onPairSelected(personId, this.findResultFormKey(samePersonId));
    }
 
    @Override
    public void bindItem(AffiliatedPerson listItem, AffiliatedPersonItemBinding dataBinding, int position) {
-      b.q.b.i_2.e(listItem, "listItem");
-      b.q.b.i_2.e(dataBinding, "dataBinding");
+      Intrinsics.checkNotNullParameter(listItem, "listItem");
+      Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
       Person person = listItem.getPerson();
       String fullName;
       // Every row is expected to carry a person. The name falls back to an empty string, but the
@@ -83,27 +84,27 @@ public final class AffiliatedPersonAdapter extends BaseListAdapter<AffiliatedPer
          fullName = "";
       } else {
          fullName = person.getFullName();
-         b.q.b.i_2.c(fullName);
+         Intrinsics.checkNotNull(fullName);
          listItem.getPersonRelationshipTypeId();
       }
 
-      dataBinding.nameText.setText(b.q.b.i_2.k(fullName, ""));
+      dataBinding.nameText.setText(Intrinsics.stringPlus(fullName, ""));
       person = listItem.getPerson();
-      b.q.b.i_2.c(person);
+      Intrinsics.checkNotNull(person);
       String personId = person.getId();
-      b.q.b.i_2.c(personId);
+      Intrinsics.checkNotNull(personId);
       String resultFormKey = this.findResultFormKey(personId);
       // Only the pass, questions and fail keys set an icon. Any other key, including an empty
       // string, leaves the icon and colours untouched.
-      if(b.q.b.i_2.a(resultFormKey, ASSESSMENT_TYPE.pass.name())) {
+      if(Intrinsics.areEqual(resultFormKey, ASSESSMENT_TYPE.pass.name())) {
          ImageView healthIcon = dataBinding.healthIcon;
-         b.q.b.i_2.d(healthIcon, "dataBinding.ivHealthAssessment");
+         Intrinsics.checkNotNullExpressionValue(healthIcon, "dataBinding.ivHealthAssessment");
          this.setAssessmentIcon(2131230907, healthIcon);
          dataBinding.nameText.setTextColor(this.context.getColor(R.color.primary_font_color));
-      } else if(b.q.b.i_2.a(resultFormKey, ASSESSMENT_TYPE.questions.name())) {
+      } else if(Intrinsics.areEqual(resultFormKey, ASSESSMENT_TYPE.questions.name())) {
          // On the scan screen, questions and fail rows use their own icons and are greyed out with
          // a transparent background. Pass rows always get the primary font colour.
-         boolean isScan = b.q.b.i_2.a(this.navigationType, NAVIGATION.SCAN.name());
+         boolean isScan = Intrinsics.areEqual(this.navigationType, NAVIGATION.SCAN.name());
          int iconId;
          if(isScan) {
             iconId = 2131230908;
@@ -112,15 +113,15 @@ public final class AffiliatedPersonAdapter extends BaseListAdapter<AffiliatedPer
          }
 
          ImageView healthIcon = dataBinding.healthIcon;
-         b.q.b.i_2.d(healthIcon, "dataBinding.ivHealthAssessment");
+         Intrinsics.checkNotNullExpressionValue(healthIcon, "dataBinding.ivHealthAssessment");
          this.setAssessmentIcon(iconId, healthIcon);
          // the scan screen greys out rows that are not cleared
          if(isScan) {
             dataBinding.nameText.setTextColor(this.context.getColor(R.color.disabled_color));
             dataBinding.rowView.setBackgroundColor(this.context.getColor(R.color.transparent));
          }
-      } else if(b.q.b.i_2.a(resultFormKey, ASSESSMENT_TYPE.fail.name())) {
-         boolean isScan = b.q.b.i_2.a(this.navigationType, NAVIGATION.SCAN.name());
+      } else if(Intrinsics.areEqual(resultFormKey, ASSESSMENT_TYPE.fail.name())) {
+         boolean isScan = Intrinsics.areEqual(this.navigationType, NAVIGATION.SCAN.name());
          int iconId;
          if(isScan) {
             iconId = 2131230885;
@@ -129,7 +130,7 @@ public final class AffiliatedPersonAdapter extends BaseListAdapter<AffiliatedPer
          }
 
          ImageView healthIcon = dataBinding.healthIcon;
-         b.q.b.i_2.d(healthIcon, "dataBinding.ivHealthAssessment");
+         Intrinsics.checkNotNullExpressionValue(healthIcon, "dataBinding.ivHealthAssessment");
          this.setAssessmentIcon(iconId, healthIcon);
          if(isScan) {
             dataBinding.nameText.setTextColor(this.context.getColor(R.color.disabled_color));
@@ -148,9 +149,9 @@ public final class AffiliatedPersonAdapter extends BaseListAdapter<AffiliatedPer
       // fail for one person gives fail.
       while(iterator.hasNext()) {
          AssessmentStatus status = iterator.next();
-         if(b.q.b.i_2.a(personId, status.getPersonId())) {
+         if(Intrinsics.areEqual(personId, status.getPersonId())) {
             resultFormKey = status.getResultFormKey();
-            b.q.b.i_2.c(resultFormKey);
+            Intrinsics.checkNotNull(resultFormKey);
          }
       }
 
@@ -164,10 +165,10 @@ public final class AffiliatedPersonAdapter extends BaseListAdapter<AffiliatedPer
    public final void setAssessmentIcon(int iconId, ImageView imageView) {
       Context context = this.context;
       Drawable drawable = context.getDrawable(iconId);
-      b.q.b.i_2.e(context, "context");
-      b.q.b.i_2.e(imageView, "imageView");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(imageView, "imageView");
       g.d.a.f_2 requestManager = g.d.a.b_2.e(context);
-      b.q.b.i_2.d(requestManager, "with(context)");
+      Intrinsics.checkNotNullExpressionValue(requestManager, "with(context)");
       if((Object)drawable instanceof Bitmap) {
          new g.d.a.e_2<>(requestManager.f0, requestManager, Bitmap.class, requestManager.g0).a(g.d.a.f_2.e0);
       }

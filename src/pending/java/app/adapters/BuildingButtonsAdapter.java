@@ -8,6 +8,7 @@ import com.elsavo.sdk.common.models.experience.response.Handbook;
 import app.global.BaseListAdapter;
 import app.ui.binding.ImageTextBinding;
 import app.ui.callbacks.HandbookPageListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds handbook pages to icon buttons. iconUrl holds only the last bound page's URL and is
@@ -20,8 +21,8 @@ public final class BuildingButtonsAdapter extends BaseListAdapter<Handbook.Page,
 
    public BuildingButtonsAdapter(Context context, HandbookPageListener buttonListener) {
       super();
-      b.q.b.i_2.e(context, "context");
-      b.q.b.i_2.e(buttonListener, "buttonListener");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(buttonListener, "buttonListener");
       this.context = context;
       this.buttonListener = buttonListener;
    }
@@ -33,20 +34,20 @@ public final class BuildingButtonsAdapter extends BaseListAdapter<Handbook.Page,
 
    @Override
    public void bindItem(Handbook.Page page, ImageTextBinding dataBinding, int position) {
-      b.q.b.i_2.e(page, "listItem");
-      b.q.b.i_2.e(dataBinding, "dataBinding");
+      Intrinsics.checkNotNullParameter(page, "listItem");
+      Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
       String value;
       // Copies icon into icon_url and name into title when present, so these replace any values
       // already on the page.
       if(page.getIcon() != null) {
          value = page.getIcon();
-         b.q.b.i_2.c(value);
+         Intrinsics.checkNotNull(value);
          page.setIcon_url(value);
       }
 
       if(page.getName() != null) {
          value = page.getName();
-         b.q.b.i_2.c(value);
+         Intrinsics.checkNotNull(value);
          page.setTitle(value);
       }
 
@@ -61,7 +62,7 @@ public final class BuildingButtonsAdapter extends BaseListAdapter<Handbook.Page,
       // A null or empty icon_url becomes an empty string.
       if(!isEmpty) {
          value = page.getIcon_url();
-         b.q.b.i_2.c(value);
+         Intrinsics.checkNotNull(value);
       } else {
          value = "";
       }
@@ -69,12 +70,12 @@ public final class BuildingButtonsAdapter extends BaseListAdapter<Handbook.Page,
       this.iconUrl = value;
       Context context = this.context;
       g.d.a.f_2 requestManager = g.d.a.b_2.e(context);
-      b.q.b.i_2.c(null);
-      ((g.d.a.e_2)((g.d.a.e_2)requestManager.o(b.q.b.i_2.k(b.v.f_2.x(null, "/api/"), this.iconUrl)).G().b()).m(100, 100)).E(dataBinding.iconImage);
+      Intrinsics.checkNotNull(null);
+      ((g.d.a.e_2)((g.d.a.e_2)requestManager.o(Intrinsics.stringPlus(b.v.f_2.x(null, "/api/"), this.iconUrl)).G().b()).m(100, 100)).E(dataBinding.iconImage);
       dataBinding.titleText.setText(page.getTitle());
       // The building directory page always gets a fixed local icon. It is loaded after the remote
       // one, into the same view.
-      if(b.q.b.i_2.a(page.getTitle(), context.getString(R.string.title_building_directory))) {
+      if(Intrinsics.areEqual(page.getTitle(), context.getString(R.string.title_building_directory))) {
          g.d.a.b_2.e(context).n(2131230861).E(dataBinding.iconImage);
       }
 
@@ -82,7 +83,7 @@ public final class BuildingButtonsAdapter extends BaseListAdapter<Handbook.Page,
 
    @Override
    public void onTitleClick(Handbook.Page page, int position) {
-      b.q.b.i_2.e(page, "listItem");
+      Intrinsics.checkNotNullParameter(page, "listItem");
       this.buttonListener.onPageSelected(page);
    }
 }

@@ -8,6 +8,7 @@ import com.elsavo.sdk.common.models.experience.response.NewUsersList;
 
 import app.ui.binding.NewUserItemBinding;
 import app.ui.callbacks.NewUserClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deny button handler. Reports the row's user together with the row's root view to the adapter's
@@ -29,12 +30,12 @@ public final class DenyUserClickListener implements View.OnClickListener {
       NewUsersAdapter adapter = this.adapter;
       NewUsersList listItem = this.listItem;
       ViewDataBinding dataBinding = this.dataBinding;
-      b.q.b.i_2.e(adapter, "this$0");
-      b.q.b.i_2.e(listItem, "$listItem");
-      b.q.b.i_2.e(dataBinding, "$dataBinding");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(listItem, "$listItem");
+      Intrinsics.checkNotNullParameter(dataBinding, "$dataBinding");
       NewUserClickListener listener = adapter.listener;
       View root = dataBinding.getRoot();
-      b.q.b.i_2.d(root, "dataBinding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "dataBinding.root");
       // False marks denial. ApproveUserClickListener sends true for the same kind of item and the
       // same root view.
       listener.onNewUserClicked(listItem, false, root);

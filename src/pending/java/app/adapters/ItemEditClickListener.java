@@ -3,6 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import com.elsavo.sdk.common.models.content.response.ContentInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards an edit tap. The position and item are fixed when the row is bound and passed on
@@ -24,8 +25,8 @@ public final class ItemEditClickListener implements View.OnClickListener {
       HomeHighlightsAdapter adapter = this.adapter;
       int position = this.position;
       ContentInfo listItem = this.listItem;
-      b.q.b.i_2.e(adapter, "this$0");
-      b.q.b.i_2.e(listItem, "$listItem");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(listItem, "$listItem");
       adapter.listener.onEdit(position, listItem);
    }
 }

@@ -3,6 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import com.elsavo.sdk.common.models.content.response.ContentInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a view tap to the adapter's listener. The position and item are the ones captured at
@@ -24,8 +25,8 @@ public final class ItemViewClickListener implements View.OnClickListener {
       HomeHighlightsAdapter adapter = this.adapter;
       int position = this.position;
       ContentInfo listItem = this.listItem;
-      b.q.b.i_2.e(adapter, "this$0");
-      b.q.b.i_2.e(listItem, "$listItem");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(listItem, "$listItem");
       adapter.listener.onView(position, listItem);
    }
 }

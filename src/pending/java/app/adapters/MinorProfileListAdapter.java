@@ -4,6 +4,7 @@ import com.angussystems.connect100peachtree.R;
 
 import app.global.BaseListAdapter;
 import app.ui.binding.MinorProfileItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are plain strings shown as the name text. Tapping a title has no effect.
@@ -16,13 +17,13 @@ public final class MinorProfileListAdapter extends BaseListAdapter<String, Minor
 
    @Override
    public void bindItem(String listItem, MinorProfileItemBinding dataBinding, int position) {
-      b.q.b.i_2.e(listItem, "listItem");
-      b.q.b.i_2.e(dataBinding, "dataBinding");
+      Intrinsics.checkNotNullParameter(listItem, "listItem");
+      Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
       dataBinding.nameText.setText(listItem);
    }
 
    @Override
    public void onTitleClick(String listItem, int position) {
-      b.q.b.i_2.e(listItem, "listItem");
+      Intrinsics.checkNotNullParameter(listItem, "listItem");
    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.sdk.common.models.experience.response.NewUsersList;
@@ -24,8 +24,8 @@ public final class NewUsersAdapter extends BaseListAdapter {
     public final NewUserClickListener listener;
 
     public NewUsersAdapter(Context context, NewUserClickListener listener) {
-        i_2.e(context, "context");
-        i_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -38,8 +38,8 @@ public final class NewUsersAdapter extends BaseListAdapter {
     public void bindData(final Object item, Object binding, int position) {
         final NewUsersList listItem = (NewUsersList) item;
         NewUserItemBinding dataBinding = (NewUserItemBinding) binding;
-        i_2.e(listItem, "listItem");
-        i_2.e(dataBinding, "dataBinding");
+        Intrinsics.checkNotNullParameter(listItem, "listItem");
+        Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         // String concatenation prints a null first or last name as "null".
         dataBinding.tvName.setText(listItem.getFirstName() + ' ' + listItem.getLastName());
         dataBinding.tvEmail.setText(listItem.getEmailAddress());
@@ -90,6 +90,6 @@ public final class NewUsersAdapter extends BaseListAdapter {
     @Override
     public void onItemClicked(Object item, int position) {
         NewUsersList listItem = (NewUsersList) item;
-        i_2.e(listItem, "listItem");
+        Intrinsics.checkNotNullParameter(listItem, "listItem");
     }
 }

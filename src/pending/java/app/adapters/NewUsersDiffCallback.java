@@ -1,6 +1,6 @@
 package app.adapters;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.experience.response.NewUsersList;
 
@@ -27,15 +27,15 @@ public final class NewUsersDiffCallback extends DiffCallback {
 
     @Override
     public boolean areItemsEqual(Object oldItem, Object newItem) {
-        i_2.e((NewUsersList) oldItem, "oldItem");
-        i_2.e((NewUsersList) newItem, "newItem");
-        return i_2.a(((NewUsersList) oldItem).getId(), ((NewUsersList) newItem).getId());
+        Intrinsics.checkNotNullParameter((NewUsersList) oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter((NewUsersList) newItem, "newItem");
+        return Intrinsics.areEqual(((NewUsersList) oldItem).getId(), ((NewUsersList) newItem).getId());
     }
 
     @Override
     public boolean areContentsEqual(Object oldItem, Object newItem) {
-        i_2.e((NewUsersList) oldItem, "oldItem");
-        i_2.e((NewUsersList) newItem, "newItem");
-        return i_2.a(((NewUsersList) oldItem).getId(), ((NewUsersList) newItem).getId());
+        Intrinsics.checkNotNullParameter((NewUsersList) oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter((NewUsersList) newItem, "newItem");
+        return Intrinsics.areEqual(((NewUsersList) oldItem).getId(), ((NewUsersList) newItem).getId());
     }
 }

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import app.ui.binding.QrCodeItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the finished QR bitmap and posts the view update to the adapter's activity UI thread,
  * because the calling thread is not known here.
  */
-public final class QrBitmapCallback extends b.q.b.k_2 implements b.q.a.l_2 {
+public final class QrBitmapCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final QrCodeCarouselAdapter adapter;
    public final QrCodeItemBinding dataBinding;
 
@@ -22,10 +23,10 @@ public final class QrBitmapCallback extends b.q.b.k_2 implements b.q.a.l_2 {
    @Override
    public Object invoke(Object value) {
       Bitmap bitmap = (Bitmap)value;
-      b.q.b.i_2.e(bitmap, "it");
+      Intrinsics.checkNotNullParameter(bitmap, "it");
       Activity activity = this.adapter.activity;
       QrCodeItemBinding dataBinding = this.dataBinding;
       activity.runOnUiThread(new QrBitmapRunnable(dataBinding, bitmap));
-      return b.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

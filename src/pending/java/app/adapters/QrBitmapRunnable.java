@@ -3,6 +3,7 @@ package app.adapters;
 import android.graphics.Bitmap;
 
 import app.ui.binding.QrCodeItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Must run on the UI thread because it touches views.
@@ -20,8 +21,8 @@ public final class QrBitmapRunnable implements Runnable {
    public final void run() {
       QrCodeItemBinding dataBinding = this.dataBinding;
       Bitmap bitmap = this.bitmap;
-      b.q.b.i_2.e(dataBinding, "$dataBinding");
-      b.q.b.i_2.e(bitmap, "$it");
+      Intrinsics.checkNotNullParameter(dataBinding, "$dataBinding");
+      Intrinsics.checkNotNullParameter(bitmap, "$it");
       // GONE is 8 and VISIBLE is 0. This swaps the spinner for the date, the name and the finished
       // code.
       dataBinding.progressBar.setVisibility(8);

@@ -8,12 +8,16 @@ import com.elsavo.sdk.common.models.onescreen.response.PersonQRCodeInfo;
 
 import app.global.BaseListAdapter;
 import app.global.GenerateQrCodeContinuation;
-import app.coroutine.IoCoroutine;
 import app.ui.binding.QrCodeItemBinding;
 
-import j.a.b0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.text.SimpleDateFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one QR code card per person. The code image is generated in background work and filled in
@@ -24,7 +28,7 @@ public final class QrCodeCarouselAdapter extends BaseListAdapter<PersonQRCodeInf
 
    public QrCodeCarouselAdapter(Activity context) {
       super();
-      b.q.b.i_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.activity = context;
    }
 
@@ -36,30 +40,30 @@ public final class QrCodeCarouselAdapter extends BaseListAdapter<PersonQRCodeInf
    @Override
    public void bindItem(PersonQRCodeInfo listItem, QrCodeItemBinding dataBinding, int position) {
       try {
-         b.q.b.i_2.e(listItem, "listItem");
-         b.q.b.i_2.e(dataBinding, "dataBinding");
+         Intrinsics.checkNotNullParameter(listItem, "listItem");
+         Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
          TextView validUntilText = dataBinding.validUntilText;
          String validUntil = listItem.getValidUntil();
-         b.q.b.i_2.c(validUntil);
-         b.q.b.i_2.e(validUntil, "date");
-         b.q.b.i_2.e("MM/dd/yyyy HH:mm:ss", "pattern");
-         b.q.b.i_2.e("yyyy-MM-dd'T'HH:mm:ss", "parsePattern");
+         Intrinsics.checkNotNull(validUntil);
+         Intrinsics.checkNotNullParameter(validUntil, "date");
+         Intrinsics.checkNotNullParameter("MM/dd/yyyy HH:mm:ss", "pattern");
+         Intrinsics.checkNotNullParameter("yyyy-MM-dd'T'HH:mm:ss", "parsePattern");
          // validUntil must match yyyy-MM-dd'T'HH:mm:ss and is shown as MM/dd/yyyy HH:mm:ss. Both
          // formats use the device's default locale and time zone.
          SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
          SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
          String formatted = formatter.format(parser.parse(validUntil));
-         b.q.b.i_2.d(formatted, "formatter.format(parser.parse(date))");
+         Intrinsics.checkNotNullExpressionValue(formatted, "formatter.format(parser.parse(date))");
          validUntilText.setText(formatted);
          dataBinding.nameText.setText(listItem.getFirstName() + " " + listItem.getLastName());
          String securityCode = listItem.getSecurityCode();
-         b.q.b.i_2.c(securityCode);
+         Intrinsics.checkNotNull(securityCode);
          QrBitmapCallback callback = new QrBitmapCallback(this, dataBinding);
-         b.q.b.i_2.e(securityCode, "input");
-         b.q.b.i_2.e(callback, "bitmap");
+         Intrinsics.checkNotNullParameter(securityCode, "input");
+         Intrinsics.checkNotNullParameter(callback, "bitmap");
          GenerateQrCodeContinuation work = new GenerateQrCodeContinuation(securityCode, 400, callback, null);
-         b.q.b.i_2.e(work, "work");
-         b.a.a.a.t0.m.h1.c.s1(b.a.a.a.t0.m.h1.c.b(b0.b), null, null, new IoCoroutine(work, null), 3, null);
+         Intrinsics.checkNotNullParameter(work, "work");
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, work);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -67,7 +71,7 @@ public final class QrCodeCarouselAdapter extends BaseListAdapter<PersonQRCodeInf
 
    @Override
    public void onTitleClick(PersonQRCodeInfo listItem, int position) {
-      b.q.b.i_2.e(listItem, "listItem");
+      Intrinsics.checkNotNullParameter(listItem, "listItem");
    }
 
    // rethrows any throwable, checked ones included, without declaring it

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.utils.enums.REQUEST_STATUS;
@@ -27,8 +27,8 @@ public final class WorkOrderListAdapter extends BaseListAdapter {
     public final CodeListener clickListener;
 
     public WorkOrderListAdapter(Context activityContext, CodeListener clickListener) {
-        i_2.e(activityContext, "activityContext");
-        i_2.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         context = activityContext;
         this.clickListener = clickListener;
     }
@@ -44,17 +44,17 @@ public final class WorkOrderListAdapter extends BaseListAdapter {
         // ClassCastException.
         WorkOrder listItem = (WorkOrder) items;
         RequestItemBaseBinding dataBinding = (RequestItemBaseBinding) binding;
-        i_2.e(listItem, "listItem");
-        i_2.e(dataBinding, "dataBinding");
+        Intrinsics.checkNotNullParameter(listItem, "listItem");
+        Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         dataBinding.tvRequestType.setText(listItem.getRequestTypeDescription());
         TextView textView = dataBinding.tvReferenceNumber;
         String string = this.context.getString(R.string.wo_reference_number);
-        i_2.d(string, "context.getString(R.string.wo_reference_number)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.wo_reference_number)");
         ArithUtil.setFormattedText(new Object[]{listItem.getWorkOrderRefNum()}, 1, string, "java.lang.String.format(format, *args)", textView);
         dataBinding.tvRequesterName.setText(listItem.getRequesterName());
         TextView textView2 = dataBinding.tvSubmittedDate;
         String string2 = this.context.getString(R.string.submitted);
-        i_2.d(string2, "context.getString(R.string.submitted)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.submitted)");
         // Parses the request date with "yyyy-MM-dd'T'HH:mm:ss" and reformats it as "MMM d yyyy -
         // hh:mma", so a time of 14:05:00 shows as 02:05PM. A null date skips parsing and passes
         // null to the submitted string.
@@ -67,10 +67,10 @@ public final class WorkOrderListAdapter extends BaseListAdapter {
         TextView textView3 = dataBinding.tvStatus;
         // String.valueOf turns a null status into "null", so the label then reads "NULL".
         String upperCase = String.valueOf(listItem.getStatus()).toUpperCase();
-        i_2.d(upperCase, "(this as java.lang.String).toUpperCase()");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase()");
         textView3.setText(upperCase);
         ImageView imageView = dataBinding.ivRequestTypeItem;
-        i_2.d(imageView, "dataBinding.ivRequestTypeItem");
+        Intrinsics.checkNotNullExpressionValue(imageView, "dataBinding.ivRequestTypeItem");
         // Exact matches for open, in progress, delayed, cancelled and declined are tried first,
         // each with its own icon. Every other code, null included, falls through to the final
         // check. Only declined and codes at or above complete change the text color; all others
@@ -92,7 +92,7 @@ public final class WorkOrderListAdapter extends BaseListAdapter {
                             // A null status code also arrives here, since every test above passes
                             // on null.
                             Integer statusCode2 = listItem.getStatusCode();
-                            i_2.c(statusCode2);
+                            Intrinsics.checkNotNull(statusCode2);
                             // This is a range test, not a match: any code from complete upward
                             // gets the tertiary color. Lower unmatched codes set no icon and keep
                             // gray.
@@ -122,7 +122,7 @@ public final class WorkOrderListAdapter extends BaseListAdapter {
 
     @Override
     public void onItemClicked(Object items, int position) {
-        i_2.e(items, "listItem");
+        Intrinsics.checkNotNullParameter(items, "listItem");
         // String.valueOf turns a null reference number into "null".
         clickListener.onCodeEntered(String.valueOf(((WorkOrder) items).getWorkOrderRefNum()));
     }

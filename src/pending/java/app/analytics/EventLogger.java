@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EventLogger {
 
-    public final Lazy lazyInstance = g.k.a.a.B2(EventLoggerFactory.INSTANCE);
+    public final Lazy lazyInstance = kotlin.LazyKt.lazy(EventLoggerFactory.INSTANCE);
     public FirebaseAnalytics firebaseAnalytics;
 
     public final EventLogger getInstance() {

@@ -31,7 +31,7 @@ class AssessmentAlarmCallback (val activity: WebViewActivity, val result: String
             is ApiSuccessResponse -> {
                 // A null or empty body neither updates the view model nor schedules anything.
                 if (responseList.body.isNullOrEmpty().not()) {
-                    activity.viewModel.updateAssessments(responseList.body)
+                    activity.viewModel.saveAssessmentResults(responseList.body)
 
                     // The enum name uppercased in the default locale must equal result exactly, so
                     // "PASS" matches and any other result only refreshes the list.

@@ -20,7 +20,7 @@ public final class AssessmentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.getViewModel().postAssessment(this.assessmentParams)
-                .observe(this.activity, new AssessmentResultObserver(this.activity, this.result));
+        this.activity.getViewModel().getAssessmentStatuses(this.assessmentParams)
+                .observe(this.activity, new AssessmentAlarmCallback(this.activity, this.result));
     }
 }

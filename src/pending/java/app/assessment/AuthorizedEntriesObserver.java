@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertController;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.home.HomeActivity;
-import com.elsavo.experience.utils.enums.AUTHORIZATION_STATUS;
+import com.elsavo.experience.utils.enums.AUTHORIZATION;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,7 +22,7 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.ui.binding.HomeActivityBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,23 +33,23 @@ import java.util.List;
  * asks the user to pick one, or starts authorization.
  */
 public final class AuthorizedEntriesObserver
-        implements f.q.p
+        implements androidx.lifecycle.Observer
 {
     public final HomeActivity activity;
     
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         HomeActivity activity = this.activity;
         Resource resource = (Resource) data;
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (resource instanceof ApiSuccessResponse) {
             HomeActivityBinding binding = activity.binding;
             if (binding == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Without a view model the save is skipped, but the selection below still runs.
-            ExperienceViewModel viewModel = binding.content.viewModel;
+            ExperienceViewModel viewModel = binding.navigation.viewModel;
             if (viewModel != null) {
                 viewModel.saveAuthorizedEntries((List) ((ApiSuccessResponse) resource).body);
             }
@@ -63,7 +63,7 @@ public final class AuthorizedEntriesObserver
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 AuthorizedEntry entry = (AuthorizedEntry) element;
-                if (entry.isPMO() && i_2.a(entry.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
+                if (entry.isPMO() && Intrinsics.areEqual(entry.getStatus(), AUTHORIZATION.APPROVED.name())) {
                     destination.add(element);
                 }
             }
@@ -85,7 +85,7 @@ public final class AuthorizedEntriesObserver
             // With approved PMO entries and at least one primary entry, the first primary entry is
             // selected. That entry need not be PMO or approved itself.
             if (!pmoApprovedLocationList.isEmpty() && !primaryLocationList.isEmpty()) {
-                activity.selectPrimaryEntry((AuthorizedEntry) primaryLocationList.get(0));
+                activity.observeBusinessBranding((AuthorizedEntry) primaryLocationList.get(0));
                 return;
             }
             // With approved PMO entries but no primary entry, the user picks one in a dialog that
@@ -103,15 +103,15 @@ public final class AuthorizedEntriesObserver
                 
                 ArrayList pmoLocationList = new ArrayList();
                 for (Object element : pmoList) {
-                    if (i_2.a(((AuthorizedEntry) element).getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
+                    if (Intrinsics.areEqual(((AuthorizedEntry) element).getStatus(), AUTHORIZATION.APPROVED.name())) {
                         pmoLocationList.add(element);
                     }
                 }
                 
                 View customDialogBoxView = LayoutInflater.from(activity).inflate(R.layout.dialog_primary_location_selection, null, false);
-                i_2.d(customDialogBoxView, "customDialogBoxView");
+                Intrinsics.checkNotNullExpressionValue(customDialogBoxView, "customDialogBoxView");
                 TextInputLayout textInputLayout = (TextInputLayout) customDialogBoxView.findViewById(R.id.tv_location_selection);
-                ArrayList locationNames = new ArrayList(g.k.a.a.J(pmoLocationList, 10));
+                ArrayList locationNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pmoLocationList, 10));
                 // Names are listed in the same order as pmoLocationList, so a picked position maps
                 // back to its entry.
                 for (AuthorizedEntry entry : (ArrayList<AuthorizedEntry>) pmoLocationList) {
@@ -122,7 +122,7 @@ public final class AuthorizedEntriesObserver
                 ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.dialog_primary_location_selection_list_item, locationNamesList);
                 // The holder starts with the first approved PMO entry. The item listener and the
                 // save listener share it, so saving without a pick keeps that first entry.
-                b.q.b.w selectedEntry = new b.q.b.w();
+                kotlin.jvm.internal.Ref.ObjectRef selectedEntry = new kotlin.jvm.internal.Ref.ObjectRef();
                 selectedEntry.e0 = pmoLocationList.get(0);
                 // If the field is not a MaterialAutoCompleteTextView, no choices or item listener
                 // are attached, and only the default entry can be saved.
@@ -135,7 +135,7 @@ public final class AuthorizedEntriesObserver
                 EditText editText = textInputLayout.getEditText();
                 MaterialAutoCompleteTextView locationField = editText instanceof MaterialAutoCompleteTextView ? (MaterialAutoCompleteTextView) editText : null;
                 if (locationField != null) {
-                    locationField.setOnItemClickListener(new LocationItemClickListener(selectedEntry, pmoLocationList));
+                    locationField.setOnItemClickListener(new AuthorizedLocationClickListener(selectedEntry, pmoLocationList));
                 }
                 
                 g.h.a.e.p.b_2 dialogBuilder = new g.h.a.e.p.b_2(activity);
@@ -146,22 +146,22 @@ public final class AuthorizedEntriesObserver
                 AlertController.b_2 params = dialogBuilder.a_4;
                 params.f = dialogMessage;
                 params.k = false;
-                dialogBuilder.d(activity.getString(R.string.text_save), new SaveLocationClickListener(activity, selectedEntry));
+                dialogBuilder.d(activity.getString(R.string.text_save), new PrimaryLocationClickListener(activity, selectedEntry));
                 dialogBuilder.a().show();
                 return;
             }
             // With no approved PMO entry, including an empty list, authorization starts again with
             // the ACR parameter from resources.
             String acrParam = activity.getString(R.string.oauth_acr_param);
-            i_2.d(acrParam, "getString(R.string.oauth_acr_param)");
-            activity.startAuthorization("00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", acrParam, true);
+            Intrinsics.checkNotNullExpressionValue(acrParam, "getString(R.string.oauth_acr_param)");
+            activity.observeBrandingForBusiness("00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", acrParam, true);
             return;
         }
         String tag;
         String logMessage;
         if (resource instanceof ApiErrorResponse) {
             tag = activity.logTag2;
-            StringBuilder builder = g.a.a.a.a.L("fetch Authorized Entry List Failed With ErrorCode -> ");
+            StringBuilder builder = new StringBuilder("fetch Authorized Entry List Failed With ErrorCode -> ");
             ApiErrorResponse error = (ApiErrorResponse) resource;
             logMessage = builder.append(error.errorCode).append(" \n ErrorMessage -> ").append(error.errorMessage).toString();
         } else {

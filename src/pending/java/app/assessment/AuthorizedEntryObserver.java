@@ -37,6 +37,6 @@ public final class AuthorizedEntryObserver implements Observer {
         }
         String string = homeActivity.getString(R.string.oauth_acr_param);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.oauth_acr_param)");
-        homeActivity.openAuthorization(businessId, locationId, string, false);
+        homeActivity.observeBrandingForBusiness(businessId, locationId, string, false);
     }
 }

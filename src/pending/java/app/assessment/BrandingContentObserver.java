@@ -14,6 +14,7 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 
 import java.util.Objects;
+import app.extensions.Extensions;
 
 /**
  * Stores branding content on success. Falls back to default branding on error or empty responses.
@@ -33,29 +34,29 @@ public final class BrandingContentObserver implements Observer {
     public final void onChanged(Object t) {
         Resource resource = (Resource) t;
         if (resource instanceof ApiSuccessResponse) {
-            HomeViewModel viewModel = activity.binding.activityHome.viewModel;
+            HomeViewModel viewModel = activity.binding.navigation.viewModel;
             if (viewModel != null) {
                 BrandingContent brandingContent = (BrandingContent) ((ApiSuccessResponse) resource).body;
                 // This is only a null check on the repository. The content is saved through a
                 // preference keyed by name.
-                Objects.requireNonNull(viewModel.homeRepository);
-                new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").save(brandingContent);
+                Objects.requireNonNull(viewModel.repository2);
+                new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").writePreference(brandingContent);
             }
             // The icon lookup runs only when requested, and only after the content is saved. It
             // receives the whole response and the business ID.
             if (fetchAppIcon) {
-                HomeViewModel iconViewModel = activity.binding.activityHome.viewModel;
+                HomeViewModel iconViewModel = activity.binding.navigation.viewModel;
                 if (iconViewModel != null) {
-                    Objects.requireNonNull(iconViewModel.homeRepository);
-                    f.t.r.f(new PreferenceLiveData<>("pref_ola_app_branding_app_icon_src_for_sp"), activity,
-                            new AppIconObserver(resource, activity, businessId));
+                    Objects.requireNonNull(iconViewModel.repository2);
+                    Extensions.observeLiveData(new PreferenceLiveData<>("pref_ola_app_branding_app_icon_src_for_sp"), activity,
+                            new BrandingObserver(resource, activity, businessId));
                 }
             }
         } else {
             String tag;
             String message;
             if (resource instanceof ApiErrorResponse) {
-                HomeViewModel viewModel = activity.binding.activityHome.viewModel;
+                HomeViewModel viewModel = activity.binding.navigation.viewModel;
                 if (viewModel != null) {
                     viewModel.useDefaultBranding();
                 }
@@ -68,7 +69,7 @@ public final class BrandingContentObserver implements Observer {
                 if (!(resource instanceof ApiEmptyResponse)) {
                     return;
                 }
-                HomeViewModel viewModel = activity.binding.activityHome.viewModel;
+                HomeViewModel viewModel = activity.binding.navigation.viewModel;
                 if (viewModel != null) {
                     viewModel.useDefaultBranding();
                 }

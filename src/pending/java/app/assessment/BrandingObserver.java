@@ -9,12 +9,13 @@ import app.ui.binding.HomeActivityBinding;
 import com.elsavo.experience.ui.home.HomeActivity;
 import com.elsavo.experience.ui.home.viewmodel.HomeViewModel;
 import com.elsavo.sdk.common.models.branding.BrandingContent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to an observed string after a branding fetch. The resource must be an ApiSuccessResponse
  * whose body is BrandingContent, or the casts below throw ClassCastException.
  */
-public final class BrandingObserver implements f.q.p {
+public final class BrandingObserver implements androidx.lifecycle.Observer {
    public final HomeActivity activity;
    public final String businessId;
    public final Resource resource;
@@ -26,14 +27,14 @@ public final class BrandingObserver implements f.q.p {
    }
 
    @Override
-   public final void a(Object newValue) {
+   public final void onChanged(Object newValue) {
       Resource resource = this.resource;
       HomeActivity activity = this.activity;
       String businessId = this.businessId;
       String observed = (String)newValue;
-      String companionKey = HomeActivity.COMPANION_KEY;
-      b.q.b.i_2.e(activity, "this$0");
-      b.q.b.i_2.e(businessId, "$businessId");
+      String companionKey = HomeActivity.currentPage;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(businessId, "$businessId");
       ApiSuccessResponse response = (ApiSuccessResponse)resource;
       String appIconSrc = ((BrandingContent)response.body).getAppIconSrc();
       // A non-empty app icon wins. It updates the view model and opens the dialog with the new
@@ -43,11 +44,11 @@ public final class BrandingObserver implements f.q.p {
          // Throws if the binding has not been set yet, so this must only run after the activity
          // creates it.
          if(binding == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         HomeViewModel viewModel = binding.homeContent.viewModel;
+         HomeViewModel viewModel = binding.navigation.viewModel;
          if(viewModel != null) {
             String iconSrc = ((BrandingContent)response.body).getAppIconSrc();
             viewModel.setAppIconSrc(iconSrc == null ? "" : iconSrc);
@@ -60,21 +61,21 @@ public final class BrandingObserver implements f.q.p {
          if(observed != null && observed.length() != 0) {
             HomeActivityBinding binding = activity.binding;
             if(binding == null) {
-               b.q.b.i_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            HomeViewModel viewModel = binding.homeContent.viewModel;
+            HomeViewModel viewModel = binding.navigation.viewModel;
             activity.showRebrandingDialog(viewModel == null ? null : viewModel.cachedIcon, observed, businessId);
          }
 
          HomeActivityBinding binding = activity.binding;
          if(binding == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         HomeViewModel viewModel = binding.homeContent.viewModel;
+         HomeViewModel viewModel = binding.navigation.viewModel;
          if(viewModel != null) {
             viewModel.isBusinessBrandingEnabled();
          }
@@ -83,6 +84,6 @@ public final class BrandingObserver implements f.q.p {
       StringBuilder message = new StringBuilder();
       message.append("Api Success Response <- Branding Content ");
       message.append(((BrandingContent)response.body));
-      Log.d(activity.tag, message.toString());
+      Log.d(activity.logTag2, message.toString());
    }
 }

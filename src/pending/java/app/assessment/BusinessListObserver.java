@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.extensions.Extensions;
 
 /**
  * Observer for the business list. It shows the person-auth menu item only when an owned business
@@ -56,7 +57,7 @@ public final class BusinessListObserver implements Observer {
                 }
                 // Visibility uses the same test as the request below, so the item shows only when
                 // pending authorization is requested.
-                ownerBinding.content.navigationView.getMenu().findItem(R.id.navigation_person_auth).setVisible(!(homeActivity.selectedBusinessId == null || homeActivity.selectedBusinessId.length() == 0));
+                ownerBinding.navigation.bottomNavigation.getMenu().findItem(R.id.navigation_person_auth).setVisible(!(homeActivity.selectedBusinessId == null || homeActivity.selectedBusinessId.length() == 0));
                 String str = homeActivity.selectedBusinessId;
                 if (!(str == null || str.length() == 0)) {
                     homeActivity.requestPendingAuthorization();
@@ -70,7 +71,7 @@ public final class BusinessListObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            noOwnerBinding.content.navigationView.getMenu().findItem(R.id.navigation_person_auth).setVisible(false);
+            noOwnerBinding.navigation.bottomNavigation.getMenu().findItem(R.id.navigation_person_auth).setVisible(false);
             return;
         }
         HomeActivityBinding binding = homeActivity.binding;
@@ -78,13 +79,13 @@ public final class BusinessListObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        HomeViewModel viewModel = binding.content.viewModel;
+        HomeViewModel viewModel = binding.navigation.viewModel;
         if (viewModel != null) {
             // Null or empty list: ask the repository to fetch businesses again, with
-            // FetchedBusinessesObserver for the result.
-            LiveData data = viewModel.repository2.fetchBusinesses();
+            // BusinessesObserver for the result.
+            LiveData data = viewModel.repository2.getBusinesses();
             if (data != null) {
-                f.t.r.f(data, homeActivity, new FetchedBusinessesObserver(homeActivity));
+                Extensions.observeLiveData(data, homeActivity, new BusinessesObserver(homeActivity));
             }
         }
         HomeActivityBinding emptyBinding = homeActivity.binding;
@@ -93,6 +94,6 @@ public final class BusinessListObserver implements Observer {
             throw null;
         }
         // In this case the item is hidden whatever the fetch returns.
-        emptyBinding.content.navigationView.getMenu().findItem(R.id.navigation_person_auth).setVisible(false);
+        emptyBinding.navigation.bottomNavigation.getMenu().findItem(R.id.navigation_person_auth).setVisible(false);
     }
 }

@@ -19,6 +19,7 @@ import app.ui.binding.HomeActivityBinding;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.extensions.Extensions;
 
 public final class CommunityAccessObserver implements Observer {
 
@@ -40,7 +41,7 @@ public final class CommunityAccessObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ExperienceViewModel experienceViewModel = binding.content.viewModel;
+            ExperienceViewModel experienceViewModel = binding.navigation.viewModel;
             if (experienceViewModel != null) {
                 experienceViewModel.saveCommunityTodos((List) ((ApiSuccessResponse) resource).body);
             }
@@ -49,13 +50,13 @@ public final class CommunityAccessObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            HomeViewModel viewModel = binding2.content.viewModel;
+            HomeViewModel viewModel = binding2.navigation.viewModel;
             if (viewModel != null) {
                 // Posts are requested with the PENDING enum name as the status text.
                 String name = AUTHORIZATION.PENDING.name();
                 LiveData data = viewModel.repository2.getBusinessPosts(name);
                 if (data != null) {
-                    f.t.r.f(data, homeActivity, new BusinessPostsObserver(homeActivity));
+                    Extensions.observeLiveData(data, homeActivity, new BusinessPostsObserver(homeActivity));
                 }
             }
             // Returning here keeps the logging below limited to error and loading results.

@@ -2,16 +2,17 @@ package app.assessment
 
 import android.util.Log
 import app.experience.ExperienceApiHolder
-import app.api.service.IExperienceApi
-import app.network.client.GsonConverterSingleton
-import app.network.client.OkHttpSingleton
-import app.network.client.RetrofitInstanceProvider
+import app.network2.OlaApiService
+import app.network.client.GsonConverterHolder
+import app.network.client.HttpClientProvider
+import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
 import com.elsavo.experience.ui.home.HomeActivity
 import com.elsavo.sdk.common.models.onescreen.request.SubscriptionParams
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import retrofit2.Retrofit
+import app.network.adapter.LiveDataCallAdapterFactory
 
 class FcmTokenTaskListener(private val activity: HomeActivity, private val token: Any?) :
     OnCompleteListener<Any> {
@@ -27,7 +28,7 @@ class FcmTokenTaskListener(private val activity: HomeActivity, private val token
             val shortVersionName = "4.19.0"
             Log.d(a.logTag, "FbNotificationService - Short Version Name: $shortVersionName")
 
-            val viewModel = a.binding.homeContent.viewModel
+            val viewModel = a.binding.navigation.viewModel
             // Without a bound view model, the push subscription is skipped.
             if (viewModel != null) {
                 // Fix the app version within 3 segments
@@ -55,22 +56,22 @@ class FcmTokenTaskListener(private val activity: HomeActivity, private val token
                     "ANDROID"
                 )
                 // Create the API service on first use
-                if (ExperienceApiHolder.api == null) {
-                    if (RetrofitInstanceProvider.instanceLiveData == null) {
-                        RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
+                if (ExperienceApiHolder.experienceApi == null) {
+                    if (RetrofitHolder.instanceLiveData == null) {
+                        RetrofitHolder.instanceLiveData = Retrofit.Builder()
                             .baseUrl(ApiConfig.baseUrl)
-                            .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
-                            .addCallAdapterFactory(g.g.a.a.a.d())
-                            .client(OkHttpSingleton.instance)
+                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                            .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                            .client(HttpClientProvider.getHttpClient())
                             .build()
                     }
-                    ExperienceApiHolder.api =
-                        RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
+                    ExperienceApiHolder.experienceApi =
+                        RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
                 }
-                val api = ExperienceApiHolder.api!!
+                val api = ExperienceApiHolder.experienceApi!!
                 // If the service returns null, no observer is attached and nothing more happens.
                 val data = api.subscribePushNotification(params) ?: return
-                data.observe(a, PushSubscriptionObserver(a))
+                data.observe(a, FbNotificationObserver(a))
             }
         } else {
             // A failed task is only logged and is not retried here.

@@ -31,7 +31,7 @@ public final class FullscreenToggleListener implements LoadingListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.toolbarLayout.toolbar.setVisibility(8);
+            binding.toolbarLayout.getRoot().setVisibility(8);
             // 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON.
             attrs.flags = attrs.flags | 1024 | 128;
         } else {
@@ -40,7 +40,7 @@ public final class FullscreenToggleListener implements LoadingListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.toolbarLayout.toolbar.setVisibility(0);
+            binding.toolbarLayout.getRoot().setVisibility(0);
             // -1025 and -129 are the bitwise complements of those two flags, so only those bits
             // are cleared.
             attrs.flags = attrs.flags & -1025 & -129;

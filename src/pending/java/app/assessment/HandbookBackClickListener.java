@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elsavo.experience.ui.home.HandbookActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click acts exactly like the handbook activity's own onBackPressed.
@@ -17,7 +17,7 @@ public final class HandbookBackClickListener
     @Override
     public final void onClick(View v) {
         HandbookActivity owner = this.owner;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.onBackPressed();
     }
     

@@ -16,7 +16,7 @@ class HandbookChildClickListener(private val activity: HandbookActivity) :
         val tvHandbookChild: TextView = v.findViewById(R.id.tv_handbook_child)
         // The page id lives in the view tag. A missing or non-Int tag makes this cast throw.
         val pageId = tvHandbookChild.tag as Int
-        a.handbookViewModel.openItem(a, pageId)
+        a.viewModel.openHandbookPage(a, pageId)
 
         //Return false as we are not handling the event.
         return false

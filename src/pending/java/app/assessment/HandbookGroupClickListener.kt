@@ -22,7 +22,7 @@ class HandbookGroupClickListener(private val activity: HandbookActivity) :
             val tvHandbookParent: TextView = v.findViewById(R.id.tv_handbook_parent)
             // The page id lives in the view tag. A missing or non-Int tag makes this cast throw.
             val pageId = tvHandbookParent.tag as Int
-            a.handbookViewModel.openItem(a, pageId)
+            a.viewModel.openHandbookPage(a, pageId)
         }
 
         // Return false as we are not handling the event.

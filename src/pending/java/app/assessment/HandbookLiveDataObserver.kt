@@ -2,13 +2,15 @@ package app.assessment
 
 import androidx.lifecycle.Observer
 import app.experience.ExperienceApiHolder
-import app.api.service.IExperienceApi
-import app.network.client.GsonConverterSingleton
-import app.network.client.OkHttpSingleton
-import app.network.client.RetrofitInstanceProvider
+import app.network2.OlaApiService
+import app.network.client.GsonConverterHolder
+import app.network.client.HttpClientProvider
+import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
 import com.elsavo.experience.ui.home.HandbookActivity
 import retrofit2.Retrofit
+import app.extensions.observeLiveData
+import app.network.adapter.LiveDataCallAdapterFactory
 
 class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observer<Boolean> {
     override fun onChanged(flag: Boolean) {
@@ -19,29 +21,29 @@ class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observe
             if (a.handbookAdapter.isEmpty) {
                 // If there is no property id, the request is skipped, but the content is still
                 // shown below.
-                val propertyId = a.handbookViewModel.getPropertyId()?.toLong()
+                val propertyId = a.viewModel.getPropertyId()?.toLong()
                 if (propertyId != null) {
                     // The error view stays visible if anything between here and the hide call
                     // throws while the request is being built.
                     a.setErrorVisible(true)
                     // Create the API service on first use
-                    if (ExperienceApiHolder.api == null) {
+                    if (ExperienceApiHolder.experienceApi == null) {
                         // The Retrofit instance is shared with other callers. It is built only if
                         // none has been built yet.
-                        if (RetrofitInstanceProvider.instanceLiveData == null) {
-                            RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
+                        if (RetrofitHolder.instanceLiveData == null) {
+                            RetrofitHolder.instanceLiveData = Retrofit.Builder()
                                 .baseUrl(ApiConfig.baseUrl)
-                                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
-                                .addCallAdapterFactory(g.g.a.a.a.d())
-                                .client(OkHttpSingleton.instance)
+                                .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                                .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                                .client(HttpClientProvider.getHttpClient())
                                 .build()
                         }
-                        ExperienceApiHolder.api =
-                            RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
+                        ExperienceApiHolder.experienceApi =
+                            RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
                     }
-                    val api = ExperienceApiHolder.api!!
+                    val api = ExperienceApiHolder.experienceApi!!
                     // The path prefix is null, so the URL starts with "null"
-                    f.t.r.f(
+                    observeLiveData(
                         api.getHandbook(null + "property/handbook/$propertyId?navonly=true"),
                         a,
                         HandbookObserver(a)

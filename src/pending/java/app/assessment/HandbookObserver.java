@@ -12,7 +12,7 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.ui.binding.HandbookBase;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ import java.util.List;
  * state is ignored.
  */
 public final class HandbookObserver
-        implements f.q.p
+        implements androidx.lifecycle.Observer
 {
     public final HandbookActivity activity;
     
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         HandbookActivity activity = this.activity;
         Resource resource = (Resource) data;
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (resource instanceof ApiSuccessResponse) {
             List<Handbook.Page> pages = ((Handbook) ((ApiSuccessResponse) resource).body).getPages();
             // A handbook without pages leaves the list as it was.
@@ -37,7 +37,7 @@ public final class HandbookObserver
                 HandbookAdapter adapter = activity.handbookAdapter;
                 // A missing adapter or binding ends in a throw rather than skipping the update.
                 if (adapter == null) {
-                    i_2.m("handbookAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("handbookAdapter");
                     throw null;
                 }
                 // Groups are replaced and the change is announced. The adapter is then set on the
@@ -46,13 +46,13 @@ public final class HandbookObserver
                 adapter.notifyDataSetChanged();
                 HandbookBase binding = activity.binding;
                 if (binding == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ExpandableListView listView = binding.handbookList;
                 HandbookAdapter adapter1 = activity.handbookAdapter;
                 if (adapter1 == null) {
-                    i_2.m("handbookAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("handbookAdapter");
                     throw null;
                 }
                 listView.setAdapter(adapter1);

@@ -24,7 +24,7 @@ public final class HandbookPageObserver implements Observer {
             ApiSuccessResponse success = (ApiSuccessResponse) resource;
             // The body must be a Handbook.Page, or the casts throw. URL, title and HTML are handed
             // over together.
-            activity.showHandbookPage(((Handbook.Page) success.body).getExternal_url(),
+            activity.loadContent(((Handbook.Page) success.body).getExternal_url(),
                     ((Handbook.Page) success.body).getTitle(),
                     ((Handbook.Page) success.body).getHtml_page());
         } else if (resource instanceof ApiErrorResponse) {

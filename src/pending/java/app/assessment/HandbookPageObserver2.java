@@ -34,7 +34,7 @@ public final class HandbookPageObserver2 implements Observer {
         if (response instanceof ApiSuccessResponse) {
             // The success body must be a Handbook.Page.Children or the cast throws. Loading
             // responses do nothing.
-            activity.openPage((String) null, ((Handbook.Page.Children) ((ApiSuccessResponse) response).body).getTitle(), ((Handbook.Page.Children) ((ApiSuccessResponse) response).body).getHtml_page());
+            activity.loadContent((String) null, ((Handbook.Page.Children) ((ApiSuccessResponse) response).body).getTitle(), ((Handbook.Page.Children) ((ApiSuccessResponse) response).body).getHtml_page());
         } else if (response instanceof ApiErrorResponse) {
             Log.d("WebView", ((ApiErrorResponse) response).errorMessage);
         }

@@ -44,14 +44,14 @@ public final class HealthAssessmentPersonObserver implements Observer {
         // the same person.
         activity.countryCode = selectedPerson == null ? null : selectedPerson.getCountryCode();
         activity.stateCode = selectedPerson == null ? null : selectedPerson.getStateCode();
-        ServicePortalViewModel servicePortalViewModel = activity.getServicePortalViewModel();
+        ServicePortalViewModel servicePortalViewModel = activity.getViewModel();
         String str = AppGlobals.deviceId;
         // The base string and the stored access token must both be non-null, or these checks throw
         // before any URL is built.
         Intrinsics.checkNotNull(str);
         String stateCode = selectedPerson == null ? null : selectedPerson.getStateCode();
         String countryCode = selectedPerson == null ? null : selectedPerson.getCountryCode();
-        LoginResponse1 body = activity.getServicePortalViewModel().preferences4.read();
+        LoginResponse1 body = activity.getViewModel().getPreferences().getLoginResponse();
         String access_token = body == null ? null : body.getAccess_token();
         Intrinsics.checkNotNull(access_token);
         String personId = activity.personId;
@@ -61,7 +61,7 @@ public final class HealthAssessmentPersonObserver implements Observer {
         Intrinsics.checkNotNullParameter(access_token, "authToken");
         // Each value is percent-encoded; for example, a form key "a b&c" goes in as "a%20b%26c".
         // callback=true is always the last parameter.
-        activity.currentUrl = str + "?formKey=" + Uri.encode(formKey) + "&stateCode=" + Uri.encode(stateCode) + "&countryCode=" + Uri.encode(countryCode) + "&authToken=" + Uri.encode(access_token) + "&personId=" + Uri.encode(personId) + "&callback=true";
-        activity.openPage(activity.currentUrl, (String) null, (String) null);
+        activity.url = str + "?formKey=" + Uri.encode(formKey) + "&stateCode=" + Uri.encode(stateCode) + "&countryCode=" + Uri.encode(countryCode) + "&authToken=" + Uri.encode(access_token) + "&personId=" + Uri.encode(personId) + "&callback=true";
+        activity.loadContent(activity.url, (String) null, (String) null);
     }
 }

@@ -2,7 +2,7 @@ package app.assessment;
 
 import com.elsavo.experience.ui.home.HomeActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs later to hide the home activity's buttons; 8 is View.GONE.
@@ -15,7 +15,7 @@ public final class HomeActivityRunnable
     @Override
     public final void run() {
         HomeActivity owner = this.owner;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.setButtonsVisibility(8);
     }
     

@@ -16,6 +16,7 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 
 import java.util.List;
+import app.extensions.Extensions;
 
 /**
  * Stores pending persons, then requests the pending person authorizations.
@@ -31,19 +32,19 @@ public final class PendingPersonsObserver implements Observer {
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         if (resource instanceof ApiSuccessResponse) {
-            ExperienceViewModel viewModel = activity.binding.activityHome.viewModel;
+            ExperienceViewModel viewModel = activity.binding.navigation.viewModel;
             if (viewModel != null) {
-                viewModel.setPendingPersons((List) ((ApiSuccessResponse) resource).body);
+                viewModel.savePersonTodos((List) ((ApiSuccessResponse) resource).body);
             }
             // The authorizations request runs only after pending persons succeed. On error or
             // empty nothing further is fetched.
-            HomeViewModel homeViewModel = activity.binding.activityHome.viewModel;
+            HomeViewModel homeViewModel = activity.binding.navigation.viewModel;
             if (homeViewModel != null) {
                 // The status is sent as the enum constant's name, "PENDING".
                 String status = AUTHORIZATION.PENDING.name();
-                LiveData data = homeViewModel.homeRepository.getPersonAuthorizations(status);
+                LiveData data = homeViewModel.repository2.getCommunityAccess(status);
                 if (data != null) {
-                    f.t.r.f(data, activity, new PendingAuthorizationsObserver(activity));
+                    Extensions.observeLiveData(data, activity, new CommunityAccessObserver(activity));
                 }
             }
         } else {

@@ -10,6 +10,8 @@ import app.ui.binding.HomeActivityBinding;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ArithUtil;
+import app.extensions.Extensions;
 
 /**
  * Observer for received posts. It passes the list given at construction, the posts and the
@@ -37,10 +39,10 @@ public final class PostTodoObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ExperienceViewModel experienceViewModel = binding.content.viewModel;
+        ExperienceViewModel experienceViewModel = binding.navigation.viewModel;
         // If the view model is null, nothing is observed and nothing further happens.
         if (experienceViewModel != null) {
-            f.t.r.f(g.a.a.a.a.e(experienceViewModel.preferences, "pref_ola_app_post_todo_for_sp"), homeActivity, new BadgeCountObserver(list, posts, homeActivity));
+            Extensions.observeLiveData(ArithUtil.preferenceLiveData(experienceViewModel.preferences, "pref_ola_app_post_todo_for_sp"), homeActivity, new BadgeCountObserver(list, posts, homeActivity));
         }
     }
 }

@@ -11,6 +11,7 @@ import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 import app.base.ExperienceViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import app.extensions.Extensions;
 
 /**
  * Dialog button handler that makes the entry held in the shared ref the primary location, then
@@ -37,11 +38,11 @@ public final class PrimaryLocationClickListener implements DialogInterface.OnCli
         String locationId = entry.getLocationId();
         Intrinsics.checkNotNull(locationId);
         PrimaryLocationParams params = new PrimaryLocationParams(businessId, locationId);
-        ExperienceViewModel viewModel = this.activity.binding.activityHome.viewModel;
+        ExperienceViewModel viewModel = this.activity.binding.navigation.viewModel;
         if (viewModel != null) {
-            LiveData data = viewModel.setPrimaryLocation(params);
+            LiveData data = viewModel.setPrimaryLocationEntry(params);
             if (data != null) {
-                f.t.r.f(data, this.activity, new PrimaryLocationObserver(this.activity));
+                Extensions.observeLiveData(data, this.activity, new PrimaryLocationResponseObserver(this.activity));
             }
         }
         // Reached whether or not a view model or a result was available.

@@ -41,26 +41,26 @@ public final class PrimaryLocationUpdateObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        HomeViewModel homeViewModel = binding.content.viewModel;
+        HomeViewModel homeViewModel = binding.navigation.viewModel;
         if (homeViewModel != null) {
             Intrinsics.checkNotNullParameter(primaryLocation, "primaryLocation");
             // Stored in the view model even when branding is disabled or the business is
             // unchanged.
-            homeViewModel.authorizedEntry.update(primaryLocation);
+            homeViewModel.authorizedEntry.setValue(primaryLocation);
         }
         HomeActivityBinding binding2 = homeActivity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        HomeViewModel homeViewModel2 = binding2.content.viewModel;
+        HomeViewModel homeViewModel2 = binding2.navigation.viewModel;
         boolean z = false;
         if (homeViewModel2 != null) {
             Intrinsics.checkNotNullParameter(primaryLocation, "primaryLocation");
             // Compared by business id only, so switching between locations of the same business
             // skips re-authorization. A null observed entry counts as a different business unless
             // the new id is also null.
-            if (homeViewModel2.isBrandingEnabled() && !Intrinsics.areEqual(primaryLocation.getBusinessId(), response == null ? null : response.getBusinessId())) {
+            if (homeViewModel2.isBusinessBrandingEnabled() && !Intrinsics.areEqual(primaryLocation.getBusinessId(), response == null ? null : response.getBusinessId())) {
                 Objects.requireNonNull(homeViewModel2.repository2);
                 Intrinsics.checkNotNullParameter(primaryLocation, "body");
                 // z becomes true only when the write to "pref_ola_app_branding_business_for_sp"
@@ -74,7 +74,7 @@ public final class PrimaryLocationUpdateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            HomeViewModel homeViewModel3 = binding3.content.viewModel;
+            HomeViewModel homeViewModel3 = binding3.navigation.viewModel;
             if (homeViewModel3 != null) {
                 // The cached icon is emptied before authorization opens for the new business.
                 homeViewModel3.cachedIcon = "";
@@ -90,7 +90,7 @@ public final class PrimaryLocationUpdateObserver implements Observer {
             String string = homeActivity.getString(R.string.oauth_acr_param);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.oauth_acr_param)");
             // Same call as in AuthorizedEntryObserver, but with true as the last argument.
-            homeActivity.openAuthorization(businessId, locationId, string, true);
+            homeActivity.observeBrandingForBusiness(businessId, locationId, string, true);
         }
     }
 }

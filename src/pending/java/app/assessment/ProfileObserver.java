@@ -2,25 +2,25 @@ package app.assessment;
 
 import com.elsavo.experience.ui.home.HomeActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 public final class ProfileObserver
-        implements f.q.p
+        implements androidx.lifecycle.Observer
 {
     public final HomeActivity activity;
     
     /**
-     * Each profile update requests a string task. The data is kept by TaskCompleteListener until
+     * Each profile update requests a string task. The data is kept by FcmTokenTaskListener until
      * the task completes.
      */
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         HomeActivity activity = this.activity;
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         g.h.a.c.o.h_2<String> task = g.h.c.s.g_2.g().a();
-        TaskCompleteListener listener = new TaskCompleteListener(activity, data);
+        FcmTokenTaskListener listener = new FcmTokenTaskListener(activity, data);
         g.h.a.c.o.h0 taskImpl = (g.h.a.c.o.h0) task;
         // A task of another type fails at the cast above, and a null task fails here before any
         // listener is attached.

@@ -5,29 +5,31 @@ import com.elsavo.experience.ui.home.HomeActivity;
 import app.base.ExperienceViewModel;
 import app.ui.binding.HomeActivityBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import app.util.ArithUtil;
+import app.extensions.Extensions;
 
 public final class TodoObserver
-        implements f.q.p
+        implements androidx.lifecycle.Observer
 {
     public final HomeActivity activity;
     
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         HomeActivity activity = this.activity;
         List todos = (List) value;
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         HomeActivityBinding binding = activity.binding;
         // Without a view model nothing is observed, while a null binding ends in a throw.
         if (binding != null) {
-            ExperienceViewModel viewModel = binding.content.viewModel;
+            ExperienceViewModel viewModel = binding.navigation.viewModel;
             if (viewModel != null) {
-                f.t.r.f(g.a.a.a.a.e(viewModel.repository, "pref_ola_app_community_todo_for_sp"), activity, new SubmitClickListener(activity, todos));
+                Extensions.observeLiveData(ArithUtil.preferenceLiveData(viewModel.repository, "pref_ola_app_community_todo_for_sp"), activity, new PostTodoObserver(activity, todos));
             }
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

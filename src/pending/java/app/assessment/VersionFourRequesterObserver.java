@@ -37,19 +37,19 @@ public final class VersionFourRequesterObserver implements Observer {
             // No contacts means no requester. The stored preference is cleared and nothing is
             // logged.
             if (body == null || body.isEmpty()) {
-                ExperienceViewModel viewModel = activity.binding.activityHome.viewModel;
+                ExperienceViewModel viewModel = activity.binding.navigation.viewModel;
                 if (viewModel == null) {
                     return;
                 }
                 Objects.requireNonNull(viewModel.repository);
-                new PreferenceLiveData<>("app_v4_requester_pref_key_for_sp").remove();
+                new PreferenceLiveData<>("app_v4_requester_pref_key_for_sp").clearPreference();
                 return;
             }
-            ExperienceViewModel viewModel = activity.binding.activityHome.viewModel;
+            ExperienceViewModel viewModel = activity.binding.navigation.viewModel;
             if (viewModel != null) {
                 // Only the first contact is used. The body must be V4Contacts whose items are
                 // V4Requester, or the casts throw.
-                viewModel.setV4Requester((V4Requester) ((V4Contacts) success.body).get(0));
+                viewModel.saveV4Requester((V4Requester) ((V4Contacts) success.body).get(0));
             }
             tag = activity.logTag;
             message = "V4 Requester fetch success, Contact ID - " + ((V4Contacts) success.body).get(0).getContactId();

@@ -2,13 +2,14 @@ package app.assessment
 
 import androidx.lifecycle.Observer
 import app.experience.ExperienceApiHolder
-import app.api.service.IExperienceApi
-import app.network.client.GsonConverterSingleton
-import app.network.client.OkHttpSingleton
-import app.network.client.RetrofitInstanceProvider
+import app.network2.OlaApiService
+import app.network.client.GsonConverterHolder
+import app.network.client.HttpClientProvider
+import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
 import com.elsavo.experience.ui.home.WebViewActivity
 import retrofit2.Retrofit
+import app.network.adapter.LiveDataCallAdapterFactory
 
 class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Boolean> {
     override fun onChanged(flag: Boolean) {
@@ -23,9 +24,9 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Bool
                 // With no URL, the content is fetched by page id instead. Handbook and property
                 // pages use different endpoints and observers.
                 if (url.isNullOrEmpty()) {
-                    if (a.isHandbookPage) {
+                    if (a.isHandbook) {
                         pageId = a.intent.getStringExtra("com.elsavo.experience.ui.home.page_id")
-                        propertyId = a.portalViewModel.getPropertyId()
+                        propertyId = a.viewModel.getPropertyId()
                         if (pageId != null) {
                             // If the extra is not a decimal integer, toInt throws
                             // NumberFormatException. A missing extra skips the fetch.
@@ -33,45 +34,45 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Bool
                             // A page id with no property id throws here.
                             val propertyIdValue = propertyId!!
                             // Create the API service on first use
-                            if (ExperienceApiHolder.api == null) {
-                                if (RetrofitInstanceProvider.instanceLiveData == null) {
-                                    RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
+                            if (ExperienceApiHolder.experienceApi == null) {
+                                if (RetrofitHolder.instanceLiveData == null) {
+                                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
-                                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
-                                        .addCallAdapterFactory(g.g.a.a.a.d())
-                                        .client(OkHttpSingleton.instance)
+                                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                                        .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                                        .client(HttpClientProvider.getHttpClient())
                                         .build()
                                 }
-                                ExperienceApiHolder.api =
-                                    RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
+                                ExperienceApiHolder.experienceApi =
+                                    RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
                             }
-                            val api = ExperienceApiHolder.api!!
+                            val api = ExperienceApiHolder.experienceApi!!
                             // The path prefix is null, so the URL starts with "null"
                             api.getHandbookPageContent(
                                 null + "property/handbook/$propertyIdValue/page/$handbookPageId"
                             ).observe(a, HandbookPageObserver2(a))
                         }
-                    } else if (a.isPropertyPage) {
+                    } else if (a.hasCustomPage) {
                         pageId = a.intent.getStringExtra("com.elsavo.experience.ui.home.page_id")
-                        propertyId = a.portalViewModel.getPropertyId()
+                        propertyId = a.viewModel.getPropertyId()
                         if (pageId != null) {
                             val propertyPageId = pageId.toInt()
                             // A page id with no property id throws here.
                             val propertyIdValue = propertyId!!
                             // Create the API service on first use
-                            if (ExperienceApiHolder.api == null) {
-                                if (RetrofitInstanceProvider.instanceLiveData == null) {
-                                    RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
+                            if (ExperienceApiHolder.experienceApi == null) {
+                                if (RetrofitHolder.instanceLiveData == null) {
+                                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
-                                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
-                                        .addCallAdapterFactory(g.g.a.a.a.d())
-                                        .client(OkHttpSingleton.instance)
+                                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                                        .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                                        .client(HttpClientProvider.getHttpClient())
                                         .build()
                                 }
-                                ExperienceApiHolder.api =
-                                    RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
+                                ExperienceApiHolder.experienceApi =
+                                    RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
                             }
-                            val api = ExperienceApiHolder.api!!
+                            val api = ExperienceApiHolder.experienceApi!!
                             // For example, property 12 and page 5 give the path
                             // "property/page/12/5" after the prefix.
                             api.getPropertyPageContent(
@@ -82,7 +83,7 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Bool
                 } else {
                     // The headers are passed only when set. a.url is read again here and was
                     // non-empty when checked above.
-                    val headers = a.headers    // Additional headers
+                    val headers = a.authHeaders    // Additional headers
                     if (headers != null) {
                         a.binding.webView.loadUrl(a.url!!, headers)
                     } else
@@ -92,10 +93,10 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Bool
                 // id is missing or the page is neither kind, and no retry occurs until a false
                 // value arrives.
                 a.pendingLoad = false
-                a.setProgressVisible(true)
+                a.setPortalVisibility(true)
             }
         } else {
-            a.setProgressVisible(false)
+            a.setPortalVisibility(false)
             a.pendingLoad = true
         }
     }

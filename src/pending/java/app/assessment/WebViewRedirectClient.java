@@ -32,7 +32,7 @@ public final class WebViewRedirectClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // handleUrl decides only when one of the two intercept flags is on; otherwise default
         // WebView handling applies.
-        return (this.activity.urlInterceptEnabled || this.activity.redirectInterceptEnabled) ? this.activity.handleUrl(true, String.valueOf(webResourceRequest == null ? null : webResourceRequest.getUrl())) : super.shouldOverrideUrlLoading(webView, webResourceRequest);
+        return (this.activity.urlInterceptEnabled || this.activity.redirectInterceptEnabled) ? this.activity.openUrl(true, String.valueOf(webResourceRequest == null ? null : webResourceRequest.getUrl())) : super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }
 
     @Override // android.webkit.WebViewClient
@@ -45,7 +45,7 @@ public final class WebViewRedirectClient extends WebViewClient {
         // Case-insensitive match, so "file.PDF" and "file.pdf" both go to handleUrl. The page
         // stays hidden behind the progress bar.
         if (StringsKt.endsWith(url, string, true)) {
-            this.activity.handleUrl(true, url);
+            this.activity.openUrl(true, url);
         } else {
             String redirectUri = this.activity.getString(R.string.redirect_uri);
             Intrinsics.checkNotNullExpressionValue(redirectUri, "getString(R.string.redirect_uri)");
@@ -63,7 +63,7 @@ public final class WebViewRedirectClient extends WebViewClient {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.progressBar.setVisibility(8);
+                binding2.progressCircular.setVisibility(8);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class WebViewRedirectClient extends WebViewClient {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.progressBar.setVisibility(0);
+        binding2.progressCircular.setVisibility(0);
         String startedUrl = String.valueOf(url);
         String redirectUri = this.activity.getString(R.string.redirect_uri);
         Intrinsics.checkNotNullExpressionValue(redirectUri, "getString(R.string.redirect_uri)");

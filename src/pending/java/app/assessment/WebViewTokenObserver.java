@@ -43,13 +43,13 @@ public final class WebViewTokenObserver implements Observer {
             // HEALTH_ASSESSMENT hands off to openHealthAssessment. VISITOR, APPROVE_WO and
             // RESERVATION rebuild headers and URL here.
             if (Intrinsics.areEqual(str, PORTAL_TYPE.HEALTH_ASSESSMENT.name())) {
-                activity.openHealthAssessment();
+                activity.loadPortalUrl();
             } else if (Intrinsics.areEqual(str, PORTAL_TYPE.VISITOR.name()) || Intrinsics.areEqual(str, PORTAL_TYPE.APPROVE_WO.name()) || Intrinsics.areEqual(str, PORTAL_TYPE.RESERVATION.name())) {
                 // Headers and URL are rebuilt after the success and stored on the activity, so
                 // later loads use the same values.
-                activity.headers = activity.getServicePortalViewModel().buildAuthHeaders();
-                String url = activity.getServicePortalViewModel().buildPortalUrl(str);
-                activity.currentUrl = url;
+                activity.authHeaders = activity.getViewModel().buildAuthHeaders();
+                String url = activity.getViewModel().buildPortalUrl(str);
+                activity.url = url;
                 VideoBaseBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,7 +58,7 @@ public final class WebViewTokenObserver implements Observer {
                 VideoEnabledWebView videoEnabledWebView = binding.webView;
                 // A null URL or header map throws here instead of loading.
                 Intrinsics.checkNotNull(url);
-                Map<String, String> map = activity.headers;
+                Map<String, String> map = activity.authHeaders;
                 Intrinsics.checkNotNull(map);
                 videoEnabledWebView.loadUrl(url, map);
             }

@@ -17,7 +17,7 @@ abstract class BaseBindingFragment<BindingView> : DialogFragment() {
 
     lateinit var binding: ViewDataBinding
 
-    private val appViewModel: ViewModelFactory? by lazy {
+    val appViewModel: ViewModelFactory? by lazy {
         activity?.application?.let { ViewModelFactory(it) }
     }
 

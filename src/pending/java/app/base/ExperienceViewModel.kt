@@ -26,8 +26,8 @@ import com.elsavo.sdk.common.models.v4.response.V4Requester
 import app.global.AppGlobals
 import app.global.PreferenceKeys
 import app.v4.empty.EmptyHolder
-import app.core.sdk.data.prefs.ApiConfig
-import app.auth.prefs.AuthPrefsStore
+import app.network.config.ApiConfig
+import app.auth.prefs.AuthPrefs.AuthPrefsStore
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
@@ -36,7 +36,7 @@ import app.net.base.Resource
 import app.experience.ExperienceApiHolder
 import app.network2.OlaApiService
 import app.experience.repository.ExperienceRepository
-import app.lib.livedata.retrofit.adapter.LiveDataCallAdapterFactory
+import app.network.adapter.LiveDataCallAdapterFactory
 
 import java.util.Locale
 
@@ -47,34 +47,34 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
         // them in shared holders; later calls in every instance reuse them, so ApiConfig.baseUrl
         // is read only at that first build.
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.retrofit == null) {
+            if (RetrofitHolder.instanceLiveData == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.retrofit = Retrofit.Builder()
+                RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(url)
-                        .addConverterFactory(GsonConverterHolder.gsonConverterFactory)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
             }
             // If the holder already held a Retrofit, its existing base URL, converter and client
             // are kept.
-            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         return ExperienceApiHolder.experienceApi!!.getAssessmentResults(assessmentParams)
     }
 
     fun getAffiliatedPersons(): LiveData<Resource<Array<AffiliatedPerson>>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.retrofit == null) {
+            if (RetrofitHolder.instanceLiveData == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.retrofit = Retrofit.Builder()
+                RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(url)
-                        .addConverterFactory(GsonConverterHolder.gsonConverterFactory)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         // The path is appended to AppGlobals.userAgent with no separator added, so that value must
         // end with "/" for the URL to join correctly.
@@ -88,16 +88,16 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun getAuthorizedEntries(): LiveData<Resource<List<AuthorizedEntry>>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.retrofit == null) {
+            if (RetrofitHolder.instanceLiveData == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.retrofit = Retrofit.Builder()
+                RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(url)
-                        .addConverterFactory(GsonConverterHolder.gsonConverterFactory)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
 
         return ExperienceApiHolder.experienceApi!!.getAuthorizedLocations()
@@ -105,16 +105,16 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun getPerson(): LiveData<Resource<Person>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.retrofit == null) {
+            if (RetrofitHolder.instanceLiveData == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.retrofit = Retrofit.Builder()
+                RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(url)
-                        .addConverterFactory(GsonConverterHolder.gsonConverterFactory)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
 
         return ExperienceApiHolder.experienceApi!!.getPerson(AppGlobals.userAgent + "api/person")
@@ -148,16 +148,16 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun getV4Contacts(): LiveData<Resource<V4Contacts>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.retrofit == null) {
+            if (RetrofitHolder.instanceLiveData == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.retrofit = Retrofit.Builder()
+                RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(url)
-                        .addConverterFactory(GsonConverterHolder.gsonConverterFactory)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         return ExperienceApiHolder.experienceApi!!.getV4Contacts()
     }
@@ -206,16 +206,16 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun setPrimaryLocationEntry(primaryLocationParams: PrimaryLocationParams): LiveData<Resource<AuthorizedEntry>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.retrofit == null) {
+            if (RetrofitHolder.instanceLiveData == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.retrofit = Retrofit.Builder()
+                RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(url)
-                        .addConverterFactory(GsonConverterHolder.gsonConverterFactory)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         return ExperienceApiHolder.experienceApi!!.setPrimaryLocation(primaryLocationParams)
     }
@@ -251,6 +251,8 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
         // GONE frees the view's layout space; use visibilityOrInvisible to keep it.
         return if (isVisible) View.VISIBLE else View.GONE
     }
+
+    fun visibilityOrGone(isVisible: Boolean): Int = showOrHideView(isVisible)
 
     fun visibilityOrInvisible(isVisible: Boolean): Int {
         return if (isVisible) View.VISIBLE else View.INVISIBLE

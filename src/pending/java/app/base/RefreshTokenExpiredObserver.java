@@ -9,7 +9,7 @@ import com.elsavo.experience.ui.base.AsglBaseActivity;
 import com.elsavo.experience.ui.oauth.OAuthActivity;
 
 import app.experience.repository.ExperienceRepository;
-import app.modules.core.storage.prefs.auth.AuthSession;
+import app.auth.prefs.AuthPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,50 +1,50 @@
 package app.coroutine;
 
-import b.k_2;
-import b.o.d;
-import b.o.j.a.e_2;
-import b.o.j.a.h_2;
-import b.q.a.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import j.a.x;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@e_2(c = "com.elsavo.sdk.common.coroutines.CoroutineUseCase$withContextIo$2", f = "CoroutineUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IoBlockRunner extends h_2 implements p {
+@DebugMetadata(c = "com.elsavo.sdk.common.coroutines.CoroutineUseCase$withContextIo$2", f = "CoroutineUseCase.kt", l = {}, m = "invokeSuspend")
+public final class IoBlockRunner extends SuspendLambda implements Function2 {
 
-    public final b.q.a.a<Boolean> block;
+    public final kotlin.jvm.functions.Function0<Boolean> block;
 
-    public IoBlockRunner(b.q.a.a<Boolean> block, d<? super IoBlockRunner> continuation) {
-        super(2, (d) continuation);
+    public IoBlockRunner(kotlin.jvm.functions.Function0<Boolean> block, Continuation<? super IoBlockRunner> continuation) {
+        super(2, (Continuation) continuation);
         this.block = block;
     }
 
     @Override
-    public final d<k_2> a(Object obj, d<?> continuation) {
-        return (d<k_2>) (d) new IoBlockRunner(block, (d) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new IoBlockRunner(block, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj1) {
-        x scope = (x) obj;
-        d completion = (d) obj1;
-        b.q.a.a<Boolean> block = this.block;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj1;
+        kotlin.jvm.functions.Function0<Boolean> block = this.block;
         if (completion != null) {
-            completion.c();
+            completion.getContext();
         }
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g.k.a.a.K3(unit);
-        // Returns the block's value as is; f below does the same, so both entry points behave
+        kotlin.ResultKt.throwOnFailure(unit);
+        // Returns the block's value as is; invokeSuspend below does the same, so both entry points behave
         // alike.
         return block.invoke();
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g.k.a.a.K3(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return block.invoke();
     }
 }

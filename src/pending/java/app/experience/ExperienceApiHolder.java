@@ -1,6 +1,6 @@
 package app.experience;
 
-import app.experience.api.ExperienceApi;
+import app.network2.OlaApiService;
 
 /**
  * Static holders shared by ExperienceRepository; experienceApi is created lazily on first request.
@@ -8,5 +8,5 @@ import app.experience.api.ExperienceApi;
 public final class ExperienceApiHolder {
     public static String pendingKey;
 
-    public static ExperienceApi experienceApi;
+    public static OlaApiService experienceApi;
 }

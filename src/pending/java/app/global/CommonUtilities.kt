@@ -74,7 +74,7 @@ class CommonUtilities {
                 // Ratio is the longer edge over maxEdgeSize. For example, 4000x3000 with a max of
                 // 1000 gives 4.0, so inSampleSize is 4 and the decode is about 1000x750. Images
                 // within the limit keep 1.0.
-                val maxEdgeSize=AppGlobals.getAppContext()!!.resources.getInteger(R.integer.max_edge_size)
+                val maxEdgeSize=AppGlobals.appContext!!.resources.getInteger(R.integer.max_edge_size)
                 // Calculate ratio
                 val imageEdgeSize = if (o.outHeight > maxEdgeSize || o.outWidth > maxEdgeSize) {
                     if (o.outHeight > o.outWidth) o.outHeight.toDouble() / maxEdgeSize else o.outWidth.toDouble() / maxEdgeSize
@@ -95,7 +95,7 @@ class CommonUtilities {
                 file.createNewFile()
                 // Truncates and overwrites the source image in place, so the original is not kept.
                 val outStream = FileOutputStream(file)
-                temp_bitmap!!.compress(Bitmap.CompressFormat.JPEG,AppGlobals.getAppContext()!!.resources.getInteger(R.integer.image_quality_percent), outStream)
+                temp_bitmap!!.compress(Bitmap.CompressFormat.JPEG,AppGlobals.appContext!!.resources.getInteger(R.integer.image_quality_percent), outStream)
             } catch (e: Exception) {
                 Log.d("CommonUtilities", "Image compression failed")
             }

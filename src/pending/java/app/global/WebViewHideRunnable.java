@@ -18,7 +18,7 @@ public final class WebViewHideRunnable implements Runnable {
    public final void run() {
       VideoEnabledWebView webView = this.webView;
       Intrinsics.checkNotNullParameter(webView, "this$0");
-      VideoEnabledWebChromeClient chromeClient = webView.chromeClient;
+      VideoChromeClient chromeClient = webView.chromeClient;
       // If no chrome client is set, nothing happens.
       if (chromeClient != null) {
          Intrinsics.checkNotNull(chromeClient);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.service.portal.MinorSelectionViewModel;
 import app.ui.callbacks.NavigationListener;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,15 +20,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment this$0 = this.fragment;
         int i = HomeFragment.initialZero;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MinorSelectionViewModel viewModel = this$0.getViewModel();
-        i_2.d(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         Objects.requireNonNull(viewModel);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The view model's listener must already be set; with none, the click fails instead of
         // calling onNewUser.
         NavigationListener navigationListener = viewModel.listener;
-        i_2.c(navigationListener);
+        Intrinsics.checkNotNull(navigationListener);
         navigationListener.onNewUser();
     }
 }

@@ -3,20 +3,23 @@ package app.home;
 import android.view.View;
 
 import app.analytics.EventLogger;
-import app.auth.AuthApiHolder;
+import app.auth.AppConfig;
 import app.auth.api.AuthApi;
 import app.global.AppGlobals;
 import app.network.client.GsonConverterHolder;
 import app.network.client.HttpClientProvider;
 import app.ui.binding.AddMinorBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import b.v.f_2;
 
 import com.elsavo.sdk.common.models.minors.response.RelationshipTypes;
 import com.elsavo.sdk.common.models.onescreen.request.AffiliatedPersonPostParams;
 
 import java.util.Objects;
+import app.util.ArithUtil;
+import app.network.adapter.LiveDataCallAdapterFactory;
+import app.extensions.Extensions;
 
 /**
  * Checks both name fields, then posts the minor with the chosen relationship through the auth API.
@@ -32,7 +35,7 @@ public final class AddMinorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddMinorFragment this$0 = this.fragment;
         int i = AddMinorFragment.NO_ERROR_CODE;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Logging, showing the list and disabling submit happen before validation, so they also
         // take effect when validation fails and nothing is sent.
         new EventLogger().logEvent("ADD_MINOR_BUTTON_MINOR");
@@ -52,7 +55,7 @@ public final class AddMinorClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -79,47 +82,47 @@ public final class AddMinorClickListener implements View.OnClickListener {
                                     String id = relationshipTypes == null ? null : relationshipTypes.getId();
                                     AffiliatedPersonPostParams affiliatedPersonPostParams = new AffiliatedPersonPostParams(obj5, obj6, id, 0);
                                     Objects.requireNonNull(this$0.getViewModel());
-                                    i_2.e(affiliatedPersonPostParams, "addMinorPostParms");
-                                    i_2.e(affiliatedPersonPostParams, "addMinorParams");
+                                    Intrinsics.checkNotNullParameter(affiliatedPersonPostParams, "addMinorPostParms");
+                                    Intrinsics.checkNotNullParameter(affiliatedPersonPostParams, "addMinorParams");
                                     // Build the auth API client once and keep it for later calls.
-                                    if (AuthApiHolder.authApi == null) {
+                                    if (AppConfig.client == null) {
                                         // The URL is read only when the client is first built, so
-                                        // a later change to AppGlobals.authUrl does not reach the
+                                        // a later change to AppGlobals.userAgent does not reach the
                                         // cached client.
-                                        String url = AppGlobals.authUrl;
-                                        i_2.c(url);
-                                        i_2.e(url, "url");
-                                        o.z.b_2 builder = new o.z.b_2();
-                                        builder.a(url);
+                                        String url = AppGlobals.userAgent;
+                                        Intrinsics.checkNotNull(url);
+                                        Intrinsics.checkNotNullParameter(url, "url");
+                                        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                                        builder.baseUrl(url);
                                         GsonConverterHolder converterHolder = GsonConverterHolder.INSTANCE;
-                                        o.e0.a.a converterFactory = GsonConverterHolder.getConverterFactory();
-                                        g.g.a.a.a.d callAdapterFactory = g.a.a.a.a.f(builder.d, converterFactory);
-                                        builder.e.add(callAdapterFactory);
+                                        retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                                        LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
+                                        builder.callAdapterFactories().add(callAdapterFactory);
                                         HttpClientProvider clientProvider = HttpClientProvider.INSTANCE;
-                                        builder.c(HttpClientProvider.getClient());
-                                        o.z retrofit = builder.b();
-                                        i_2.d(retrofit,
+                                        builder.client(HttpClientProvider.getHttpClient());
+                                        retrofit2.Retrofit retrofit = builder.build();
+                                        Intrinsics.checkNotNullExpressionValue(retrofit,
                                                 "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
-                                        Object api = retrofit.b(AuthApi.class);
-                                        i_2.d(api,
+                                        Object api = retrofit.create(AuthApi.class);
+                                        Intrinsics.checkNotNullExpressionValue(api,
                                                 "RetrofitInstanceProvider.createRetrofitInstanceForLiveData(GlobalRuntimeVariabletProvider.getAuthUrl()!!).create(IAuthApi::class.java)");
-                                        AuthApiHolder.authApi = (AuthApi) api;
+                                        AppConfig.client = (AuthApi) api;
                                     }
-                                    AuthApi authApi = AuthApiHolder.authApi;
-                                    i_2.c(authApi);
-                                    // The outcome goes to AddMinorResultObserver; nothing in this
+                                    AuthApi authApi = AppConfig.client;
+                                    Intrinsics.checkNotNull(authApi);
+                                    // The outcome goes to ReaderStateObserver; nothing in this
                                     // method enables submit again.
-                                    f.t.r.f(authApi.addAffiliatedPerson(affiliatedPersonPostParams), this$0, new AddMinorResultObserver(this$0));
+                                    Extensions.observeLiveData(authApi.postAffiliatedPerson(affiliatedPersonPostParams), this$0, new ReaderStateObserver(this$0));
                                     return;
                                 }
-                                i_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -127,10 +130,10 @@ public final class AddMinorClickListener implements View.OnClickListener {
                 this$0.showValidationError(z ? 1 : 2);
                 return;
             }
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -54,7 +54,7 @@ class AddMinorFragment: BaseNetworkFragment() {
         ArithUtil.prefLiveData(viewModel.preferences, "minor_relationship_list_pref_key_for_sp")
             .observe(viewLifecycleOwner, SelectedListObserver(this))
 
-        binding.submitLayout.submitButton.setOnClickListener(AddMinorClickListener(this))
+        binding.addMinorLayout.submitButton.setOnClickListener(AddMinorClickListener(this))
 
         bindBackKeyListener(binding.root, title)
 
@@ -74,7 +74,7 @@ class AddMinorFragment: BaseNetworkFragment() {
             2 -> getString(R.string.last_name_validation_msg)
             else -> ""
         }
-        val listener = object : CommonUtilities.Companion.AlertDialogListener {
+        val listener = object : CommonUtilities.Companion.DialogClickListener {
             override fun onPositiveClick(dialog: DialogInterface, which: Int) {
             }
 
@@ -112,11 +112,11 @@ class AddMinorFragment: BaseNetworkFragment() {
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
         // initViews fetches with the default argument, and initData passes true.
-        fetchData()
+        updateErrorState()
     }
 
     override fun initData() {
-        fetchData(true)
+        updateErrorState(true)
     }
 
     override fun setContentVisibility(visibility: Int) {
@@ -130,7 +130,7 @@ class AddMinorFragment: BaseNetworkFragment() {
     }
 
     fun setSubmitEnabled(isEnabled: Boolean) {
-        binding.submitLayout.submitButton.isEnabled = isEnabled
+        binding.addMinorLayout.submitButton.isEnabled = isEnabled
     }
 
     fun setListVisibility(isVisible: Boolean) {

@@ -1,6 +1,6 @@
 package app.home;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.onescreen.response.AffiliatedPerson;
 
@@ -8,7 +8,7 @@ import app.net.base.ApiErrorResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 
-public final class AffiliatedPersonObserver implements f.q.p {
+public final class AffiliatedPersonObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     public AffiliatedPersonObserver(HomeFragment owner) {
@@ -19,11 +19,11 @@ public final class AffiliatedPersonObserver implements f.q.p {
      * Loading results are ignored. Only success and error change state.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         HomeFragment owner = this.owner;
         int initialZero = HomeFragment.initialZero;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (resource instanceof ApiSuccessResponse) {
             AffiliatedPerson[] affiliatedPersons =
                     (AffiliatedPerson[]) ((ApiSuccessResponse) resource).body;

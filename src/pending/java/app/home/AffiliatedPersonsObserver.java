@@ -11,14 +11,14 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.ui.binding.ProfileBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.onescreen.response.AffiliatedPerson;
 import com.elsavo.sdk.common.models.onescreen.response.Person;
 
 import java.util.ArrayList;
 
-public final class AffiliatedPersonsObserver implements f.q.p {
+public final class AffiliatedPersonsObserver implements androidx.lifecycle.Observer {
     public final ProfileFragment fragment;
 
     public AffiliatedPersonsObserver(ProfileFragment profileFragment) {
@@ -26,16 +26,16 @@ public final class AffiliatedPersonsObserver implements f.q.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProfileFragment this$0 = this.fragment;
         Resource resource = (Resource) obj;
         int i = ProfileFragment.ITEM_TYPE_NONE;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource instanceof ApiSuccessResponse) {
             AffiliatedPerson[] it = (AffiliatedPerson[]) ((ApiSuccessResponse) resource).body;
             this$0.setLoading(false);
             // The view model gets the full array before the name list is built.
-            this$0.getViewModel().setAffiliatedPersons(it);
+            this$0.getViewModel().saveAffiliatedPersons(it);
             ArrayList arrayList = new ArrayList();
             int length = it.length;
             // One name per affiliated person, in array order; a missing person or name becomes the
@@ -55,7 +55,7 @@ public final class AffiliatedPersonsObserver implements f.q.p {
             }
             BaseListAdapter baseListAdapter = this$0.minorListAdapter;
             if (baseListAdapter != null) {
-                i_2.e(arrayList, "data");
+                Intrinsics.checkNotNullParameter(arrayList, "data");
                 baseListAdapter.provideDataToViewholders(arrayList);
                 ProfileBinding profileBinding = this$0.binding;
                 if (profileBinding != null) {
@@ -67,15 +67,15 @@ public final class AffiliatedPersonsObserver implements f.q.p {
                     if (minorProfileListAdapter != null) {
                         recyclerView.setAdapter(minorProfileListAdapter);
                     } else {
-                        i_2.m("minorListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("minorListAdapter");
                         throw null;
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                i_2.m("minorListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("minorListAdapter");
                 throw null;
             }
         } else if (resource instanceof ApiErrorResponse) {

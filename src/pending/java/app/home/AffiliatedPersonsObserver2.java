@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.elsavo.sdk.common.models.onescreen.response.AffiliatedPerson;
 
 import java.util.List;
+import app.extensions.Extensions;
 
 /**
  * Once the affiliated persons are loaded, observes the relationship data together with them.
@@ -30,10 +31,10 @@ public final class AffiliatedPersonsObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        // The persons array is not checked for null, and a new AssessmentStatusObserver is created
+        // The persons array is not checked for null, and a new MinorListObserver is created
         // on every emission.
         AffiliatedPerson[] persons = (AffiliatedPerson[]) o;
-        f.t.r.f(fragment.getViewModel().getRelationshipData(), fragment,
-                new AssessmentStatusObserver(relationType, persons, fragment, assessmentStatusList));
+        Extensions.observeLiveData(fragment.getViewModel().getPersonViaPreference(), fragment,
+                new MinorListObserver(relationType, persons, fragment, assessmentStatusList));
     }
 }

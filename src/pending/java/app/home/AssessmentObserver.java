@@ -1,15 +1,15 @@
 package app.home;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.onescreen.request.AssessmentParams;
 import com.elsavo.sdk.common.models.onescreen.response.Person;
 
 /**
  * Requests assessment statuses for the person it receives and passes them to
- * AssessmentStatusesObserver.
+ * FetchStateObserver.
  */
-public final class AssessmentObserver implements f.q.p {
+public final class AssessmentObserver implements androidx.lifecycle.Observer {
     public final AddMinorFragment fragment;
 
     public AssessmentObserver(AddMinorFragment addMinorFragment) {
@@ -17,11 +17,11 @@ public final class AssessmentObserver implements f.q.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddMinorFragment this$0 = this.fragment;
         Person it = (Person) obj;
         int i = AddMinorFragment.NO_ERROR_CODE;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String countryCode = null;
         // A null person still triggers the request, with id, country code and state code all null.
         String id = it == null ? null : it.getId();
@@ -30,6 +30,6 @@ public final class AssessmentObserver implements f.q.p {
         }
         // Only id, country code and state code are filled; every other field is sent as null.
         AssessmentParams assessmentParams = new AssessmentParams(id, null, null, countryCode, it == null ? null : it.getStateCode(), null, null, null, null, null);
-        this$0.getViewModel().getAssessmentStatuses(assessmentParams).e(this$0.s0(), new AssessmentStatusesObserver(this$0));
+        this$0.getViewModel().getAssessmentStatuses(assessmentParams).e(this$0.s0(), new FetchStateObserver(this$0));
     }
 }

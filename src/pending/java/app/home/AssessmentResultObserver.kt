@@ -33,10 +33,10 @@ class AssessmentResultObserver(private val owner: HomeFragment): Observer<String
             // The exit button shows only when the service count is zero. Otherwise INVISIBLE keeps
             // its layout space.
             if(viewModel.getServiceCount() == 0){
-                binding.assessmentCard.exitServiceButton.visibility = View.VISIBLE
+                binding.banner.btnClearAssesment.visibility = View.VISIBLE
             }
             else{
-                binding.assessmentCard.exitServiceButton.visibility = View.INVISIBLE
+                binding.banner.btnClearAssesment.visibility = View.INVISIBLE
             }
         }
     }

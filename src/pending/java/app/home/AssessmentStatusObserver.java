@@ -7,6 +7,7 @@ import com.angussystems.connect100peachtree.R;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
+import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiLoadingResponse;
 import app.net.base.ApiSuccessResponse;
@@ -36,10 +37,10 @@ public final class AssessmentStatusObserver implements Observer {
             // Preferences for expiry of qr code and the code itself also get updated
             long currentTimeMillis = System.currentTimeMillis();
             // This key holds the refresh time in epoch milliseconds, not a computed expiry.
-            owner.getViewModel().preferences.get("qr_code_expiry_pref_key_for_sp").setValue(currentTimeMillis);
+            new PreferenceLiveData<>("qr_code_expiry_pref_key_for_sp").writePreference(currentTimeMillis);
             List entryCodes = (List) ((ApiSuccessResponse) res).body;
             // The stored list is the same response body that is passed to observeEntryCodes below.
-            owner.getViewModel().preferences.putList("pref_ola_app_qr_code_list_for_sp", entryCodes);
+            new PreferenceLiveData<>("pref_ola_app_qr_code_list_for_sp").writePreference(entryCodes);
             // observe and set qr code list
             owner.observeEntryCodes(assessmentStatus, (List) ((ApiSuccessResponse) res).body);
         } else if (res instanceof ApiErrorResponse || res instanceof ApiLoadingResponse) {

@@ -6,7 +6,7 @@ import app.net.base.ApiErrorResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
-import app.service.portal.HomeViewModel;
+import app.service.portal.MinorSelectionViewModel;
 import app.ui.binding.FragmentHomeBinding;
 
 import com.elsavo.sdk.common.models.branding.BrandingContent;
@@ -31,12 +31,12 @@ public final class BrandingObserver implements Observer {
         Resource resource = (Resource) o;
         if (resource instanceof ApiSuccessResponse) {
             BrandingContent brandingContent = (BrandingContent) ((ApiSuccessResponse) resource).body;
-            HomeViewModel viewModel = homeFragment.getViewModel();
+            MinorSelectionViewModel viewModel = homeFragment.getViewModel();
             Objects.requireNonNull(viewModel);
             Objects.requireNonNull(viewModel.repository);
             // Stored before applyBranding runs; keep this order if branding is read back from this
             // preference.
-            new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").save(brandingContent);
+            new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").writePreference(brandingContent);
             homeFragment.applyBranding();
             homeFragment.setLoading(false);
         } else if (resource instanceof ApiErrorResponse) {
@@ -44,7 +44,7 @@ public final class BrandingObserver implements Observer {
             int errorCode = error.errorCode;
             // Loading is cleared before the error handler runs.
             homeFragment.setLoading(false);
-            homeFragment.handleApiError(errorCode, error.errorMessage);
+            homeFragment.handleError(errorCode, error.errorMessage);
         }
         // Reached for every resource type, including ones not handled above. Throws if the binding
         // is not yet initialized.

@@ -27,17 +27,17 @@ import com.bumptech.glide.Glide;
 
 import app.adapters.BuildingButtonsAdapter;
 import app.auth.prefs.AuthPrefs;
-import app.auth.prefs.AuthPrefsStore;
+import app.auth.prefs.AuthPrefs.AuthPrefsStore;
 import app.base.BaseNetworkFragment;
-import app.env.switcher.AppViewModel;
+import app.env.switcher.ViewModelFactory;
 import app.env.switcher.EnvironmentUrls;
 import app.global.AppGlobals;
 import app.global.PreferenceKeys;
 import app.ui.callbacks.HandbookPageListener;
 import app.experience.ExperienceApiHolder;
-import app.network.api.IExperienceApi;
+import app.network2.OlaApiService;
 import app.network.client.GsonConverterHolder;
-import app.network.client.OkHttpSingleton;
+import app.network.client.HttpClientProvider;
 import app.network.client.RetrofitHolder;
 import app.service.portal.HomeViewModel2;
 import app.ui.binding.BuildingDetailBinding;
@@ -52,6 +52,9 @@ import retrofit2.Retrofit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import app.network.config.ApiConfig;
+import app.network.adapter.LiveDataCallAdapterFactory;
+import app.extensions.Extensions;
 
 /**
  * Building detail screen: shows the stored tenant property and a grid of page buttons. Tapping a
@@ -87,7 +90,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
         // The loading state is shown before prefs are read and pages are requested.
         updateViewState(true);
 
-        AuthPrefsStore prefsStore = getViewModel().authPrefsStore;
+        AuthPrefsStore prefsStore = getViewModel().getPreferences();
         Context appContext = AppGlobals.appContext;
         // checkNotNull throws if the global context or preference key is unset, rather than
         // reading prefs with null.
@@ -98,7 +101,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
                 TenantProperty.class);
         // With no stored property, the header keeps the building_title text set in onCreateView.
         if (property != null) {
-            binding.header.title.setText(property.getName());
+            binding.header.titleText.setText(property.getName());
             Glide.with(this)
                     .load(property.getImage_url())
                     .into(binding.image);
@@ -137,7 +140,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
         // The adapter takes this fragment as its HandbookPageListener, so taps come back to
         // onPageSelected.
         buttonAdapter = new BuildingButtonsAdapter(requireContext(), this);
-        binding.header.title.setText(getString(R.string.building_title));
+        binding.header.titleText.setText(getString(R.string.building_title));
 
         if (showCloseButton) {
             binding.header.closeButton.setVisibility(View.VISIBLE);
@@ -204,25 +207,25 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
         if (propertyId != null) {
             long id = propertyId.longValue();
             // the API client is created on first use
-            if (ExperienceApiHolder.api == null) {
+            if (ExperienceApiHolder.experienceApi == null) {
                 // The Retrofit instance is shared. It is built only if absent, then the API
                 // interface is created from it.
                 if (RetrofitHolder.instanceLiveData == null) {
                     RetrofitHolder.instanceLiveData = new Retrofit.Builder()
-                            .baseUrl(AuthPrefs.baseUrl)
-                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactoryInstance())
-                            .addCallAdapterFactory(new g.g.a.a.a.d())
-                            .client(OkHttpSingleton.INSTANCE.getInstance())
+                            .baseUrl(ApiConfig.baseUrl)
+                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                            .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                            .client(HttpClientProvider.getHttpClient())
                             .build();
                 }
-                ExperienceApiHolder.api = RetrofitHolder.instanceLiveData.create(IExperienceApi.class);
+                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData.create(OlaApiService.class);
             }
-            IExperienceApi api = ExperienceApiHolder.api;
+            OlaApiService api = ExperienceApiHolder.experienceApi;
             Intrinsics.checkNotNull(api);
             data = api.getPages(null + "property/pages/" + id);
         }
         if (data != null) {
-            f.t.r.f(data, this, new ButtonStateObserver(this));
+            Extensions.observeLiveData(data, this, new ButtonStateObserver(this));
         }
     }
 
@@ -242,7 +245,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
 
         @Override
         public Object invoke() {
-            AppViewModel factory = getAppViewModel();
+            ViewModelFactory factory = getAppViewModel();
             Intrinsics.checkNotNull(factory);
             return factory;
         }

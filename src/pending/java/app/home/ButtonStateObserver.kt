@@ -22,9 +22,9 @@ class ButtonStateObserver(private val owner: BuildingDetailFragment) : Observer<
                 val pages = buttons.pages as MutableList<Handbook.Page>
                 // A null handbook leaves the pages exactly as received.
                 buttons.handbook?.let { pages.add(0, it) }
-                owner.customBtnAdapter.updateItems(pages)
+                owner.buttonAdapter.updateItems(pages)
             }
-            is ApiErrorResponse -> {
+            is ApiErrorResponse<*> -> {
                 owner.setProgressVisible(false)
                 owner.handleError(resource.errorCode, resource.errorMessage)
             }

@@ -3,7 +3,7 @@ package app.home;
 import android.content.Context;
 import android.util.Log;
 
-import app.auth.prefs.AuthPrefsStore;
+import app.auth.prefs.AuthPrefs.AuthPrefsStore;
 import app.global.AppGlobals;
 import app.global.PreferenceKeys;
 import app.net.base.ApiErrorResponse;
@@ -12,12 +12,12 @@ import app.net.base.Resource;
 import app.service.portal.MinorSelectionViewModel;
 import app.ui.binding.AssessmentBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class ContentListObserver implements f.q.p {
+public final class ContentListObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
 
     public ContentListObserver(HomeFragment homeFragment) {
@@ -25,29 +25,29 @@ public final class ContentListObserver implements f.q.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment this$0 = this.fragment;
         Resource resource = (Resource) obj;
         int i = HomeFragment.initialZero;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // On success the list is saved to preferences first, then shown as highlights.
         if (resource instanceof ApiSuccessResponse) {
             List list = (List) ((ApiSuccessResponse) resource).body;
             MinorSelectionViewModel viewModel = this$0.getViewModel();
             Objects.requireNonNull(viewModel);
-            i_2.e(list, "contentList");
-            AuthPrefsStore store = viewModel.preferences2;
+            Intrinsics.checkNotNullParameter(list, "contentList");
+            AuthPrefsStore store = viewModel.preferences;
             Objects.requireNonNull(store);
-            i_2.e(list, "contentList");
+            Intrinsics.checkNotNullParameter(list, "contentList");
             Context context = AppGlobals.appContext;
-            i_2.c(context);
+            Intrinsics.checkNotNull(context);
             String key = PreferenceKeys.key;
-            i_2.c(key);
+            Intrinsics.checkNotNull(key);
             // The stored entry depends on PreferenceKeys.key, which must be set before a
             // successful response arrives.
             store.saveList(context, key, "app_home_content_list_pref_key_for_sp", list);
             this$0.showHighlights(list);
-            Log.d(this$0.logTag, i_2.k("fetchContents: ", list));
+            Log.d(this$0.logTag, Intrinsics.stringPlus("fetchContents: ", list));
             this$0.setContentVisible(false);
         } else if (resource instanceof ApiErrorResponse) {
             ApiErrorResponse response = (ApiErrorResponse) resource;
@@ -61,7 +61,7 @@ public final class ContentListObserver implements f.q.p {
         if (assessmentBinding != null) {
             assessmentBinding.swipeRefreshLayout.setRefreshing(false);
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

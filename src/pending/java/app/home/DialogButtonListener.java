@@ -8,7 +8,7 @@ import app.global.CommonUtilities;
  * Only the negative button acts, cancelling the dialog. The neutral and positive buttons do
  * nothing.
  */
-public final class DialogButtonListener implements CommonUtilities.DialogClickListener {
+public final class DialogButtonListener implements CommonUtilities.Companion.DialogClickListener {
    @Override
    public void onNegativeClick(DialogInterface dialog, int which) {
       dialog.cancel();

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 
@@ -32,9 +32,9 @@ public final class EntryItemClickListener implements AdapterView.OnItemClickList
         Collection primaryLocations = this.primaryLocations;
         List pmoApprovedList = this.pmoApprovedList;
         int i2 = ProfileFragment.ITEM_TYPE_NONE;
-        i_2.e(this$0, "this$0");
-        i_2.e(primaryLocations, "$primaryLocations");
-        i_2.e(pmoApprovedList, "$pmoApprovedList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(primaryLocations, "$primaryLocations");
+        Intrinsics.checkNotNullParameter(pmoApprovedList, "$pmoApprovedList");
         // Without primary locations the clicked position is shifted by one entry.
         this$0.selectedLocation = (AuthorizedEntry) pmoApprovedList.get(primaryLocations.isEmpty() ? i + 1 : i);
     }

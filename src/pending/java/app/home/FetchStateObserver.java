@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import java.util.List;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 
-public final class FetchStateObserver implements f.q.p {
+public final class FetchStateObserver implements androidx.lifecycle.Observer {
     public final AddMinorFragment owner;
 
     public FetchStateObserver(AddMinorFragment owner) {
@@ -18,11 +18,11 @@ public final class FetchStateObserver implements f.q.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         AddMinorFragment owner = this.owner;
         int NO_ERROR_CODE = AddMinorFragment.NO_ERROR_CODE;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // On success the results are saved, submit is re-enabled and the list hidden before the
         // activity finishes.
         if (resource instanceof ApiSuccessResponse) {

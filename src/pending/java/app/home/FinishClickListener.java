@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishClickListener implements View.OnClickListener {
     public final AddMinorFragment owner;
@@ -21,7 +21,7 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment owner = this.owner;
         int NO_ERROR_CODE = AddMinorFragment.NO_ERROR_CODE;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Activity activity = owner.getActivity();
         if (activity != null) {
             activity.finish();

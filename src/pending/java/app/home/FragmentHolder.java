@@ -1,12 +1,18 @@
 package app.home;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
- * Only carries a ResultsFragment reference; declares no methods of its own.
+ * Carries a QrCodeFragment reference; the page-indicator tabs it configures are plain dots, so each
+ * tab is left without text.
  */
 public final class FragmentHolder implements g.h.a.e.b0.c.b_2 {
-    public final ResultsFragment fragment;
+    public final QrCodeFragment fragment;
 
-    public FragmentHolder(ResultsFragment fragment) {
+    public FragmentHolder(QrCodeFragment fragment) {
         this.fragment = fragment;
+    }
+
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
     }
 }

@@ -2,9 +2,9 @@ package app.home;
 
 import android.view.WindowManager;
 
-import app.global.VideoChromeClient;
+import app.ui.callbacks.LoadingListener;
 
-public final class FullScreenToggleListener implements VideoChromeClient.FullScreenListener {
+public final class FullScreenToggleListener implements LoadingListener {
 
     public final HelpWebFragment fragment;
 
@@ -13,17 +13,17 @@ public final class FullScreenToggleListener implements VideoChromeClient.FullScr
     }
 
     @Override
-    public void onFullScreenChanged(boolean fullScreen) {
+    public void onLoadingChanged(boolean fullScreen) {
         WindowManager.LayoutParams attributes = fragment.requireActivity().getWindow().getAttributes();
         int flags;
         // 0x400 is FLAG_FULLSCREEN, 0x80 is FLAG_KEEP_SCREEN_ON
         if (fullScreen) {
-            fragment.binding.toolbarLayout.toolbar.setVisibility(8);
+            fragment.binding.toolbar.getRoot().setVisibility(8);
             // Full screen hides the toolbar and sets both window flags. Leaving full screen shows
             // the toolbar and clears both.
             flags = (attributes.flags |= 0x400) | 0x80;
         } else {
-            fragment.binding.toolbarLayout.toolbar.setVisibility(0);
+            fragment.binding.toolbar.getRoot().setVisibility(0);
             flags = (attributes.flags &= ~0x400) & ~0x80;
         }
         attributes.flags = flags;

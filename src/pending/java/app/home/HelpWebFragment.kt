@@ -24,7 +24,7 @@ import app.base.BaseNetworkFragment
 import app.service.portal.ServicePortalViewModel
 
 class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
-    private lateinit var binding: WebviewFragmentBinding
+    lateinit var binding: WebviewFragmentBinding
     private val title: String = "Help"
     private val viewModel: ServicePortalViewModel by viewModels { provideViewModelFactory()!! }
     private var heading = ""
@@ -76,8 +76,8 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
     }
 
     private fun configureToolbar() {
-        binding.toolbar.backImg.visibility = View.GONE
-        binding.toolbar.backImg.setImageDrawable(
+        binding.toolbar.backButton.visibility = View.GONE
+        binding.toolbar.backButton.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_arrow_back_btn
@@ -89,7 +89,7 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
             when (arguments?.getString("title_webview")) {
                 PORTAL_TYPE.HELP.name -> {
                     heading = getString(R.string.ola_help_heading)
-                    headers = viewModel.getPortalHeaders(PORTAL_TYPE.HELP.name)
+                    headers = viewModel.buildLoginParams(PORTAL_TYPE.HELP.name)
                     helpUrl = getString(R.string.help_url)
                     binding.webView.isScrollbarFadingEnabled = false
                     binding.webView.isVerticalFadingEdgeEnabled = false
@@ -105,15 +105,15 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
                         binding.webView.loadUrl(helpUrl!!)
                     }
 
-                    binding.toolbar.title.text = ""
+                    binding.toolbar.titleText.text = ""
                 }
             }
-            binding.toolbar.title.text = heading
+            binding.toolbar.titleText.text = heading
         }
 
-        binding.toolbar.filter.visibility = View.GONE
+        binding.toolbar.actionButton.visibility = View.GONE
 
-        binding.toolbar.backImg.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             navigateBackToStart()
         }
     }
@@ -193,6 +193,9 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
     }
 
     companion object OpenUrl {
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic @JvmName("handleExternalUrl")
         fun HelpWebFragment.openExternalUrl(isSupportUrl: Boolean, baseUrl: String): Boolean {
             // An absolute http or https address opens directly only when isSupportUrl is true. Any
             // other non-empty value, even an absolute one, is appended to the repository base URL
@@ -201,7 +204,7 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl)))
                 true
             } else if (baseUrl.isNotEmpty()) {
-                val help_id = viewModel.repository.getBaseUrl()
+                val help_id = viewModel.preferences.getAppUrl()
                 val uri = "$help_id$baseUrl"
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
                 true

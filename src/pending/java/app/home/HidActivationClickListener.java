@@ -20,8 +20,8 @@ public final class HidActivationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventLogger logger;
         String event;
-        // A null hidActivated counts as not activated and leads to the permission screen.
-        if (Boolean.TRUE.equals(fragment.hidActivated)) {
+        // A null titleHidden counts as not activated and leads to the permission screen.
+        if (Boolean.TRUE.equals(fragment.titleHidden)) {
             Intent intent = new Intent(fragment.requireContext(), HIDActivationActivity.class);
             // Tells the activation screen to show its title for an already activated ID.
             intent.putExtra("title_hid", true);

@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.List;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiLoadingResponse;
@@ -10,7 +10,7 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.service.portal.AssessmentViewModel;
 
-public final class ListLoadObserver implements f.q.p {
+public final class ListLoadObserver implements androidx.lifecycle.Observer {
     public final PortalFragment owner;
 
     public ListLoadObserver(PortalFragment owner) {
@@ -18,11 +18,11 @@ public final class ListLoadObserver implements f.q.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         PortalFragment owner = this.owner;
         int UNUSED_CODE = PortalFragment.UNUSED_CODE;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // On success the list is shown, loading stops, and the count is published. A null body
         // would fail at size().
         if (resource instanceof ApiSuccessResponse) {

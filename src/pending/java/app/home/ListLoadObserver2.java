@@ -38,7 +38,7 @@ public final class ListLoadObserver2 implements Observer {
                 homeFragment.loadedCount = 0;
                 homeFragment.populateList((List) success.body);
                 // Saved only after the list has been populated.
-                homeFragment.getViewModel().saveAssessments((List) success.body);
+                homeFragment.getViewModel().saveAssessmentResults((List) success.body);
                 return;
             }
         } else {

@@ -33,7 +33,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         // Turning off auto-init keeps Firebase Messaging from generating a new token on its own
         // after the deletion.
         FirebaseMessaging.getInstance().setAutoInitEnabled(false);
-        AuthorizedEntriesViewModel viewModel = fragment.getAuthorizedEntriesViewModel();
+        AuthorizedEntriesViewModel viewModel = fragment.getViewModel();
         // The session and local store are cleared before the sign-in screen is launched, so it
         // never sees old data.
         viewModel.repository.clearSession();

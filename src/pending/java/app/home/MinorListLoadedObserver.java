@@ -42,8 +42,8 @@ public final class MinorListLoadedObserver implements Observer {
             minorSelectionFragment.adapter = new AffiliatedPersonAdapter(context, minorSelectionFragment, list, relationTypes, navigationType);
             // Uses the fragment itself as lifecycle owner, not its view; each non-null load adds
             // another observer.
-            minorSelectionFragment.getViewModel().getObservableData().observe(minorSelectionFragment,
-                    new RelationTypeObserver(minorSelectionFragment, relationTypes, list));
+            minorSelectionFragment.getViewModel().getAffiliatedPersonsViaPreference().observe(minorSelectionFragment,
+                    new AffiliatedPersonsObserver2(minorSelectionFragment, relationTypes, list));
             RecyclerSelectionBinding recyclerSelectionBinding = minorSelectionFragment.binding;
             if (recyclerSelectionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

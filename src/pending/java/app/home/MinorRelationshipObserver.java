@@ -2,9 +2,10 @@ package app.home;
 
 import androidx.lifecycle.Observer;
 
-import app.shared.util.math.ArithUtil;
+import app.util.ArithUtil;
 
 import java.util.List;
+import app.extensions.Extensions;
 
 public final class MinorRelationshipObserver implements Observer {
 
@@ -17,12 +18,12 @@ public final class MinorRelationshipObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         List list = (List) o;
-        // A null list is ignored. Each non-null list creates a new MinorRelationshipPrefObserver
+        // A null list is ignored. Each non-null list creates a new MinorListLoadedObserver
         // that holds that list.
         if (list != null) {
-            f.t.r.f(ArithUtil.preferenceData(fragment.getViewModel().preferences,
+            Extensions.observeLiveData(ArithUtil.preferenceData(fragment.getViewModel().getPreferences(),
                     "minor_relationship_list_pref_key_for_sp"), fragment,
-                    new MinorRelationshipPrefObserver(fragment, list));
+                    new MinorListLoadedObserver(fragment, list));
         }
     }
 }

@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import app.extensions.Extensions;
 
 /**
  * Lists affiliated persons so one can be picked for a scan or a health assessment; navigationType
@@ -109,20 +110,20 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
         // Every unset-binding branch below throws UninitializedPropertyAccessException naming
         // "binding".
         if (recyclerSelectionBinding != null) {
-            LinearLayout linearLayout = recyclerSelectionBinding.noInternetLayout;
+            LinearLayout linearLayout = recyclerSelectionBinding.minorLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.noInternetLayout");
             recyclerSelectionBinding = this.binding;
             if (recyclerSelectionBinding != null) {
-                LinearLayout linearLayout2 = recyclerSelectionBinding.someErrorLayout;
+                LinearLayout linearLayout2 = recyclerSelectionBinding.sideLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.someErrorLayout");
                 recyclerSelectionBinding = this.binding;
                 TextView textView;
                 if (recyclerSelectionBinding != null) {
-                    NoInternetBinding noInternetBinding = recyclerSelectionBinding.noInternet;
+                    NoInternetBinding noInternetBinding = recyclerSelectionBinding.noInternetLayout;
                     Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.noInternet");
                     recyclerSelectionBinding = this.binding;
                     if (recyclerSelectionBinding != null) {
-                        SomeErrorBinding someErrorBinding = recyclerSelectionBinding.someError;
+                        SomeErrorBinding someErrorBinding = recyclerSelectionBinding.someErrorLayout;
                         Intrinsics.checkNotNullExpressionValue(someErrorBinding, "binding.someError");
                         // The no-internet and error layouts are registered before any text is set.
                         BaseNetworkFragment.setupErrorViews(this, linearLayout, linearLayout2, noInternetBinding, someErrorBinding, null, null, null, null, 240, null);
@@ -131,7 +132,7 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
                         if (Intrinsics.areEqual(name, NAVIGATION.SCAN.name())) {
                             recyclerSelectionBinding = this.binding;
                             if (recyclerSelectionBinding != null) {
-                                recyclerSelectionBinding.toolbar.title.setText(getResources().getString(R.string.title_minor_selection_page_scanning));
+                                recyclerSelectionBinding.toolbarLayout.titleText.setText(getResources().getString(R.string.title_minor_selection_page_scanning));
                                 recyclerSelectionBinding = this.binding;
                                 if (recyclerSelectionBinding != null) {
                                     textView = recyclerSelectionBinding.headlineText;
@@ -148,7 +149,7 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
                         } else if (Intrinsics.areEqual(name, PORTAL_TYPE.HEALTH_ASSESSMENT.name())) {
                             recyclerSelectionBinding = this.binding;
                             if (recyclerSelectionBinding != null) {
-                                recyclerSelectionBinding.toolbar.title.setText(getResources().getString(R.string.title_minor_selection_page_health_screening));
+                                recyclerSelectionBinding.toolbarLayout.titleText.setText(getResources().getString(R.string.title_minor_selection_page_health_screening));
                                 recyclerSelectionBinding = this.binding;
                                 if (recyclerSelectionBinding != null) {
                                     textView = recyclerSelectionBinding.headlineText;
@@ -166,10 +167,10 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
                         recyclerSelectionBinding = this.binding;
                         if (recyclerSelectionBinding != null) {
                             // 0 is View.VISIBLE.
-                            recyclerSelectionBinding.toolbar.backButton.setVisibility(0);
+                            recyclerSelectionBinding.toolbarLayout.backButton.setVisibility(0);
                             recyclerSelectionBinding = this.binding;
                             if (recyclerSelectionBinding != null) {
-                                recyclerSelectionBinding.toolbar.backButton.setOnClickListener(new SubmitClickListener(this));
+                                recyclerSelectionBinding.toolbarLayout.backButton.setOnClickListener(new FragmentFinishClickListener(this));
                                 requireActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.primary_background_color));
                                 // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which asks for dark
                                 // status bar icons over the background color set just above.
@@ -220,7 +221,7 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // Runs on each resume. The view lifecycle owner ends with the view, not with the
             // fragment.
-            f.t.r.f(assessmentResults, viewLifecycleOwner, new MinorListObserver(this));
+            Extensions.observeLiveData(assessmentResults, viewLifecycleOwner, new MinorRelationshipObserver(this));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -17,10 +17,10 @@ import app.base.BaseNetworkFragment
 import app.experience.ExperienceApiHolder
 import app.extensions.showSnackbar
 import app.network.adapter.LiveDataCallAdapterFactory
-import app.network.client.GsonConverterSingleton
-import app.network.client.OkHttpSingleton
-import app.network.client.RetrofitInstanceProvider
-import app.network2.IExperienceApi
+import app.network.client.GsonConverterHolder
+import app.network.client.HttpClientProvider
+import app.network.client.RetrofitHolder
+import app.network2.OlaApiService
 import app.service.portal.AssessmentViewModel
 import app.ui.binding.TenantAuthBinding
 import app.ui.callbacks.NewUserClickListener
@@ -84,7 +84,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
         //Toolbar
         binding.toolbar.apply {
             backButton.visibility = View.VISIBLE
-            backButton.setOnClickListener(AuthorizationBackClickListener(this@PortalFragment))
+            backButton.setOnClickListener(FinishActivityClickListener(this@PortalFragment))
             titleText.text = getString(R.string.title_authorization)
         }
 
@@ -107,10 +107,10 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
 
         binding.swipeRefresh.apply {
             setColorSchemeResources(R.color.refresh_progress_color)
-            setOnRefreshListener(TenantRefreshListener(this@PortalFragment))
+            setOnRefreshListener(SwipeRefreshListener(this@PortalFragment))
         }
 
-        viewModel.countData.observe(viewLifecycleOwner, UpdateCountBadgeObserver(this))
+        viewModel.countData.observe(viewLifecycleOwner, AwaitingApprovalCountObserver(this))
 
         return binding.root
     }
@@ -134,20 +134,20 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
     private fun fetchTenants() {
         setContentVisibility(true)
         // create the experience API on first use
-        if (ExperienceApiHolder.api == null) {
-            if (RetrofitInstanceProvider.instanceLiveData == null) {
-                RetrofitInstanceProvider.instanceLiveData =
+        if (ExperienceApiHolder.experienceApi == null) {
+            if (RetrofitHolder.instanceLiveData == null) {
+                RetrofitHolder.instanceLiveData =
                     ArithUtil.retrofitBuilder(ArithUtil.readString(AuthPrefs, "url"))
-                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(OkHttpSingleton.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.api =
-                RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
+            ExperienceApiHolder.experienceApi =
+                RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         // If getNewUsers returns null, nothing is observed and no result or error is shown.
-        ExperienceApiHolder.api!!.getNewUsers()?.observe(viewLifecycleOwner, FetchTenantObserver(this))
+        ExperienceApiHolder.experienceApi!!.getNewUsers()?.observe(viewLifecycleOwner, ListLoadObserver(this))
         // The refresh spinner is cleared as soon as the call starts, not when the response
         // arrives.
         binding.swipeRefresh.isRefreshing = false
@@ -165,21 +165,21 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
 
         if (isInternetAvailable) {
             // create the experience API on first use
-            if (ExperienceApiHolder.api == null) {
-                if (RetrofitInstanceProvider.instanceLiveData == null) {
-                    RetrofitInstanceProvider.instanceLiveData =
+            if (ExperienceApiHolder.experienceApi == null) {
+                if (RetrofitHolder.instanceLiveData == null) {
+                    RetrofitHolder.instanceLiveData =
                         ArithUtil.retrofitBuilder(ArithUtil.readString(AuthPrefs, "url"))
-                            .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
+                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                             .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                            .client(OkHttpSingleton.instance)
+                            .client(HttpClientProvider.getHttpClient())
                             .build()
                 }
-                ExperienceApiHolder.api =
-                    RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
+                ExperienceApiHolder.experienceApi =
+                    RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
             }
             // Observed with the fragment as owner, so the result is delivered until the fragment
             // itself is destroyed, even if its view is gone.
-            ExperienceApiHolder.api!!.authorizeNewUsers(body)?.observe(this, TenantRemovedObserver(this, tenantuser, view))
+            ExperienceApiHolder.experienceApi!!.authorizeNewUsers(body)?.observe(this, TenantRemovedObserver(this, tenantuser, view))
         }else{
             showSnackbar(binding.root, getString(R.string.no_internet_message), 0)
         }
@@ -200,12 +200,12 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
      * Exactly one of the content and empty layouts is visible at a time.
      */
     private fun setContentVisibility(state: Boolean) {
-        binding.contentLayout.visibility = viewModel.toVisibility(state)
-        binding.emptyLayout.visibility = viewModel.toVisibility(!state)
+        binding.contentLayout.visibility = viewModel.visibilityOrGone(state)
+        binding.emptyLayout.visibility = viewModel.visibilityOrGone(!state)
     }
 
     override fun hideContent() {
         // Only wires the retry button here; no views are hidden in this method.
-        binding.someError.retryButton.setOnClickListener(RetryClickListener(this))
+        binding.someError.retryButton.setOnClickListener(RefreshClickListener(this))
     }
 }

@@ -23,7 +23,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MinorSelectionViewModel viewModel = fragment.getViewModel();
-        NavigationListener navigationListener = viewModel.navigationListener;
+        NavigationListener navigationListener = viewModel.listener;
         navigationListener.onPrimaryClick();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.analytics.EventLogger;
 
 import com.angussystems.connect100peachtree.R;
-import com.elsavo.experience.utils.enums.AUTHORIZATION_STATUS;
+import com.elsavo.experience.utils.enums.AUTHORIZATION;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -36,7 +36,7 @@ public final class PrimaryLocationClickListener implements View.OnClickListener 
         MaterialAutoCompleteTextView adapterView = null;
         // Inflated without a parent, so the dialog builder alone owns the view.
         View dialogView = inflater.inflate(R.layout.dialog_primary_location_selection, null, false);
-        Iterable entries = fragment.getAuthorizedEntriesViewModel().authorizedEntries;
+        Iterable entries = fragment.getViewModel().authorizedEntries;
         ArrayList<AuthorizedEntry> pmoEntries = new ArrayList<>();
         // Only entries flagged as PMO are kept, in their original order.
         for (Object item : entries) {
@@ -49,7 +49,7 @@ public final class PrimaryLocationClickListener implements View.OnClickListener 
         for (AuthorizedEntry entry : pmoEntries) {
             // Status is compared as text against the APPROVED constant's name. A null status is
             // never approved.
-            if (Objects.equals(entry.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
+            if (Objects.equals(entry.getStatus(), AUTHORIZATION.APPROVED.name())) {
                 approvedEntries.add(entry);
             }
         }
@@ -84,7 +84,7 @@ public final class PrimaryLocationClickListener implements View.OnClickListener 
         if (listenerView != null) {
             // The listener receives both lists so it can map a chosen position back to an entry.
             listenerView.setOnItemClickListener(
-                    new PrimaryLocationItemClickListener(fragment, primaryEntries, approvedEntries));
+                    new EntryItemClickListener(fragment, primaryEntries, approvedEntries));
         }
         AutoCompleteTextView textView;
         CharSequence text;
@@ -127,8 +127,8 @@ public final class PrimaryLocationClickListener implements View.OnClickListener 
         builder.setTitle(fragment.getString(R.string.title_property));
         builder.setMessage(fragment.getString(R.string.text_message_primary_dialog));
         // Saving is handled by a separate listener. Cancel uses a shared stateless instance.
-        builder.setPositiveButton(fragment.getString(R.string.text_save), new PrimaryLocationSaveClickListener(fragment));
-        builder.setNegativeButton(fragment.getString(R.string.text_cancel), DialogDismissClickListener.INSTANCE);
+        builder.setPositiveButton(fragment.getString(R.string.text_save), new AuthorizedEntryDialogClickListener(fragment));
+        builder.setNegativeButton(fragment.getString(R.string.text_cancel), DismissDialogClick.INSTANCE);
         builder.create().show();
     }
 }

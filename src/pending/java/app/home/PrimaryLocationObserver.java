@@ -37,17 +37,17 @@ public final class PrimaryLocationObserver implements Observer {
             Log.d(logTag, Intrinsics.stringPlus("Api Error Response <- Updating Primary Location ", error.errorMessage));
             // Revert to the location that was selected before the failed update
             profileFragment.selectedLocation = profileFragment.previousLocation;
-            profileFragment.handleApiError(error.errorCode, error.errorMessage);
+            profileFragment.handleError(error.errorCode, error.errorMessage);
             // Only a 400 also replaces the screen with the error layout.
             if (error.errorCode == 400) {
-                profileFragment.showErrorLayout();
+                profileFragment.updateErrorState(false, true, "", false, 0);
             }
         } else if (resource instanceof ApiEmptyResponse) {
             Log.d(profileFragment.logTag, "Api Empty Response <- Updating Primary Location ");
             // Reverts like the error branch, but reports code -1 with no message and never shows
             // the error layout.
             profileFragment.selectedLocation = profileFragment.previousLocation;
-            profileFragment.handleApiError(-1, "");
+            profileFragment.handleError(-1, "");
         }
     }
 }

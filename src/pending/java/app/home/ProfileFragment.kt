@@ -32,6 +32,11 @@ import app.service.portal.AuthorizedEntriesViewModel
 import app.ui.authorized.AuthorizedEntryAdapter
 import app.ui.binding.ProfileBinding
 import app.ui.callbacks.LoadingListener
+import app.net.base.ApiErrorResponse
+import app.net.base.ApiSuccessResponse
+import com.elsavo.sdk.common.models.onescreen.request.AssessmentParams
+import com.google.android.material.snackbar.Snackbar
+import app.extensions.observeLiveData
 
 class ProfileFragment : BaseNetworkFragment() {
 
@@ -39,7 +44,7 @@ class ProfileFragment : BaseNetworkFragment() {
      * The view model is stored in this fragment's own ViewModelStore and created with the factory
      * from getAppViewModel(), which must not be null.
      */
-    private val viewModel: AuthorizedEntriesViewModel by createViewModelLazy(
+    val viewModel: AuthorizedEntriesViewModel by createViewModelLazy(
             AuthorizedEntriesViewModel::class,
             ProfileViewModelStoreFunction(ProfileFragmentOwnerFunction(this)),
             { getAppViewModel()!! })
@@ -47,29 +52,31 @@ class ProfileFragment : BaseNetworkFragment() {
     /**
      * Stays null when the fragment has no arguments; only true counts as hidden.
      */
-    private var titleHidden: Boolean? = false
+    @JvmField var titleHidden: Boolean? = false
 
     val title = "Profile"
 
-    private val logTag = "ProfileFragment"
+    @JvmField val logTag = "ProfileFragment"
 
-    private var shouldRefresh = true
+    @JvmField var shouldRefresh = true
 
-    private var selectedLocation: AuthorizedEntry? = null
+    @JvmField var selectedLocation: AuthorizedEntry? = null
 
-    private var person: Person? = null
+    @JvmField var previousLocation: AuthorizedEntry? = null
 
-    private var selectedTab = 0
-    private val firstType = 1
-    private val secondType = 2
+    @JvmField var person: Person? = null
+
+    @JvmField var selectedTab = 0
+    @JvmField val itemTypeMinor = 1
+    @JvmField val authorizedTab = 2
     private val thirdType = 3
 
     private var callbacks: LoadingListener? = null
-    private lateinit var binding: ProfileBinding
-    private lateinit var minorListAdapter: MinorProfileListAdapter
-    private lateinit var authorizedEntryListAdapter: AuthorizedEntryAdapter
+    lateinit var binding: ProfileBinding
+    lateinit var minorListAdapter: MinorProfileListAdapter
+    lateinit var authorizedEntryListAdapter: AuthorizedEntryAdapter
 
-    private val deleteFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField val deleteFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onAttach(context: Context) {
@@ -84,21 +91,21 @@ class ProfileFragment : BaseNetworkFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setScreenName(title)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
-        setErrorLayouts(binding.noInternetLayout, binding.someErrorLayout, binding.noInternet, binding.someError)
+        setErrorLayouts(binding.profileLayout, binding.dividerLayout, binding.noInternetLayout, binding.someErrorLayout)
         binding.bindModel(viewModel)
         binding.requestToolbar.backButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.vector_arrow_back_alt2))
         binding.requestToolbar.backButton.visibility = View.VISIBLE
         binding.requestToolbar.titleText.text = getString(R.string.profile)
         binding.requestToolbar.actionButton.visibility = View.GONE
         binding.followRecyclerView.visibility = View.GONE
-        binding.authorizedEntryLayout.businessButton.setOnClickListener { }
+        binding.authorizedEntryLayout.actionButton.setOnClickListener { }
 
         titleHidden = arguments?.getBoolean("title_hid")
 
 
         // Subtitle example: building "B", floor "3", blank suite gives "B-3"; a blank building
         // with floor "3" gives "-3".
-        viewModel.requester?.also { tenant ->
+        viewModel.getRequester()?.also { tenant ->
             viewModel.titleData.value = tenant.name
             tenant.baseArea?.also { area ->
                 viewModel.subtitleData.value = (if (area.buildingName.isNullOrBlank()) "" else area.buildingName) +
@@ -117,13 +124,13 @@ class ProfileFragment : BaseNetworkFragment() {
 
         // Only non-connect tenants watch the entries request here. Error -1001 shows the
         // no-internet layout with a profile reload, and any other code shows the generic error.
-        if (viewModel.isNonConnectTenant)
-            viewModel.repository.getAuthorizedEntriesData().observe(viewLifecycleOwner, Observer { reqState ->
+        if (viewModel.isNonConnectTenant())
+            viewModel.getAuthorizedEntries().observe(viewLifecycleOwner, Observer { reqState ->
                 when (reqState) {
-                    is Failed -> if (reqState.errorCode == -1001) {
+                    is ApiErrorResponse -> if (reqState.errorCode == -1001) {
                         bindNoInternet("")
                         reload {
-                            viewModel.getMyProfile()
+                            loadAuthorizedEntries()
                         }
                     } else {
                         bindSomethingWentWrong("")
@@ -144,21 +151,21 @@ class ProfileFragment : BaseNetworkFragment() {
             requireActivity().onBackPressed()
         }
 
-        binding.minorRecyclerLayout.addMinorButton.setOnClickListener {
+        binding.minorRecyclerLayout.actionButton.setOnClickListener {
             // Both checks must pass: a network must be available and fast enough to post an image.
-            if(SystemUtil.isConnectionFastEnoughToPostImage(requireContext()) && SystemUtil.isNetworkAvailable(requireContext()))callbacks?.addMinorAccess()
-            else SnackbarUtil.show(getString(R.string.has_no_internet), requireActivity())
+            if(connected) AddMinorClickListener2(this).onClick(it)
+            else Snackbar.make(binding.root, getString(R.string.has_no_internet), Snackbar.LENGTH_SHORT).show()
         }
 
-        binding.alliedListLayout.alliedButton.setOnClickListener {
-            if(SystemUtil.isConnectionFastEnoughToPostImage(requireContext()) && SystemUtil.isNetworkAvailable(requireContext())) {
-                // A blank entry marked allied is sent as the selected location.
-                callbacks?.selectedLocation(AuthorizedEntry().also { it.isAllied = true })
-            }else SnackbarUtil.show(getString(R.string.has_no_internet), requireActivity())
+        binding.authorizedEntryLayout.actionButton.setOnClickListener {
+            if(connected) {
+                // Opens the business selection for a new allied entry.
+                BusinessSelectionClickListener(this).onClick(it)
+            }else Snackbar.make(binding.root, getString(R.string.has_no_internet), Snackbar.LENGTH_SHORT).show()
         }
 
         LiveDataRegistry.observe(7, this, {
-            viewModel.getPerson().observe(viewLifecycleOwner, Observer { selected ->
+            viewModel.getPersonViaPreference().observe(viewLifecycleOwner, Observer { selected ->
                 person = selected
             })
         })
@@ -176,23 +183,22 @@ class ProfileFragment : BaseNetworkFragment() {
         })
 
         binding.userDetail.progressBar.setOnClickListener{
-            if (SystemUtil.isNetworkAvailable(requireContext())) {
-                // With no person loaded yet, a tap sends no request. The person must have a
-                // personId.
+            if (connected) {
+                // With no person loaded yet, a tap sends no request. The person must have an id.
                 person?.also { person ->
-                    viewModel.getStatus(person.personId!!, person).observe(viewLifecycleOwner, Observer { reqState ->
+                    viewModel.getAssessmentStatuses(AssessmentParams(person.id!!, null, null, person.countryCode, person.stateCode, null, null, null, null, null)).observe(viewLifecycleOwner, Observer { reqState ->
                         when (reqState) {
-                            is Failed -> {
+                            is ApiErrorResponse -> {
                                 if (reqState.errorCode == -1001) {
-                                    SnackbarUtil.show(getString(R.string.has_no_internet), requireActivity())
+                                    Snackbar.make(binding.root, getString(R.string.has_no_internet), Snackbar.LENGTH_SHORT).show()
                                 } else {
-                                    SnackbarUtil.show(getString(R.string.msg_something_went_wrong), requireActivity())
+                                    Snackbar.make(binding.root, getString(R.string.msg_something_went_wrong), Snackbar.LENGTH_SHORT).show()
                                 }
                             }
                         }
                     })
                 }
-            } else SnackbarUtil.show(getString(R.string.has_no_internet), requireActivity())
+            } else Snackbar.make(binding.root, getString(R.string.has_no_internet), Snackbar.LENGTH_SHORT).show()
         }
 
         return binding.root
@@ -235,7 +241,7 @@ class ProfileFragment : BaseNetworkFragment() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.getPerson().observe(this, Observer { person ->
+        viewModel.getPersonViaPreference().observe(this, Observer { person ->
             this.person = person
             binding.userDetail.nameText.text = person?.fullName
         })
@@ -250,9 +256,9 @@ class ProfileFragment : BaseNetworkFragment() {
         }
 
         LiveDataRegistry.observe(13, this, { event ->
-            if (event is DismissDialog) {
+            if (event == true) {
                 setLoading(false)
-                binding.someErrorLayout.visibility = View.GONE
+                binding.dividerLayout.visibility = View.GONE
             }
         })
 
@@ -269,10 +275,10 @@ class ProfileFragment : BaseNetworkFragment() {
                 .into(binding.userDetail.avatarImage)
         // Initials are the first character of the first and last names, e.g. "A…" and "B…" give
         // "AB".
-        binding.userDetail.initialsText.text = "${person!!.firstName!!.first()}${person!!.lastName!!.first()}"
+        binding.userDetail.initialsText.text = "${person?.firstName?.firstOrNull() ?: ""}${person?.lastName?.firstOrNull() ?: ""}"
 
         // hide / view hid button only when hid is enabled.
-        if (viewModel.isHidEnabled) {
+        if (viewModel.getHidEnabled()) {
             binding.hidDetails.hidHelpButton.visibility = View.VISIBLE
             binding.hidDetails.hidActivationButton.visibility = View.VISIBLE
             binding.hidDetails.hidLayout.visibility = View.VISIBLE
@@ -282,15 +288,15 @@ class ProfileFragment : BaseNetworkFragment() {
             binding.hidDetails.hidActivationButton.setOnClickListener {
                 // The button is re-enabled before the handler returns, whichever branch runs.
                 it.isEnabled = false
-                if (SystemUtil.isNetworkAvailable(requireContext())) {
-                    biometricConfig.attachTo(this)
+                if (connected) {
+                    HidActivationClickListener(this).onClick(it)
                 } else {
-                    checkInternet()
+                    Snackbar.make(binding.root, getString(R.string.has_no_internet), Snackbar.LENGTH_SHORT).show()
                 }
                 it.isEnabled = true
             }
             binding.hidDetails.hidHelpButton.setOnClickListener{
-                HidExplanationFragment().show( parentFragmentManager, "dialog")
+                HidHelpClickListener(this).onClick(it)
             }
         } else {
             binding.hidDetails.hidHelpButton.visibility = View.GONE
@@ -303,20 +309,20 @@ class ProfileFragment : BaseNetworkFragment() {
     fun loadMinorAddresses() {
         setLoading(true)
         viewModel.getAffiliatedPersons()?.let {
-            f.t.r.f(it, viewLifecycleOwner, Observer { reqState ->
+            observeLiveData(it, viewLifecycleOwner, Observer { reqState ->
                 when (reqState) {
-                    is Success -> {
+                    is ApiSuccessResponse -> {
                         // showPreviousPage follows firstLaunch, which onHiddenChanged clears the
                         // first time the fragment is shown.
-                        minorListAdapter.list = reqState.data
+                        minorListAdapter.list = reqState.body?.toList()
                         setLoading(false)
                         viewModel.showPreviousPage = AppGlobals.firstLaunch
                     }
 
-                    is Failed -> {
+                    is ApiErrorResponse -> {
                         setLoading(false)
-                        SnackbarUtil.show(reqState.error?.message
-                                ?: "")
+                        Snackbar.make(binding.root, reqState.errorMessage
+                                ?: "", Snackbar.LENGTH_SHORT).show()
                     }
                 }
                 // Runs after success and after failure alike, so the content becomes visible
@@ -327,18 +333,18 @@ class ProfileFragment : BaseNetworkFragment() {
     }
 
     fun loadAuthorizedEntries() {
-        f.t.r.f(viewModel.getAuthorizedEntries(), viewLifecycleOwner,
+        observeLiveData(viewModel.getAuthorizedEntries(), viewLifecycleOwner,
                 Observer { reqState ->
                     when (reqState) {
-                        is Success -> {
+                        is ApiSuccessResponse -> {
                             // A null result is treated as an empty list.
-                            authorizedEntryListAdapter.addList(reqState.data
+                            authorizedEntryListAdapter.addList(reqState.body
                                     ?: arrayListOf())
                         }
 
-                        is Failed -> {
-                            SnackbarUtil.show(reqState.error?.message
-                                    ?: "")
+                        is ApiErrorResponse -> {
+                            Snackbar.make(binding.root, reqState.errorMessage
+                                    ?: "", Snackbar.LENGTH_SHORT).show()
                         }
                     }
                     setContentVisibility(View.VISIBLE)
@@ -351,18 +357,13 @@ class ProfileFragment : BaseNetworkFragment() {
     }
 
     fun setPrimaryLocation(authorizedLocation: AuthorizedEntry) {
-        // Both businessId and locationId must be set. On success the returned entry goes to the
-        // host as the selected location.
-        viewModel.getPrimaryLocationEntry(PrimaryLocationParams(authorizedLocation.businessId!!, authorizedLocation.locationId!!))?.observe(viewLifecycleOwner, Observer { res ->
-            when (res) {
-                is Success -> callbacks?.selectedLocation(res.data!!)
-                is Failed -> SnackbarUtil.show(res.error?.message ?: "")
-            }
-        })
+        // Both businessId and locationId must be set. The result goes to PrimaryLocationObserver,
+        // which posts key 19 on success.
+        viewModel.setPrimaryLocationEntry(PrimaryLocationParams(authorizedLocation.businessId!!, authorizedLocation.locationId!!)).observe(viewLifecycleOwner, PrimaryLocationObserver(this))
     }
 
     override fun hideContent() {
-        binding.someError.retryButton.setOnClickListener{ }
+        binding.someErrorLayout.retryButton.setOnClickListener{ }
     }
 
     override fun initViews() {
@@ -385,6 +386,6 @@ class ProfileFragment : BaseNetworkFragment() {
     }
 
     companion object {
-        const val DEFAULT_TYPE = 0
+        const val ITEM_TYPE_NONE = 0
     }
 }

@@ -2,11 +2,11 @@ package app.home;
 
 import android.util.Log;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.general.Notification;
 
-public final class ProfileNotificationObserver implements f.q.p {
+public final class ProfileNotificationObserver implements androidx.lifecycle.Observer {
     public final ProfileFragment owner;
 
     public ProfileNotificationObserver(ProfileFragment profileFragment) {
@@ -17,11 +17,11 @@ public final class ProfileNotificationObserver implements f.q.p {
      * The Notification itself is never read; any emission just reloads the authorized entries.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProfileFragment profileFragment = this.owner;
         Notification notification = (Notification) obj;
         int by_password_fullname_dob = ProfileFragment.ITEM_TYPE_NONE;
-        i_2.e(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         Log.d("TAG", "FbNotificationService: Profile Notification");
         profileFragment.loadAuthorizedEntries();
     }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.EventLogger;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PullToRefreshListener implements SwipeRefreshLayout.h_2 {
     public final HomeFragment fragment;
@@ -20,7 +20,7 @@ public final class PullToRefreshListener implements SwipeRefreshLayout.h_2 {
     public final void a() {
         HomeFragment this$0 = this.fragment;
         int i = HomeFragment.initialZero;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         new EventLogger().logEventWithParam("PULL_TO_REFRESH_EVENT", "Current_Page", "Home");
         this$0.reloadData();
     }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class QrCodeCarouselObserver implements Observer {
 
-    public final ResultsFragment fragment;
+    public final QrCodeFragment fragment;
 
-    public QrCodeCarouselObserver(ResultsFragment resultsFragment) {
+    public QrCodeCarouselObserver(QrCodeFragment resultsFragment) {
         fragment = resultsFragment;
     }
 

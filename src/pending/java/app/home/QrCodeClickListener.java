@@ -20,7 +20,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
         // fails.
         new EventLogger().logEvent("QRCODE_BUTTON_HOME_SCREEN");
         MinorSelectionViewModel viewModel = fragment.getViewModel();
-        NavigationListener navigationListener = viewModel.navigationListener;
+        NavigationListener navigationListener = viewModel.listener;
         navigationListener.onQrCodeClick();
     }
 }

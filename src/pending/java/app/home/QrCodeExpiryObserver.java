@@ -28,11 +28,11 @@ public final class QrCodeExpiryObserver implements Observer {
         // earlier day clears the data. A null expiry leaves everything as it is.
         if (expiry != null && !Objects.equals(UiUtils.formatDate(expiry.longValue(), "MM/dd/yyyy"),
                 UiUtils.formatDate(System.currentTimeMillis(), "MM/dd/yyyy"))) {
-            fragment.getViewModel().localCache.clear();
-            fragment.getViewModel().localCache.reset();
+            fragment.getViewModel().repository.hasQrCode();
+            fragment.getViewModel().repository.hasScreeningForm();
             // Removing the stored date means this clearing is not repeated for the same stored
             // value.
-            new PreferenceLiveData<>("qr_code_expiry_pref_key_for_sp").clear();
+            new PreferenceLiveData<>("qr_code_expiry_pref_key_for_sp").clearPreference();
         }
     }
 }

@@ -24,8 +24,8 @@ class QrCodeFragment : BaseNetworkFragment() {
 
     private val viewModel: SettingsViewModel by viewModels { provideViewModelFactory()!! }
     private val screenName3 = "QRCodeFragment"
-    private lateinit var qrCodeCarouselAdapter: QrCodeCarouselAdapter
-    private lateinit var binding: TabPagerBinding
+    lateinit var qrCodeCarouselAdapter: QrCodeCarouselAdapter
+    lateinit var binding: TabPagerBinding
 
     override fun setContentVisibility(visibility: Int) {
     }
@@ -50,11 +50,11 @@ class QrCodeFragment : BaseNetworkFragment() {
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_qr_code, container, false)
 
-        binding.closeText.setOnClickListener(QrCodeCloseClickListener(this))
+        binding.closeText.setOnClickListener(ActivityFinishClickListener(this))
 
         //init Adapter
         qrCodeCarouselAdapter = QrCodeCarouselAdapter(requireActivity())
-        val viewPager = binding.viewpager
+        val viewPager = binding.viewPager
         viewPager.apply {
             adapter = qrCodeCarouselAdapter
 
@@ -83,7 +83,7 @@ class QrCodeFragment : BaseNetworkFragment() {
     override fun T0() {
         super.T0()
         // Reads binding, so this must run only after onCreateView has assigned it.
-        TabLayoutMediator(binding.pageIndicator, binding.viewpager, QrCodeTabStrategy(this)).attach()
+        TabLayoutMediator(binding.pageIndicator, binding.viewPager, FragmentHolder(this)).attach()
 
         val personPassId = ArithUtil.preferenceLiveData(viewModel.preferences, "person_pass_id_pref_key_for_sp")
         // Tied to the view lifecycle, so pass id updates stop when the view is destroyed and do

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
+import app.extensions.Extensions;
 
 /**
  * Observes a request result on the add minor screen.
@@ -26,7 +27,7 @@ public final class ReaderStateObserver implements Observer {
         if (res instanceof ApiSuccessResponse) {
             // Non connect tenants skip the preference observation entirely.
             if (!owner.getViewModel().isNonConnectTenant()) {
-                f.t.r.f(owner.getViewModel().personPreference(), owner.getViewLifecycleOwner(), new AssessmentObserver(owner));
+                Extensions.observeLiveData(owner.getViewModel().personPreference(), owner.getViewLifecycleOwner(), new AssessmentObserver(owner));
             }
         }
         else if (res instanceof ApiErrorResponse) {

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseNetworkFragment;
 
@@ -16,7 +16,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PortalFragment owner = this.owner;
         int unusedCode = PortalFragment.UNUSED_CODE;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Loading is shown before loadData so it covers the whole request.
         BaseNetworkFragment.showLoading(owner, true, false, null, false, 0, 30, null);
         owner.loadData();

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
-import app.service.portal.HomeViewModel;
+import app.service.portal.MinorSelectionViewModel;
 import app.util.ArithUtil;
 
 import java.util.List;
@@ -29,13 +29,13 @@ public final class RelationshipResultObserver implements Observer {
         // Other resource types, such as an empty response, are ignored.
         if (resource instanceof ApiSuccessResponse) {
             List relationshipTypes = (List) ((ApiSuccessResponse) resource).body;
-            HomeViewModel viewModel = homeFragment.getViewModel();
+            MinorSelectionViewModel viewModel = homeFragment.getViewModel();
             // Throws NullPointerException if the view model is null.
             Objects.requireNonNull(viewModel);
             ArithUtil.saveList(viewModel.repository, relationshipTypes, "relationshipList", "minor_relationship_list_pref_key_for_sp", relationshipTypes);
         } else if (resource instanceof ApiErrorResponse) {
             ApiErrorResponse error = (ApiErrorResponse) resource;
-            homeFragment.handleApiError(error.errorCode, error.errorMessage);
+            homeFragment.handleError(error.errorCode, error.errorMessage);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.DialogInterface;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.minors.response.RelationshipTypes;
 
@@ -27,18 +27,18 @@ public final class RelationshipSelectListener implements DialogInterface.OnClick
         AddMinorFragment owner = this.owner;
         List relationshipList = this.relationshipList;
         int NO_ERROR_CODE = AddMinorFragment.NO_ERROR_CODE;
-        i_2.e(owner, "this$0");
-        i_2.e(relationshipList, "$mRelationshipDataList");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(relationshipList, "$mRelationshipDataList");
 
         AddMinorBinding binding = owner.binding;
         // A null binding ends in throw, never reaching the selection.
         if (binding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence[] relationshipLabels = owner.relationshipLabels;
         // With no labels the text becomes null, but the selection is still stored.
-        binding.relationshipLayout.tvRelationship.setText(relationshipLabels != null ? relationshipLabels[i] : null);
+        binding.addMinorLayout.tvRelationship.setText(relationshipLabels != null ? relationshipLabels[i] : null);
         owner.selectedRelationship = (RelationshipTypes) relationshipList.get(i);
         di.dismiss();
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final HelpWebFragment fragment;
@@ -18,7 +18,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HelpWebFragment this$0 = this.fragment;
         int i = HelpWebFragment.DEFAULT_FLAG;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateBackToStart();
     }
 }

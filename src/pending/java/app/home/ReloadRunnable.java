@@ -1,6 +1,6 @@
 package app.home;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable form of ReloadClickListener; both send the help page back to its start.
@@ -16,7 +16,7 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         HelpWebFragment this$0 = this.fragment;
         int i = HelpWebFragment.DEFAULT_FLAG;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateBackToStart();
     }
 }

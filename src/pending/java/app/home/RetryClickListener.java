@@ -3,7 +3,7 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 
@@ -18,7 +18,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileFragment this$0 = this.fragment;
         int i = ProfileFragment.ITEM_TYPE_NONE;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Retries the request of the selected tab: 1 reloads minors, 2 reloads authorized entries,
         // 3 sets the primary location only when the view model allows it and a location is chosen;
         // any other tab only logs.

@@ -16,6 +16,6 @@ public final class RunOnUiThreadObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Fragment fragment = this.profileFragment;
-        fragment.requireActivity().runOnUiThread(UiThreadTask.INSTANCE);
+        fragment.requireActivity().runOnUiThread(NoOpRunnable.INSTANCE);
     }
 }

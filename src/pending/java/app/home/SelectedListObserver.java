@@ -2,13 +2,13 @@ package app.home;
 
 import app.ui.binding.AddMinorBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.minors.response.RelationshipTypes;
 
 import java.util.List;
 
-public final class SelectedListObserver implements f.q.p {
+public final class SelectedListObserver implements androidx.lifecycle.Observer {
     public final AddMinorFragment fragment;
 
     public SelectedListObserver(AddMinorFragment addMinorFragment) {
@@ -16,11 +16,11 @@ public final class SelectedListObserver implements f.q.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AddMinorFragment this$0 = this.fragment;
         List<RelationshipTypes> it = (List) obj;
         int i = AddMinorFragment.NO_ERROR_CODE;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null or empty list keeps the relationship types already held.
         if (it != null && (!it.isEmpty())) {
             this$0.relationshipTypes = it;
@@ -28,9 +28,9 @@ public final class SelectedListObserver implements f.q.p {
         AddMinorBinding addMinorBinding = this$0.binding;
         if (addMinorBinding != null) {
             // The click listener is replaced on every update, including null or empty ones.
-            addMinorBinding.addMinorLayout.relationshipSelector.setOnClickListener(new RelationshipClickListener(this$0));
+            addMinorBinding.addMinorLayout.relationshipSelector.setOnClickListener(new RelationshipPickerClickListener(this$0));
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 
@@ -23,7 +23,7 @@ public final class SendCrashLogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileFragment this$0 = this.fragment;
         int i = ProfileFragment.ITEM_TYPE_NONE;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         File file = this$0.f1().getFileStreamPath("stack.trace");
         // With no stack.trace file in app storage the click does nothing.
         if (file.exists()) {

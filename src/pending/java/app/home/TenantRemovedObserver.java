@@ -17,6 +17,7 @@ import app.net.base.ApiErrorResponse;
 import app.net.base.ApiLoadingResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
+import app.extensions.Extensions;
 
 /**
  * Observer for the removal of a tenant user.
@@ -61,10 +62,10 @@ public final class TenantRemovedObserver implements Observer {
             AppGlobals.firstLaunch = true;
         } else if (res instanceof ApiErrorResponse) {
             String error = CommonUtilities.Companion.getErrorMessage(owner.requireContext(), ((ApiErrorResponse) res).errorCode);
-            f.t.r.j(owner.binding.getRoot(), error, 0);
+            Extensions.showSnackbar(owner.binding.getRoot(), error, 0);
         } else if (res instanceof ApiLoadingResponse) {
             // A loading response shows the unknown-error message, just as an error would.
-            f.t.r.j(owner.binding.getRoot(), owner.getString(R.string.error_message_unknown_error), 0);
+            Extensions.showSnackbar(owner.binding.getRoot(), owner.getString(R.string.error_message_unknown_error), 0);
         }
     }
 }

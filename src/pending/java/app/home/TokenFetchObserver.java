@@ -49,9 +49,9 @@ public final class TokenFetchObserver implements Observer {
                 // Stamped with the current time in milliseconds since the epoch before it is
                 // saved.
                 token.setLast_fetched(System.currentTimeMillis());
-                Context context = AppGlobals.context;
+                Context context = AppGlobals.appContext;
                 Intrinsics.checkNotNull(context);
-                String prefName = PreferenceKeys.prefName;
+                String prefName = PreferenceKeys.key;
                 Intrinsics.checkNotNull(prefName);
                 // Persist the token as JSON in the app's shared preferences
                 String json = new Gson().toJson(token);

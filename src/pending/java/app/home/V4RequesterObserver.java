@@ -2,7 +2,7 @@ package app.home;
 
 import android.util.Log;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.v4.response.V4Contacts;
 import com.elsavo.sdk.common.models.v4.response.V4Requester;
@@ -17,7 +17,7 @@ import app.util.ArithUtil;
 
 import java.util.Objects;
 
-public final class V4RequesterObserver implements f.q.p {
+public final class V4RequesterObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     public V4RequesterObserver(HomeFragment owner) {
@@ -28,11 +28,11 @@ public final class V4RequesterObserver implements f.q.p {
      * Only success and error are handled; other resource states are ignored.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         HomeFragment owner = this.owner;
         int initialZero = HomeFragment.initialZero;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (resource instanceof ApiSuccessResponse) {
             ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) resource;
             V4Contacts v4Contacts = (V4Contacts) apiSuccessResponse.body;
@@ -48,23 +48,23 @@ public final class V4RequesterObserver implements f.q.p {
                     if (experienceViewModel2 != null) {
                         // Only the first contact is kept as the requester.
                         Object obj2 = ((V4Contacts) apiSuccessResponse.body).get(0);
-                        i_2.d(obj2, "v4Contacts[0]");
+                        Intrinsics.checkNotNullExpressionValue(obj2, "v4Contacts[0]");
                         experienceViewModel2.saveV4Requester((V4Requester) obj2);
                     }
                     AssessmentBinding binding2 = owner.binding;
                     if (binding2 != null) {
                         ExperienceViewModel experienceViewModel3 = binding2.viewModel;
-                        i_2.c(experienceViewModel3);
+                        Intrinsics.checkNotNull(experienceViewModel3);
                         // WorkOrderUriObserver is passed to the requester preference only after
                         // the requester is saved.
-                        experienceViewModel3.v4RequesterPreference().e(owner.s0(), WorkOrderUriObserver.INSTANCE);
-                        Log.d(owner.logTag, i_2.k("V4 Requester fetch success, Contact ID - ", ((V4Contacts) apiSuccessResponse.body).get(0).getContactId()));
+                        experienceViewModel3.getV4Requester().e(owner.s0(), WorkOrderUriObserver.INSTANCE);
+                        Log.d(owner.logTag, Intrinsics.stringPlus("V4 Requester fetch success, Contact ID - ", ((V4Contacts) apiSuccessResponse.body).get(0).getContactId()));
                     } else {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -78,7 +78,7 @@ public final class V4RequesterObserver implements f.q.p {
                         new PreferenceLiveData("app_v4_requester_pref_key_for_sp").clearPreference();
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

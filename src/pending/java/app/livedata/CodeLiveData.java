@@ -1,12 +1,12 @@
 package app.livedata;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.q.p;
+import androidx.lifecycle.Observer;
 
-public final class CodeLiveData extends LiveData<Object> {
+public final class CodeLiveData extends MutableLiveData<Object> {
 
     public final int code;
 
@@ -15,12 +15,12 @@ public final class CodeLiveData extends LiveData<Object> {
     }
 
     @Override
-    public void j(p<? super Object> observer) {
-        i_2.e(observer, "observer");
+    public void removeObserver(Observer<? super Object> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
 
-        super.j(observer);
+        super.removeObserver(observer);
 
-        boolean b = c.h0 > 0;
+        boolean b = hasObservers();
         if (!b) {
             // Drops this code's entry from the registry, so the next getLiveData for it builds a
             // new instance.

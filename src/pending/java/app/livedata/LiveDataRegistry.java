@@ -3,10 +3,10 @@ package app.livedata;
 import android.util.Log;
 import android.util.SparseArray;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.q.j_2;
-import f.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 public final class LiveDataRegistry {
 
@@ -20,7 +20,7 @@ public final class LiveDataRegistry {
     public final void post(int code, Object value) {
         // Posting to a code nobody has asked for yet creates and registers its live data first.
         CodeLiveData liveData = getLiveData(code);
-        liveData.i(value);
+        liveData.postValue(value);
     }
 
     // Returns the live data for the code, creating and registering it on first use
@@ -33,15 +33,15 @@ public final class LiveDataRegistry {
         return liveData;
     }
 
-    public final void observe(int code, j_2 lifecycleOwner, p<Object> observer) {
-        i_2.e(observer, "action");
+    public final void observe(int code, LifecycleOwner lifecycleOwner, Observer<Object> observer) {
+        Intrinsics.checkNotNullParameter(observer, "action");
         CodeLiveData liveData = getLiveData(code);
-        i_2.c(lifecycleOwner);
-        liveData.e(lifecycleOwner, observer);
+        Intrinsics.checkNotNull(lifecycleOwner);
+        liveData.observe(lifecycleOwner, observer);
     }
 
     public final void unregister(int code) {
-        Log.d("checkConnection", i_2.k("unregister: ", Integer.valueOf(code)));
+        Log.d("checkConnection", Intrinsics.stringPlus("unregister: ", Integer.valueOf(code)));
         // Removing a code that is not present leaves the map unchanged.
         liveDataMap.remove(code);
     }

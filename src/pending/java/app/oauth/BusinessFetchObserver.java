@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.oauth.viewmodel.OAuthViewModel;
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiLoadingResponse;
-import app.platform.sdk.data.api.response.base.ApiResponse;
+import app.net.base.Resource;
 import app.net.base.ApiSuccessResponse;
 
 import com.elsavo.experience.ui.oauth.OAuthActivity;
@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
+import app.util.ArithUtil;
 
 /**
  * Caches the fetched businesses. It never navigates or changes the UI.
@@ -30,7 +31,7 @@ public final class BusinessFetchObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         OAuthActivity oAuthActivity = this.activity;
-        ApiResponse response = (ApiResponse) obj;
+        Resource response = (Resource) obj;
         int i = OAuthActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(oAuthActivity, "this$0");
         if (response instanceof ApiSuccessResponse) {
@@ -39,7 +40,7 @@ public final class BusinessFetchObserver implements Observer {
             Objects.requireNonNull(viewModel);
             // A null business list throws here, so nothing is stored.
             Intrinsics.checkNotNullParameter(list, "businesses");
-            g.a.a.a.a.Z(viewModel.experienceRepository, list, "businesses", "pref_ola_app_business_for_sp", list);
+            ArithUtil.saveList(viewModel.experienceRepository, list, "businesses", "pref_ola_app_business_for_sp", list);
         } else if (response instanceof ApiErrorResponse) {
             // Errors and loading responses are only logged. The cached businesses stay as they
             // were.

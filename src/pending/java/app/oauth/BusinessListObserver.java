@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.env.switcher.EnvironmentUrls;
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiLoadingResponse;
-import app.platform.sdk.data.api.response.base.ApiResponse;
+import app.net.base.Resource;
 import app.net.base.ApiSuccessResponse;
 
 import com.elsavo.experience.ui.NavigationActivity;
@@ -32,7 +32,7 @@ public final class BusinessListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         OAuthActivity oAuthActivity = this.activity;
-        ApiResponse response = (ApiResponse) obj;
+        Resource response = (Resource) obj;
         int i = OAuthActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(oAuthActivity, "this$0");
         if (response instanceof ApiSuccessResponse) {

@@ -15,8 +15,7 @@ import com.elsavo.experience.ui.oauth.OAuthActivity
 import com.elsavo.sdk.common.models.auth.response.LoginResponse1
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import f.t.r
-
+import app.extensions.observeLiveData
 /**
  * Handles login results for OAuthActivity. On success it stores the token and moves on to the
  * person request. On error it restores the login screen.
@@ -49,9 +48,9 @@ class LoginStateObserver(private val activity: OAuthActivity) : Observer<Resourc
                 val application = activity.application as AsglApplication
 
                 // Reset the API clients so they are rebuilt with the configured base URLs
-                HttpClientProvider.instance = null
+                HttpClientProvider.client = null
                 HttpClientProvider.baseUrl = AppGlobals.clientBaseUrl.toString()
-                ExperienceApiHolder.instance = null
+                ExperienceApiHolder.experienceApi = null
                 ExperienceApiHolder.baseUrl = AppGlobals.apiBaseUrl.toString()
 
                 activity.enableLogin(true)
@@ -62,7 +61,7 @@ class LoginStateObserver(private val activity: OAuthActivity) : Observer<Resourc
                 // the next result.
                 activity.enableLogin(false)
                 activity.setLoadingVisibility(activity.viewModel.visibilityFor(true))
-                r.f(activity.viewModel.loginResult, activity, PersonObserver(activity))
+                observeLiveData(activity.viewModel.loginResult, activity, PersonObserver(activity))
             }
 
             is ApiErrorResponse<*> -> { //If api call resulted in an error.

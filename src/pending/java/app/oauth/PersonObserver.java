@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.env.switcher.EnvironmentUrls;
 import app.oauth.viewmodel.OAuthViewModel;
 import app.net.base.ApiErrorResponse;
-import app.platform.sdk.data.api.response.base.ApiResponse;
+import app.net.base.Resource;
 import app.net.base.ApiSuccessResponse;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 
@@ -15,8 +15,7 @@ import com.elsavo.experience.ui.home.HomeActivity;
 import com.elsavo.experience.ui.oauth.OAuthActivity;
 import com.elsavo.sdk.common.models.onescreen.response.Person;
 
-import f.t.r;
-
+import app.extensions.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -35,7 +34,7 @@ public final class PersonObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         OAuthActivity oAuthActivity = this.activity;
-        ApiResponse response = (ApiResponse) obj;
+        Resource response = (Resource) obj;
         int i = OAuthActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(oAuthActivity, "this$0");
         // The person is stored before any navigation, so every screen opened below can read it
@@ -58,8 +57,8 @@ public final class PersonObserver implements Observer {
             if (oAuthActivity.getViewModel().isOlaTenant()) {
                 EnvironmentUrls.Companion.startActivity$default(EnvironmentUrls.Companion, oAuthActivity, new HomeActivity(), null, 268468224, null, 16);
             } else {
-                r.f(oAuthActivity.getViewModel().getAuthorizedEntries(), oAuthActivity, new BusinessListObserver(oAuthActivity));
-                r.f(oAuthActivity.getViewModel().experienceRepository.getBusinesses(), oAuthActivity, new BusinessFetchObserver(oAuthActivity));
+                Extensions.observeLiveData(oAuthActivity.getViewModel().getAuthorizedEntries(), oAuthActivity, new BusinessListObserver(oAuthActivity));
+                Extensions.observeLiveData(oAuthActivity.getViewModel().experienceRepository.getBusinesses(), oAuthActivity, new BusinessFetchObserver(oAuthActivity));
             }
         } else if (response instanceof ApiErrorResponse) {
             // On failure the login button is enabled again and progress is hidden, so the user can

@@ -1,12 +1,12 @@
 package app.permission;
 
-import b.q.a.l_2;
-import b.q.b.i_2;
-import b.q.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class OnPermissionsChanged extends k_2 implements l_2 {
+public final class OnPermissionsChanged extends Lambda implements Function1 {
 
   /**
    * Single shared instance that PermissionHandler uses as its default result callback.
@@ -19,8 +19,8 @@ public final class OnPermissionsChanged extends k_2 implements l_2 {
 
   @Override
   public Object invoke(Object obj) {
-    i_2.e((List) obj, "it");
+    Intrinsics.checkNotNullParameter((List) obj, "it");
 
-    return b.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 package app.permission;
 
-import b.q.b.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OnRequestDenied extends k_2 implements b.q.a.a {
+public final class OnRequestDenied extends Lambda implements kotlin.jvm.functions.Function0 {
 
   /**
    * Shared instance that PermissionHandler uses as its default denial callback.
@@ -15,6 +15,6 @@ public final class OnRequestDenied extends k_2 implements b.q.a.a {
 
   @Override
   public Object invoke() {
-    return b.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,10 +1,10 @@
 package app.permission;
 
-import b.q.a.l_2;
-import b.q.b.i_2;
-import b.q.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OnRequestDispatched extends k_2 implements l_2 {
+public final class OnRequestDispatched extends Lambda implements Function1 {
 
   /**
    * Shared instance that PermissionHandler uses as its default request callback.
@@ -17,8 +17,8 @@ public final class OnRequestDispatched extends k_2 implements l_2 {
 
   @Override
   public Object invoke(Object obj) {
-    i_2.e((PermissionRequest) obj, "it");
+    Intrinsics.checkNotNullParameter((PermissionRequest) obj, "it");
 
-    return b.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

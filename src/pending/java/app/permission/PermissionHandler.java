@@ -1,8 +1,8 @@
 package app.permission;
 
-import b.k_2;
-import b.q.a.l_2;
-import b.q.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public final class PermissionHandler implements PermissionListener {
 
-  public b.q.a.a<k_2> onDeniedCallback = OnRequestDenied.INSTANCE;
+  public kotlin.jvm.functions.Function0<Unit> onDeniedCallback = OnRequestDenied.INSTANCE;
 
-  public l_2<? super List<String> , k_2> onResultCallback = OnPermissionsChanged.INSTANCE;
+  public Function1<? super List<String> , Unit> onResultCallback = OnPermissionsChanged.INSTANCE;
 
-  public l_2<? super PermissionRequest , k_2> onRequestCallback = OnRequestDispatched.INSTANCE;
+  public Function1<? super PermissionRequest , Unit> onRequestCallback = OnRequestDispatched.INSTANCE;
 
   @Override
   public void onDenied() {
@@ -25,12 +25,12 @@ public final class PermissionHandler implements PermissionListener {
 
   @Override
   public void onResult(List<String> permissions) {
-    i_2.e(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
     onResultCallback.invoke(permissions);
   }
 
   public void dispatchRequest(final PermissionRequest permissionRequest) {
-    i_2.e(permissionRequest, "permissionRequest");
+    Intrinsics.checkNotNullParameter(permissionRequest, "permissionRequest");
     onRequestCallback.invoke(permissionRequest);
   }
 }

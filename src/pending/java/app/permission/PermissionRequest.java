@@ -2,7 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -16,8 +16,8 @@ public final class PermissionRequest {
   public final int requestCode;
 
   public PermissionRequest(final Activity activity, final List<String> permissions, final int requestCode) {
-    i_2.e(activity, "activity");
-    i_2.e(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
 
     this.permissions = permissions;
 

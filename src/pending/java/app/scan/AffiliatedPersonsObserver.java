@@ -1,15 +1,14 @@
 package app.scan;
 
-import b.q.b.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.elsavo.sdk.common.models.onescreen.response.AffiliatedPerson;
 import com.elsavo.sdk.common.models.onescreen.response.Person;
 
 import app.base.ExperienceViewModel;
 
-import f.q.Observer;
-import f.t.r;
-
+import androidx.lifecycle.Observer;
+import app.extensions.Extensions;
 import java.util.Objects;
 
 /**
@@ -48,7 +47,7 @@ public final class AffiliatedPersonsObserver implements Observer {
                     // person, checked against the same id.
                     ExperienceViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    r.f(viewModel.getPerson(), fragment, new PersonNameObserver(fragment, personNameRef));
+                    Extensions.observeLiveData(viewModel.getPerson(), fragment, new PersonNameObserver(fragment, personNameRef));
                 }
             }
         }

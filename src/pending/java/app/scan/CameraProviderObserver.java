@@ -4,16 +4,14 @@ import android.content.Context;
 
 import androidx.camera.view.PreviewView;
 
-import f.d.b.CameraFilter;
-import f.d.b.CameraSelector;
-import f.d.b.u1.LensFacingCameraFilter;
-import f.d.c.ProcessCameraProvider;
-import f.q.LifecycleOwner;
-import f.q.Observer;
+import androidx.camera.core.CameraInfoUnavailableException;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import app.scan.qr.ScannerCamera;
 
-import java.util.LinkedHashSet;
 import java.util.Objects;
 
 /**
@@ -34,19 +32,17 @@ public final class CameraProviderObserver implements Observer {
         fragment.cameraProvider = cameraProvider;
         if (cameraProvider != null) {
             LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
-            PreviewView previewView = fragment.binding.scannerContainer;
+            PreviewView previewView = fragment.binding.scannerView;
             Context context = fragment.requireContext();
-            LinkedHashSet<CameraFilter> filters = new LinkedHashSet<>();
-            // 1: back-facing lens
-            filters.add(new LensFacingCameraFilter(1));
-            CameraSelector cameraSelector = new CameraSelector(filters);
+            // back-facing lens
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             ScannerCamera.cameraSelector = cameraSelector;
             Objects.requireNonNull(cameraSelector);
-            // the selector throws when no available camera matches it
+            // false when no available camera matches the selector
             boolean hasCamera = true;
             try {
-                cameraSelector.d(cameraProvider.c.f_3.a());
-            } catch (IllegalArgumentException e) {
+                hasCamera = cameraProvider.hasCamera(cameraSelector);
+            } catch (CameraInfoUnavailableException e) {
                 hasCamera = false;
             }
             if (hasCamera) {

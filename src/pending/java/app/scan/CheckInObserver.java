@@ -8,18 +8,20 @@ import com.elsavo.sdk.common.models.onescreen.request.EntryPersonParams;
 
 import app.auth.prefs.AuthPrefs;
 import app.experience.ExperienceApiHolder;
-import app.data.api.ExperienceApiService;
+import app.network2.OlaApiService;
 import app.network.client.GsonConverterHolder;
 import app.network.client.HttpClientProvider;
 import app.network.client.RetrofitHolder;
 import app.scan.qr.BarcodeProcessor;
 import app.scan.qr.ScannerCamera;
 
-import f.q.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import o.z;
+import retrofit2.Retrofit;
+import app.util.ArithUtil;
+import app.network.adapter.LiveDataCallAdapterFactory;
 
 /**
  * Receives each decoded QR value and submits it as a check-in for fragment.personId.
@@ -43,8 +45,8 @@ public final class CheckInObserver implements Observer {
             processor.scanner.close();
             processor.closed = true;
         }
-        fragment.binding.scannerLayout.setVisibility(View.GONE);
-        fragment.binding.progressLayout.setVisibility(View.VISIBLE);
+        fragment.binding.scannerView.setVisibility(View.GONE);
+        fragment.binding.scannerContainer.setVisibility(View.VISIBLE);
         // String.valueOf turns a null value into the text "null", which is then sent as the code.
         String code = String.valueOf(obj);
         EntryPersonParams params = new EntryPersonParams(fragment.personId, code);
@@ -55,21 +57,21 @@ public final class CheckInObserver implements Observer {
             // The Retrofit instance and the API are built on first use and cached in static
             // holders for later scans. The base URL is read from AuthPrefs when the instance is
             // first built.
-            if (ExperienceApiHolder.api == null) {
+            if (ExperienceApiHolder.experienceApi == null) {
                 if (RetrofitHolder.instanceLiveData == null) {
-                    z.b_2 builder = g.a.a.a.a.T(g.a.a.a.a.p(AuthPrefs.url, "url"));
+                    Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.getStringPref(AuthPrefs.prefs, "url"));
                     GsonConverterHolder gsonHolder = GsonConverterHolder.INSTANCE;
-                    o.e0.a.a converterFactory = GsonConverterHolder.getGsonConverterFactoryInstance();
-                    g.g.a.a.a.d callAdapterFactory = g.a.a.a.a.f(builder.d, converterFactory);
-                    builder.e.add(callAdapterFactory);
+                    retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                    LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
+                    builder.callAdapterFactories().add(callAdapterFactory);
                     HttpClientProvider clientProvider = HttpClientProvider.INSTANCE;
-                    RetrofitHolder.instanceLiveData = g.a.a.a.a.U(builder,
+                    RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
                             "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                 }
-                ExperienceApiHolder.api = (ExperienceApiService) g.a.a.a.a.g(RetrofitHolder.instanceLiveData, ExperienceApiService.class,
+                ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
                         "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             }
-            ExperienceApiService api = ExperienceApiHolder.api;
+            OlaApiService api = ExperienceApiHolder.experienceApi;
             Objects.requireNonNull(api);
             LiveData data = api.postEntryPerson(params);
             if (data != null) {

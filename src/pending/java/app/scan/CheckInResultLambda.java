@@ -1,9 +1,9 @@
 package app.scan;
 
-import b.Unit;
-import b.o.Continuation;
-import b.o.j.a.SuspendLambda;
-import b.q.a.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 import com.elsavo.sdk.common.models.onescreen.response.EntryPerson;
 

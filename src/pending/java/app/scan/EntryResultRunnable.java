@@ -108,7 +108,7 @@ public final class EntryResultRunnable implements Runnable {
             logger.logEvent("QR_CODE_EVENTS", event);
         }
         // Runs on every path, so the progress panel is hidden once any response has been handled.
-        fragment.binding.progressLayout.setVisibility(View.GONE);
-        fragment.binding.resultLayout.setVisibility(View.VISIBLE);
+        fragment.binding.scannerContainer.setVisibility(View.GONE);
+        fragment.binding.rootLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,10 +1,10 @@
 package app.scan;
 
-import b.q.b.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.elsavo.sdk.common.models.onescreen.response.Person;
 
-import f.q.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 

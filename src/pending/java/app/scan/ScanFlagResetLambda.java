@@ -1,8 +1,8 @@
 package app.scan;
 
-import b.Unit;
-import b.q.a.Function0;
-import b.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears permissionBlocked. ScanFlagSetLambda sets it, so the two should stay paired.

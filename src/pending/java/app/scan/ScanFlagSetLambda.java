@@ -1,8 +1,8 @@
 package app.scan;
 
-import b.Unit;
-import b.q.a.Function1;
-import b.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import app.scan.qr.CameraProviderRunnable
 import app.ui.binding.ScannerBinding
 import com.angussystems.connect100peachtree.R
 import com.elsavo.sdk.common.models.onescreen.response.EntryPerson
-import f.t.r
+import app.extensions.observeLiveData
 import kotlin.jvm.internal.Ref
 
 class ScanFragment(
@@ -51,9 +51,9 @@ class ScanFragment(
         setScreenName(logTag)
         // Fragment Scope : XML Layout 起始于 fragment_scan.xml
         binding = ScannerBinding.inflate(inflater, container, false)
-        initInteractionViews(binding.noInternetLayout, binding.someErrorLayout,
-            binding.noInternet, binding.someError)
-        setStatusBarHeight(binding.statusBackgroundMocker)
+        initInteractionViews(binding.scannerHeader, binding.progressLayout,
+            binding.noInternetLayout, binding.someErrorLayout)
+        setStatusBarHeight(binding.statusLayout)
         activity?.let { activity ->
             val permissions = arrayOf(Manifest.permission.CAMERA)
             val requestHandler = PermissionHandler()
@@ -100,18 +100,18 @@ class ScanFragment(
         // The scanner is a square of 70% of half the screen height, so a 2000 px tall screen gives
         // 1000 and then a 700 px side.
         val camTop = dm.heightPixels * 0.5
-        val scannerParams = binding.scannerView.layoutParams as ConstraintLayout.LayoutParams
+        val scannerParams = binding.scannerOverlay.layoutParams as ConstraintLayout.LayoutParams
         val size = (camTop * 0.7).toInt()
         scannerParams.width = size
         scannerParams.height = size
-        binding.scannerView.layoutParams = scannerParams
+        binding.scannerOverlay.layoutParams = scannerParams
 
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
         drawable.setColor(Color.TRANSPARENT)
         // A transparent fill with a 5 px red stroke frames the preview without covering it.
         drawable.setStroke(5, Color.RED)
-        binding.scannerView.foreground = drawable
+        binding.scannerOverlay.foreground = drawable
         LiveDataRegistry.observe(9, this, CheckInObserver(this))
         binding.closeText.setOnClickListener(FinishClickListener(this))
         binding.startScanButton.setOnClickListener(ScanStartClickListener(this))
@@ -120,7 +120,7 @@ class ScanFragment(
         val saveName = Ref.ObjectRef<String>()
         saveName.element = ""
 
-        r.f(viewModel.affiliatedPersonPreferences, this, AffiliatedPersonsObserver(this, saveName))
+        observeLiveData(viewModel.affiliatedPersonPreferences, this, AffiliatedPersonsObserver(this, saveName))
         bindBackKeyListener(binding.root, logTag)
         return binding.root
     }
@@ -161,12 +161,12 @@ class ScanFragment(
 
     override fun initViews() {
         this.showProgress()
-        binding.scannerOverlay.visibility = View.GONE
+        binding.scannerContainer.visibility = View.GONE
     }
 
     override fun initData() {
         this.showProgress(true)
-        binding.scannerOverlay.visibility = View.VISIBLE
+        binding.scannerContainer.visibility = View.VISIBLE
     }
 
     //  添加显示 正在扫描xxx 字符串

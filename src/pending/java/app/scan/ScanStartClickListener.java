@@ -5,6 +5,12 @@ import android.view.View;
 import app.coroutine.MainCoroutine;
 import app.scan.qr.ResumeScanningCoroutine;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Click handler that restarts QR scanning after a result is shown. It hides the result panel and
  * shows the scanner again.
@@ -21,8 +27,8 @@ public final class ScanStartClickListener implements View.OnClickListener {
         ScanFragment fragment = this.fragment;
         ResumeScanningCoroutine work = new ResumeScanningCoroutine(null);
         // launch the work on the main dispatcher
-        b.a.a.a.t0.m.h1.c.s1(b.a.a.a.t0.m.h1.c.b(j.a.j1.l_2.c_3), null, null, new MainCoroutine(work, null), 3, null);
-        fragment.binding.scannerLayout.setVisibility(View.VISIBLE);
-        fragment.binding.resultLayout.setVisibility(View.GONE);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutine(work, null));
+        fragment.binding.scannerView.setVisibility(View.VISIBLE);
+        fragment.binding.rootLayout.setVisibility(View.GONE);
     }
 }

@@ -6,8 +6,7 @@ import app.global.CommonUtilities;
 
 import com.elsavo.experience.ui.splash.SplashActivity;
 
-import f.t.r;
-
+import app.extensions.Extensions;
 /**
  * Handles the buttons of the splash error dialog.
  */
@@ -28,7 +27,7 @@ public final class SplashErrorListener implements CommonUtilities.Companion.Dial
         // dialog.
         dialog.cancel();
         // Retry loading the entries and observe the result again
-        r.f(activity.getSplashViewModel().getAuthorizedEntries(), activity,
+        Extensions.observeLiveData(activity.getSplashViewModel().getAuthorizedEntries(), activity,
                 new SplashNavigationObserver(activity));
     }
 

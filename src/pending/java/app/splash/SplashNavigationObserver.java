@@ -18,7 +18,7 @@ import com.elsavo.experience.ui.NavigationActivity;
 import com.elsavo.experience.ui.splash.SplashActivity;
 import com.elsavo.experience.utils.enums.NAVIGATION;
 
-import f.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,11 +27,11 @@ import java.util.List;
  * Observes the authorized-entries load for the splash screen and acts on its success, error and
  * loading states.
  */
-public final class SplashNavigationObserver implements p {
+public final class SplashNavigationObserver implements Observer {
     public final SplashActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Resource status = (Resource) o;
         if (status instanceof ApiSuccessResponse) {
             ExperienceViewModel viewModel = activity.getSplashViewModel();

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -39,7 +39,7 @@ public final class TouchCounter implements View.OnTouchListener {
         }
         if (i != null && i == MotionEvent.ACTION_DOWN) {
             tapCount++;
-            Log.d("MultiTouchListener", i_2.k("Count: ", tapCount));
+            Log.d("MultiTouchListener", Intrinsics.stringPlus("Count: ", tapCount));
             // The count resets before the listener runs, so a listener that triggers more touches
             // starts from zero. This touch is reported as not consumed.
             if (tapCount >= threshold) {
@@ -60,7 +60,7 @@ public final class TouchCounter implements View.OnTouchListener {
                         tapCount = 0;
                     }
                 }, resetDelayMs);
-                Log.d("MultiTouchListener", i_2.k("Count reset to: ", tapCount));
+                Log.d("MultiTouchListener", Intrinsics.stringPlus("Count reset to: ", tapCount));
             } catch (Exception e) {
                 // Timer problem
             }

@@ -7,12 +7,12 @@ import android.util.Log;
 
 import app.livedata.LiveDataRegistry;
 
-import b.k_2;
-import b.o.d;
-import b.o.j.a.e_2;
-import b.o.j.a.h_2;
-import b.q.a.l_2;
-import b.q.b.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 
@@ -22,34 +22,36 @@ import java.util.Objects;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m.b.c.g_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
-@e_2(c = "com.elsavo.sdk.common.checkUpdate.CheckUpdateKt$getAppVersionCodeFromPlayStore$1", f = "checkUpdate.kt", l = {}, m = "invokeSuspend")
-public final class CheckUpdateTask extends h_2 implements l_2 {
+@DebugMetadata(c = "com.elsavo.sdk.common.checkUpdate.CheckUpdateKt$getAppVersionCodeFromPlayStore$1", f = "checkUpdate.kt", l = {}, m = "invokeSuspend")
+public final class CheckUpdateTask extends SuspendLambda implements Function1 {
 
   public final Activity activity;
 
-  public final b.q.a.a<k_2> onUpToDate;
+  public final kotlin.jvm.functions.Function0<Unit> onUpToDate;
 
-  public final b.q.a.a<k_2> onUpdateAvailable;
+  public final kotlin.jvm.functions.Function0<Unit> onUpdateAvailable;
 
-  public CheckUpdateTask(Activity activity, b.q.a.a<k_2> onUpToDate, b.q.a.a<k_2> onUpdateAvailable, d<? super CheckUpdateTask> continuation) {
-    super(1, (d) continuation);
+  public CheckUpdateTask(Activity activity, kotlin.jvm.functions.Function0<Unit> onUpToDate, kotlin.jvm.functions.Function0<Unit> onUpdateAvailable, Continuation<? super CheckUpdateTask> continuation) {
+    super(1, (Continuation) continuation);
     this.activity = activity;
     this.onUpToDate = onUpToDate;
     this.onUpdateAvailable = onUpdateAvailable;
   }
 
   @Override
-  public final d<k_2> b(d<?> continuation) {
-    return (d<k_2>) (d) new CheckUpdateTask(activity, onUpToDate, onUpdateAvailable, (d) continuation);
+  public final Continuation<Unit> create(Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new CheckUpdateTask(activity, onUpToDate, onUpdateAvailable, (Continuation) continuation);
   }
 
   @Override
-  public final Object f(Object result) {
+  public final Object invokeSuspend(Object result) {
 
     CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    g.k.a.a.K3(result);
+    kotlin.ResultKt.throwOnFailure(result);
 
     try {
       // With no package name, nothing is fetched and no callback runs.
@@ -57,23 +59,18 @@ public final class CheckUpdateTask extends h_2 implements l_2 {
         Activity activity = this.activity;
 
         // Read the published version from the store page
-        m.b.a.c connection = (m.b.a.c) b.a.a.a.t0.m.h1.c.M(activity.getString(R.string.play_store_url, activity.getPackageName()));
-        m.b.a.c.c_2 request = (m.b.a.c.c_2) connection.a_4;
-        Objects.requireNonNull(request);
-        b.a.a.a.t0.m.h1.c.n1(true, "Timeout milliseconds must be 0 (infinite) or greater");
-        request.e = 30000;
+        Connection connection = Jsoup.connect(activity.getString(R.string.play_store_url, activity.getPackageName()));
+        connection.timeout(30000);
         String agent = activity.getString(R.string.play_store_agent);
-        b.a.a.a.t0.m.h1.c.I1(agent, "User agent must not be null");
-        ((m.b.a.c.b_2) connection.a_4).f("User-Agent", agent);
+        connection.userAgent(agent);
         String referrer = activity.getString(R.string.play_store_referrer);
-        b.a.a.a.t0.m.h1.c.I1(referrer, "Referrer must not be null");
-        ((m.b.a.c.b_2) connection.a_4).f("Referer", referrer);
+        connection.referrer(referrer);
         // The resource selector picks the element holding the published version; the last match is
         // used.
-        ArrayList select = connection.b().V(this.activity.getString(R.string.play_store_select));
-        String newVersion = (select.isEmpty() ? null : (g_2) select.get(select.size() - 1)).R();
+        ArrayList select = connection.get().select(this.activity.getString(R.string.play_store_select));
+        String newVersion = (select.isEmpty() ? null : (Element) select.get(select.size() - 1)).text();
 
-        Log.d("LandingPageActivity", i_2.k("Playstore Version: ", newVersion));
+        Log.d("LandingPageActivity", Intrinsics.stringPlus("Playstore Version: ", newVersion));
 
         String currentVersion;
 
@@ -85,9 +82,9 @@ public final class CheckUpdateTask extends h_2 implements l_2 {
           currentVersion = "kotlin.Unit";
         }
 
-        i_2.d(currentVersion, "currentVersion");
+        Intrinsics.checkNotNullExpressionValue(currentVersion, "currentVersion");
 
-        i_2.d(newVersion, "newVersion");
+        Intrinsics.checkNotNullExpressionValue(newVersion, "newVersion");
 
         // When the store version is newer, onUpToDate runs and code 11 receives true. Otherwise
         // checkEnabled is set and onUpdateAvailable runs.
@@ -105,17 +102,17 @@ public final class CheckUpdateTask extends h_2 implements l_2 {
       // A failed fetch is only logged; neither callback runs and no value is posted.
       e.printStackTrace();
     }
-    return k_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object invoke(Object obj) {
-    d completion = (d) obj;
+    Continuation completion = (Continuation) obj;
     CheckUpdateTask checkUpdateTask = new CheckUpdateTask(activity, onUpToDate, onUpdateAvailable, completion);
-    k_2 unit = k_2.a;
+    Unit unit = Unit.INSTANCE;
     // Builds a fresh task and runs its body directly on the calling thread, so the network fetch
     // happens there. The unit value is returned, not a suspension marker.
-    checkUpdateTask.f(unit);
+    checkUpdateTask.invokeSuspend(unit);
     return unit;
   }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.global.CommonUtilities;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 
@@ -15,13 +15,13 @@ import com.angussystems.connect100peachtree.R;
  * Only the negative button acts: it sets checkEnabled and opens the store page for this package.
  * Positive and neutral do nothing further.
  */
-public final class OpenStoreClickListener implements CommonUtilities.Companion.DialogListener {
+public final class OpenStoreClickListener implements CommonUtilities.Companion.DialogClickListener {
 
   public final Activity activity;
 
   @Override
   public void onNegativeClick(DialogInterface dialog, int i) {
-    i_2.e(dialog, "dialog");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
 
     VersionComparator.checkEnabled = true;
 
@@ -37,11 +37,11 @@ public final class OpenStoreClickListener implements CommonUtilities.Companion.D
 
   @Override
   public void onPositiveClick(DialogInterface dialog, int i) {
-    i_2.e(dialog, "dialog");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
   }
 
   @Override
   public void onNeutralClick(DialogInterface dialog, int i) {
-    i_2.e(dialog, "dialog");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
   }
 }

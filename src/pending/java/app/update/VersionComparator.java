@@ -1,6 +1,6 @@
 package app.update;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import b.v.f_2;
 
 import java.util.List;

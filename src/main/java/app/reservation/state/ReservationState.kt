@@ -6,6 +6,6 @@ import com.elsavo.sdk.common.models.onescreen.response.ReservationItem
  * Sealed, so a when over Success and Failure needs no else branch.
  */
 sealed class ReservationState {
-    class Success(val reservationItem: ReservationItem) : ReservationState()
-    class Failure(val message: String) : ReservationState()
+    class Success(@JvmField val reservationItem: ReservationItem?) : ReservationState()
+    class Failure(@JvmField val date: String?) : ReservationState()
 }

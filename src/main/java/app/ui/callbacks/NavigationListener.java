@@ -19,4 +19,8 @@ public interface NavigationListener {
     void onRetry();
     
     void onUpdate();
+
+    void onQrCodeClick();
+
+    void onPrimaryClick();
 }

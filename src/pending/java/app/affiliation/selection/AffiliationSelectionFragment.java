@@ -21,17 +21,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.base.BaseNetworkFragment;
 import app.env.switcher.ViewModelFactory;
 import app.experience.ExperienceApiHolder;
-import app.experience.api.IExperienceApi;
-import app.network.client.GsonConverterSingleton;
-import app.network.client.OkHttpSingleton;
-import app.network.client.RetrofitInstanceProvider;
+import app.network2.OlaApiService;
+import app.network.client.GsonConverterHolder;
+import app.network.client.HttpClientProvider;
+import app.network.client.RetrofitHolder;
 import app.network.config.ApiConfig;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 import app.onescreen.viewmodel.PersonCategoryViewModel;
 import app.ui.binding.NoInternetBinding;
 import app.ui.binding.RequestEntryBinding;
 import app.ui.binding.SomeErrorBinding;
-import app.util.Outline;
+import app.util.ArithUtil;
 
 import com.elsavo.sdk.common.models.onescreen.request.AuthLocationParams;
 
@@ -44,7 +44,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o.z;
+import retrofit2.Retrofit;
+import app.network.adapter.LiveDataCallAdapterFactory;
+import app.extensions.Extensions;
 
 /**
  * Screen for picking one person category for the current business and location and submitting it.
@@ -63,13 +65,13 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.scrollContainer.setVisibility(8);
-        BaseNetworkFragment.showState$default(this, false, false, null, false, 0, 31, null);
+        updateErrorState(false, false, "", false, 0);
     }
 
     @Override
     public void initData() {
         // Shows the loaded state first, then reveals the form that initViews hid.
-        BaseNetworkFragment.showState$default(this, true, false, null, false, 0, 30, null);
+        updateErrorState(true, false, "", false, 0);
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.scrollContainer.setVisibility(0);
@@ -81,7 +83,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Intrinsics.checkNotNull(binding);
         // Only the status-bar spacer follows the base class's content visibility; the form itself
         // is toggled in initViews and initData.
-        binding.statusBackgroundMocker.setVisibility(visibility);
+        binding.statusLayout.setVisibility(visibility);
     }
 
     @Override
@@ -97,24 +99,24 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
                 com.angussystems.connect100peachtree.R.layout.fragment_affiliation_selection, null, false, null);
         this.binding = inflated;
         Intrinsics.checkNotNull(inflated);
-        LinearLayout noInternetLayout = inflated.noInternetLayout;
+        LinearLayout noInternetLayout = inflated.affiliationLayout;
         Intrinsics.checkNotNullExpressionValue(noInternetLayout, "binding.noInternetLayout");
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        LinearLayout someErrorLayout = binding.someErrorLayout;
+        LinearLayout someErrorLayout = binding.affiliationEndLayout;
         Intrinsics.checkNotNullExpressionValue(someErrorLayout, "binding.someErrorLayout");
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        NoInternetBinding noInternet = binding.noInternet;
+        NoInternetBinding noInternet = binding.noInternetLayout;
         Intrinsics.checkNotNullExpressionValue(noInternet, "binding.noInternet");
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        SomeErrorBinding someError = binding.someError;
+        SomeErrorBinding someError = binding.someErrorLayout;
         Intrinsics.checkNotNullExpressionValue(someError, "binding.someError");
         // The no-internet and error layouts are registered with the base class before any listener
         // is set, so showState can switch between them and the form.
-        BaseNetworkFragment.initStateLayouts$default(this, noInternetLayout, someErrorLayout, noInternet, someError,
-                null, null, null, null, 240, null);
+        bindLayouts(noInternetLayout, someErrorLayout, noInternet, someError,
+                null, null, null, null);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.requestToolbar.backButton.setVisibility(0);
@@ -132,13 +134,13 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         binding.requestToolbar.titleText.setText(getString(com.angussystems.connect100peachtree.R.string.title_request_entry));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        LinearLayout statusBackgroundMocker = binding.statusBackgroundMocker;
+        LinearLayout statusBackgroundMocker = binding.statusLayout;
         Intrinsics.checkNotNullExpressionValue(statusBackgroundMocker, "binding.statusBackgroundMocker");
         // Sizes the spacer view to the status bar height.
         setStatusBarHeight(statusBackgroundMocker);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.statusBackgroundMocker.setVisibility(0);
+        binding.statusLayout.setVisibility(0);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // fetchAffiliations reads the chosen index from the view model, not from the selectedIndex
@@ -150,7 +152,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
 
     /**
      * Loads the businesses for the view model's businessId and locationId and shows the progress
-     * bar. The result goes to LocationBusinessesObserver. Both ids must be non-null or the
+     * bar. The result goes to AffiliationTypesObserver. Both ids must be non-null or the
      * parameter checks throw.
      */
     public final void fetchBusinesses() {
@@ -158,38 +160,38 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Intrinsics.checkNotNull(binding);
         binding.progressBar.setVisibility(0);
         PersonCategoryViewModel viewModel = getViewModel();
-        String businessId = getViewModel().businessId;
-        String locationId = getViewModel().locationId;
+        String businessId = getViewModel().filterText;
+        String locationId = getViewModel().sortKey;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(businessId, "businessId");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
-        Outline.checkParameters(viewModel.repository, businessId, "businessId", locationId, "locationId");
+        ArithUtil.checkParameters(viewModel.repository, businessId, "businessId", locationId, "locationId");
         // Lazily creates the shared API instance on first use
-        if (ExperienceApiHolder.instance == null) {
+        if (ExperienceApiHolder.experienceApi == null) {
             // The Retrofit instance is shared as well. ApiConfig.baseUrl is read only when it is
             // first built, so a later change to the URL reaches neither the Retrofit instance nor
             // the API.
-            if (RetrofitInstanceProvider.instanceLiveData == null) {
-                z.b_2 builder = Outline.newRetrofitBuilder(Outline.requireNotNull(ApiConfig.baseUrl, "url"));
-                GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
-                o.e0.a.a converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
-                g.g.a.a.a.d callAdapterFactory = Outline.addConverterFactory(builder.d, converterFactory);
-                builder.e.add(callAdapterFactory);
-                OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
-                RetrofitInstanceProvider.instanceLiveData = Outline.buildRetrofit(builder,
+            if (RetrofitHolder.instanceLiveData == null) {
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireNotNull(ApiConfig.baseUrl, "url"));
+                GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
+                builder.callAdapterFactories().add(callAdapterFactory);
+                HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
                         "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
-            ExperienceApiHolder.instance = (IExperienceApi) Outline.createApi(RetrofitInstanceProvider.instanceLiveData, IExperienceApi.class,
+            ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createApi(RetrofitHolder.instanceLiveData, OlaApiService.class,
                     "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
         }
-        IExperienceApi api = ExperienceApiHolder.instance;
+        OlaApiService api = ExperienceApiHolder.experienceApi;
         Intrinsics.checkNotNull(api);
         // The observer is bound to the view lifecycle, so results stop arriving once the view is
         // destroyed.
         LiveData data = api.m(businessId, locationId);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        f.t.r.f(data, lifecycleOwner, new LocationBusinessesObserver(this));
+        Extensions.observeLiveData(data, lifecycleOwner, new AffiliationTypesObserver(this));
     }
 
     /**
@@ -216,8 +218,8 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
             children.next().setEnabled(false);
         }
         PersonCategoryViewModel viewModel = getViewModel();
-        String businessId = getViewModel().businessId;
-        String locationId = getViewModel().locationId;
+        String businessId = getViewModel().filterText;
+        String locationId = getViewModel().sortKey;
         // The view model's selectedIndex must be a valid index into personCategories, or get
         // throws IndexOutOfBoundsException. A null key fails the next check.
         String key = getViewModel().personCategories.get(getViewModel().selectedIndex).getKey();
@@ -228,27 +230,27 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Objects.requireNonNull(viewModel.repository);
         Intrinsics.checkNotNullParameter(params, "authLocationParams");
         // Lazily creates the shared API instance on first use
-        if (ExperienceApiHolder.instance == null) {
-            if (RetrofitInstanceProvider.instanceLiveData == null) {
-                z.b_2 builder = Outline.newRetrofitBuilder(Outline.requireNotNull(ApiConfig.baseUrl, "url"));
-                GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
-                o.e0.a.a converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
-                g.g.a.a.a.d callAdapterFactory = Outline.addConverterFactory(builder.d, converterFactory);
-                builder.e.add(callAdapterFactory);
-                OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
-                RetrofitInstanceProvider.instanceLiveData = Outline.buildRetrofit(builder,
+        if (ExperienceApiHolder.experienceApi == null) {
+            if (RetrofitHolder.instanceLiveData == null) {
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireNotNull(ApiConfig.baseUrl, "url"));
+                GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
+                builder.callAdapterFactories().add(callAdapterFactory);
+                HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
                         "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
-            ExperienceApiHolder.instance = (IExperienceApi) Outline.createApi(RetrofitInstanceProvider.instanceLiveData, IExperienceApi.class,
+            ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createApi(RetrofitHolder.instanceLiveData, OlaApiService.class,
                     "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
         }
-        IExperienceApi api = ExperienceApiHolder.instance;
+        OlaApiService api = ExperienceApiHolder.experienceApi;
         Intrinsics.checkNotNull(api);
         // Like fetchBusinesses, this result is observed only while the view exists.
         LiveData data = api.P(params);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        f.t.r.f(data, lifecycleOwner, new AuthLocationObserver(this));
+        Extensions.observeLiveData(data, lifecycleOwner, new AffiliationSubmitObserver(this));
     }
 
     @Override
@@ -256,10 +258,10 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Reacts to the stored "pref_ola_app_search_location_for_sp" preference for as long as the
         // view exists.
-        PreferenceLiveData propertyLiveData = Outline.preferenceLiveData(getViewModel().preferences, "pref_ola_app_search_location_for_sp");
+        PreferenceLiveData propertyLiveData = ArithUtil.preferenceLiveData(getViewModel().getPreferences(), "pref_ola_app_search_location_for_sp");
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        f.t.r.f(propertyLiveData, lifecycleOwner, new AuthorizedEntryObserver(this));
+        Extensions.observeLiveData(propertyLiveData, lifecycleOwner, new AuthorizedEntryObserver(this));
     }
 
     @Override
@@ -267,7 +269,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // Only wires the retry button of the error layout; no visibility changes here.
-        binding.someError.retryButton.setOnClickListener(new ErrorRetryClickListener(this));
+        binding.someErrorLayout.retryButton.setOnClickListener(new ErrorRetryClickListener(this));
     }
 
     /**

@@ -56,8 +56,8 @@ public final class AffiliationSubmitObserver implements Observer {
             // selectedIndex 2 means an earlier submit failed and hid the content, so the content
             // is shown again before the dialog appears.
             if (fragment.selectedIndex == 2) {
-                BaseNetworkFragment.updateStateView$default(fragment, true, false, null,
-                        false, 0, 30, null);
+                fragment.updateErrorState(true, false, "",
+                        false, 0);
 
                 Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.scrollContainer.setVisibility(View.VISIBLE);

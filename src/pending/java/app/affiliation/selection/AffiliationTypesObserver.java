@@ -20,6 +20,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.extensions.Extensions;
 
 /**
  * Builds one radio button per person category once the list arrives. On failure it hides the
@@ -55,7 +56,7 @@ public final class AffiliationTypesObserver implements Observer {
             // 1 means an earlier load failed and hid the content, so the content is restored now
             // that a load has succeeded.
             if (fragment.selectedIndex == 1) {
-                BaseNetworkFragment.updateStateView$default(fragment, true, false, null, false, 0, 30, null);
+                fragment.updateErrorState(true, false, "", false, 0);
 
                 Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.scrollContainer.setVisibility(View.VISIBLE);
@@ -89,7 +90,7 @@ public final class AffiliationTypesObserver implements Observer {
                     radioButton.setId(index);
                     radioButton.setText(name);
                     radioButton.setTextAppearance(R.style.font_style_body);
-                    radioButton.setPadding(f.t.r.k(8), f.t.r.k(8), f.t.r.k(8), f.t.r.k(8));
+                    radioButton.setPadding(Extensions.dpToPx(8), Extensions.dpToPx(8), Extensions.dpToPx(8), Extensions.dpToPx(8));
 
                     Intrinsics.checkNotNull(fragment.binding);
                     fragment.binding.radioGroup.addView(radioButton);

@@ -69,7 +69,7 @@ public final class AuthorizedEntryObserver implements Observer {
         if (Intrinsics.areEqual(authorizedEntry.isPublic(), Boolean.TRUE)) {
             Intrinsics.checkNotNull(fragment.binding);
             // INVISIBLE rather than GONE keeps the space the layout takes.
-            fragment.binding.affiliationLayout.setVisibility(View.INVISIBLE);
+            fragment.binding.affiliationStartTitle.setVisibility(View.INVISIBLE);
             Intrinsics.checkNotNull(fragment.binding);
             fragment.binding.affiliationName.setText(authorizedEntry.getLocationName());
             Intrinsics.checkNotNull(fragment.binding);
@@ -77,7 +77,7 @@ public final class AuthorizedEntryObserver implements Observer {
                     authorizedEntry.getLocationName()));
         } else {
             Intrinsics.checkNotNull(fragment.binding);
-            fragment.binding.affiliationLayout.setVisibility(View.VISIBLE);
+            fragment.binding.affiliationStartTitle.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(fragment.binding);
             fragment.binding.affiliationName.setText(fragment.getString(R.string.title_business_name,
                     authorizedEntry.getLocationName()));

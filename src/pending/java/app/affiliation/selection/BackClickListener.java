@@ -29,7 +29,7 @@ public final class BackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Opened from settings with nothing chosen, this returns to the previous screen. Otherwise
         // the whole activity closes.
-        if (!fragment.getViewModel().hasSelection() && fragment.fromSettings) {
+        if (fragment.getViewModel().selectedIndex == -1 && fragment.fromSettings) {
             fragment.requireActivity().onBackPressed();
         } else {
             fragment.requireActivity().finish();

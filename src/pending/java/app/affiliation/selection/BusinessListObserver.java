@@ -40,7 +40,7 @@ public final class BusinessListObserver implements Observer {
 
                 // The list is added to allBusinesses, which is never cleared here. Emitting the
                 // same list twice therefore adds its entries twice.
-                fragment.getViewModel().allBusinesses.addAll(businessList);
+                fragment.getViewModel().filteredEntries.addAll(businessList);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("businessSelectionAdapter");
                 throw null;

@@ -57,14 +57,14 @@ public final class BusinessSearchObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fragment.binding.stateLayout.progressView.setVisibility(View.VISIBLE);
-            BaseNetworkFragment.updateStateView$default(fragment, true, false, null, false, 0, 30, null);
+            fragment.binding.searchLayout.businessList.setVisibility(View.VISIBLE);
+            fragment.updateErrorState(true, false, "", false, 0);
 
             if (fragment.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fragment.binding.resultList.setVisibility(View.VISIBLE);
+            fragment.binding.searchLayout.businessList.setVisibility(View.VISIBLE);
 
             Collection businesses = (Collection) ((ApiSuccessResponse) response).body;
             // A null or empty body shows the view model's businessList instead of an empty list.
@@ -72,7 +72,7 @@ public final class BusinessSearchObserver implements Observer {
 
                 BusinessSelectionAdapter businessSelectionAdapter = fragment.businessAdapter;
                 if (businessSelectionAdapter != null) {
-                    businessSelectionAdapter.updateEntries(fragment.getViewModel().businessList);
+                    businessSelectionAdapter.updateEntries(fragment.getViewModel().entries);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("businessSelectionAdapter");
                     throw null;
@@ -98,7 +98,7 @@ public final class BusinessSearchObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fragment.binding.resultList.setVisibility(View.GONE);
+            fragment.binding.searchLayout.businessList.setVisibility(View.GONE);
             Log.d("BusinessSelectFragment", "getSearchResult: " + ((ApiErrorResponse) response).errorMessage + " ");
             errorCode = ((ApiErrorResponse) response).errorCode;
             fragment.handleError(errorCode, "");
@@ -109,7 +109,7 @@ public final class BusinessSearchObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fragment.binding.resultList.setVisibility(View.GONE);
+            fragment.binding.searchLayout.businessList.setVisibility(View.GONE);
             Log.d("BusinessSelectFragment", "getSearchResult: Empty response");
             fragment.handleError(errorCode, "");
         }

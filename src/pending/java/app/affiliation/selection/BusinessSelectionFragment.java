@@ -1,12 +1,12 @@
 package app.affiliation.selection;
 
 import app.experience.ExperienceApiHolder;
-import app.main.sdk.api.service.IExperienceApi;
-import app.main.sdk.data.config.EnvironmentConfig;
+import app.network2.OlaApiService;
+import app.network.config.ApiConfig;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
-import app.main.sdk.data.network.GsonConverterSingleton;
-import app.main.sdk.data.network.OkHttpSingleton;
-import app.main.sdk.data.network.RetrofitInstanceProvider;
+import app.network.client.GsonConverterHolder;
+import app.network.client.HttpClientProvider;
+import app.network.client.RetrofitHolder;
 import app.ui.binding.NoInternetBinding;
 import app.ui.binding.SelectionLayoutBinding;
 import app.ui.binding.SomeErrorBinding;
@@ -16,22 +16,24 @@ import app.ui.authorized.BusinessSelectionAdapter;
 import app.authorization.listener.AuthorizedEntryListener;
 import app.onescreen.viewmodel.AuthorizedEntryListViewModel;
 import app.base.BaseNetworkFragment;
-import app.shared.code.outline.ArithUtil;
-import app.vendor.livedata.retrofit.adapter.LiveDataCallAdapterFactory;
+import app.util.ArithUtil;
+import app.network.adapter.LiveDataCallAdapterFactory;
 
-import b.q.b.x;
+import kotlin.jvm.internal.Reflection;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 
-import f.n.b.d0;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import o.z;
+import retrofit2.Retrofit;
+import kotlin.jvm.internal.Intrinsics;
+import app.extensions.Extensions;
 
 public final class BusinessSelectionFragment extends BaseNetworkFragment implements AuthorizedEntryListener {
     public SelectionLayoutBinding binding;
@@ -40,7 +42,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
     public String lastKeywords;
     public final boolean allowSkip;
     public final java.lang.String title;
-    public final b.d viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     public final int pageIndex;
 
     /**
@@ -50,15 +52,15 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
     public BusinessSelectionFragment(boolean allowSkip) {
         this.allowSkip = allowSkip;
         title = "Request Entry";
-        final b.q.a.a viewModelFactoryProducer = new ViewModelFactorySupplier();
+        final kotlin.jvm.functions.Function0 viewModelFactoryProducer = new ViewModelFactorySupplier();
         final FragmentSupplier ownerProducer
                 = new FragmentSupplier(this);
-        final b.q.a.a vmProducer =
+        final kotlin.jvm.functions.Function0 vmProducer =
                 new ViewModelStoreSupplier(ownerProducer);
         // The view model is resolved lazily from this fragment's own store, with the factory taken
         // from getAppViewModel. Instances survive configuration changes but are not shared with
         // other fragments.
-        viewModel$delegate = f.j.b.e_2.n(this, x.a(AuthorizedEntryListViewModel.class), vmProducer,
+        viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorizedEntryListViewModel.class), vmProducer,
                 viewModelFactoryProducer);
         pageIndex = 1;
     }
@@ -68,60 +70,60 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             android.view.LayoutInflater inflater,
             android.view.ViewGroup container,
             android.os.Bundle savedInstanceState) {
-        b.q.b.i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setScreenName(title);
-        androidx.databinding.ViewDataBinding binding = f.m.d.c(inflater,
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.fragment_business_selection, container, false);
-        b.q.b.i_2.d(binding, "inflate(inflater, layout.fragment_business_selection, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layout.fragment_business_selection, container, false)");
         // Every later view access goes through this field, so the null checks below throw a
         // NullPointerException if binding is read before this assignment.
         this.binding = ((SelectionLayoutBinding) binding);
         SelectionLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         android.widget.LinearLayout noInternetLayout = binding2.noInternetLayout;
-        b.q.b.i_2.d(noInternetLayout, "binding.noInternetLayout");
+        Intrinsics.checkNotNullExpressionValue(noInternetLayout, "binding.noInternetLayout");
         SelectionLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         android.widget.LinearLayout someErrorLayout = binding3.someErrorLayout;
-        b.q.b.i_2.d(someErrorLayout, "binding.someErrorLayout");
+        Intrinsics.checkNotNullExpressionValue(someErrorLayout, "binding.someErrorLayout");
         SelectionLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         NoInternetBinding noInternet = binding4.noInternet;
-        b.q.b.i_2.d(noInternet, "binding.noInternet");
+        Intrinsics.checkNotNullExpressionValue(noInternet, "binding.noInternet");
         SelectionLayoutBinding binding5 = this.binding;
         if (binding5 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SomeErrorBinding someError = binding5.someError;
-        b.q.b.i_2.d(someError, "binding.someError");
-        BaseNetworkFragment.setupErrorLayouts$default(this, noInternetLayout,
-                someErrorLayout, noInternet, someError, null, null, null, null, 240, null);
+        Intrinsics.checkNotNullExpressionValue(someError, "binding.someError");
+        bindLayouts(noInternetLayout,
+                someErrorLayout, noInternet, someError, null, null, null, null);
         SelectionLayoutBinding binding6 = this.binding;
         if (binding6 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE, so the back button is removed from layout and leaves no gap.
         binding6.toolbar.backButton.setVisibility(8);
         SelectionLayoutBinding binding7 = this.binding;
         if (binding7 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding7.toolbar.toolbarTitle.setText(getString(R.string.request_entry));
+        binding7.toolbar.titleText.setText(getString(R.string.request_entry));
         SelectionLayoutBinding binding8 = this.binding;
         if (binding8 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Provisional only: the close button's final visibility is set after the skip-button
@@ -129,13 +131,13 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         binding8.toolbar.closeButton.setVisibility(android.view.View.VISIBLE);
         SelectionLayoutBinding binding9 = this.binding;
         if (binding9 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding9.toolbar.actionButton.setVisibility(android.view.View.GONE);
         SelectionLayoutBinding binding10 = this.binding;
         if (binding10 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.toolbar.closeButton.setOnClickListener(new BusinessCloseClickListener(this));
@@ -144,10 +146,10 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         // With no authorized entries and skipping allowed, both the skip button and the close
         // button become INVISIBLE. They still take space but cannot be tapped. In every other case
         // both are VISIBLE.
-        if (!getViewModel().hasAuthorizedEntries() && allowSkip) {
+        if (getViewModel().filteredEntries.isEmpty() && allowSkip) {
             SelectionLayoutBinding binding12 = this.binding;
             if (binding12 == null) {
-                b.q.b.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             android.widget.Button skipButton = binding12.searchLayout.skipButton;
@@ -155,61 +157,61 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             skipButton.setVisibility(android.view.View.INVISIBLE);
             binding11 = this.binding;
             if (binding11 == null) {
-                b.q.b.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             SelectionLayoutBinding binding12 = this.binding;
             if (binding12 == null) {
-                b.q.b.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is View.VISIBLE.
             binding12.searchLayout.skipButton.setVisibility(0);
             binding11 = this.binding;
             if (binding11 == null) {
-                b.q.b.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         binding11.toolbar.closeButton.setVisibility(visibility);
         androidx.databinding.ViewDataBinding binding13 = this.binding;
         if (binding13 != null) {
-            // The g field is the binding's root view, the same view read as binding.root in
+            // getRoot() is the binding's root view, the same view read as binding.root in
             // onViewCreated.
-            return binding13.g;
+            return binding13.getRoot();
         }
-        b.q.b.i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
-        b.q.b.i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SelectionLayoutBinding binding = this.binding;
         if (binding == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         android.widget.LinearLayout statusBackgroundMocker = binding.statusBackgroundMocker;
-        b.q.b.i_2.d(statusBackgroundMocker, "binding.statusBackgroundMocker");
+        Intrinsics.checkNotNullExpressionValue(statusBackgroundMocker, "binding.statusBackgroundMocker");
         setStatusBarHeight(statusBackgroundMocker);
         androidx.databinding.ViewDataBinding binding2 = this.binding;
         if (binding2 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        android.view.View root = binding2.g;
-        b.q.b.i_2.d(root, "binding.root");
+        android.view.View root = binding2.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         bindBackKeyListener(root, title);
         android.content.Context context = requireContext();
-        b.q.b.i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The adapter reports taps back through this fragment's onEntryAuthorized.
         businessAdapter = new BusinessSelectionAdapter(context, this);
 
         SelectionLayoutBinding selectionLayoutBinding = this.binding;
         if (selectionLayoutBinding == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         androidx.recyclerview.widget.RecyclerView recyclerView = selectionLayoutBinding.searchLayout.businessList;
@@ -218,29 +220,29 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         BusinessSelectionAdapter businessAdapter = this.
                 businessAdapter;
         if (businessAdapter == null) {
-            b.q.b.i_2.m("businessSelectionAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("businessSelectionAdapter");
             throw null;
         }
         recyclerView.setAdapter(businessAdapter);
         SelectionLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.searchLayout.searchInput.addTextChangedListener(new SearchTextWatcher(this));
         // The observer is tied to this fragment's lifecycle, so list updates stop when the
         // fragment is no longer active.
-        f.t.r.f(getViewModel().repository.getFilteredEntries(), this,
+        Extensions.observeLiveData(getViewModel().repository.getAuthorizedEntryCache(), this,
                 new BusinessListObserver(this));
         SelectionLayoutBinding binding5 = this.binding;
         if (binding5 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.searchLayout.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         SelectionLayoutBinding binding6 = this.binding;
         if (binding6 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.searchLayout.searchInput.setOnKeyListener(new BackKeyListener(this));
@@ -248,7 +250,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         if (binding7 != null) {
             binding7.searchLayout.skipButton.setOnClickListener(new BusinessDismissClickListener(this));
         } else {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -257,17 +259,17 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
     public void setContentVisibility(int visibility) {
         SelectionLayoutBinding binding = this.binding;
         if (binding == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.statusBackgroundMocker.setVisibility(visibility);
         SelectionLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         android.widget.LinearLayout statusBackgroundMocker = binding2.statusBackgroundMocker;
-        b.q.b.i_2.d(statusBackgroundMocker, "binding.statusBackgroundMocker");
+        Intrinsics.checkNotNullExpressionValue(statusBackgroundMocker, "binding.statusBackgroundMocker");
         // The status bar height is reapplied each time content visibility changes, not only once
         // in onViewCreated.
         setStatusBarHeight(statusBackgroundMocker);
@@ -279,7 +281,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         if (binding != null) {
             binding.loadingLayout.setVisibility(visibility);
         } else {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -293,36 +295,36 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             // The result limit comes from a string resource, so that resource must parse as an
             // integer or the check below fails.
             java.lang.String limitText = getString(R.string.search_result_limit);
-            b.q.b.i_2.d(limitText, "getString(string.search_result_limit)");
-            Integer num = b.v.f_2.Q(limitText);
-            b.q.b.i_2.c(num);
+            Intrinsics.checkNotNullExpressionValue(limitText, "getString(string.search_result_limit)");
+            Integer num = kotlin.text.StringsKt.toIntOrNull(limitText);
+            Intrinsics.checkNotNull(num);
             int limit = num;
             Objects.requireNonNull(viewModel);
-            b.q.b.i_2.e(keywords, "keywords");
+            Intrinsics.checkNotNullParameter(keywords, "keywords");
             Objects.requireNonNull(viewModel.repository);
-            b.q.b.i_2.e(keywords, "keywords");
+            Intrinsics.checkNotNullParameter(keywords, "keywords");
             // Lazily creates the shared Retrofit instance and the experience API on first use.
             if (ExperienceApiHolder.experienceApi == null) {
                 // The Retrofit instance and the API live in static fields. They are built on the
                 // first search and reused by every later search and fragment.
-                if (RetrofitInstanceProvider.instanceLiveData == null) {
-                    z.b_2 builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireValue(EnvironmentConfig.baseUrl, "url"));
-                    GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
-                    o.e0.a.a converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
-                    LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.d, converterFactory);
-                    builder.e.add(callAdapterFactory);
-                    OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
-                    RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                if (RetrofitHolder.instanceLiveData == null) {
+                    Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireValue(ApiConfig.baseUrl, "url"));
+                    GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
+                    retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                    LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
+                    builder.callAdapterFactories().add(callAdapterFactory);
+                    HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                    RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
                             "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                 }
-                ExperienceApiHolder.experienceApi = (IExperienceApi) ArithUtil.createService(RetrofitInstanceProvider.instanceLiveData, IExperienceApi.class,
+                ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
                         "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             }
-            IExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
-            b.q.b.i_2.c(experienceApi);
+            OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+            Intrinsics.checkNotNull(experienceApi);
             // Each call adds a new lifecycle-bound observation of a fresh request. Results from
             // earlier searches may still arrive at their own observers.
-            f.t.r.f(experienceApi.searchLocations(keywords, limit), this, new SearchResultObserver(this));
+            Extensions.observeLiveData(experienceApi.searchLocations(keywords, limit), this, new BusinessSearchObserver(this));
         }
     }
 
@@ -338,7 +340,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             // screen.
             selectionLayoutBinding.someError.retryButton.setOnClickListener(new BusinessRetryClickListener(this));
         } else {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -347,12 +349,12 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
     public void initData() {
         // The overlay is shown together with the progress indicator and stays up until initViews
         // hides it again.
-        BaseNetworkFragment.showProgress$default(this, true, false, null, false, 0, 30, null);
+        updateErrorState(true, false, "", false, 0);
         SelectionLayoutBinding selectionLayoutBinding = this.binding;
         if (selectionLayoutBinding != null) {
             selectionLayoutBinding.overlayLayout.setVisibility(android.view.View.VISIBLE);
         } else {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -360,12 +362,12 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
     @Override
     public void initViews() {
         setContentVisibility(android.view.View.VISIBLE);
-        BaseNetworkFragment.showProgress$default(this, false, false, null, false, 0, 31, null);
+        updateErrorState(false, false, "", false, 0);
         SelectionLayoutBinding selectionLayoutBinding = this.binding;
         if (selectionLayoutBinding != null) {
             selectionLayoutBinding.overlayLayout.setVisibility(android.view.View.GONE);
         } else {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -374,16 +376,16 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         SelectionLayoutBinding selectionLayoutBinding = this.binding;
         if (selectionLayoutBinding != null) {
             // The view model, not this fragment, maps the flag to a View visibility constant.
-            selectionLayoutBinding.searchLayout.resultView.setVisibility(getViewModel().getResultVisibility(visible));
+            selectionLayoutBinding.searchLayout.progressView.setVisibility(getViewModel().showOrHideView(visible));
         } else {
-            b.q.b.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public void onEntryAuthorized(AuthorizedEntry searchLocation) {
-        b.q.b.i_2.e(searchLocation, "searchLocation");
+        Intrinsics.checkNotNullParameter(searchLocation, "searchLocation");
         new EventLogger().logEvent("BUSINESS_SEARCH_SELECTION");
         Iterable $this$filter$iv;
         $this$filter$iv = getViewModel().filteredEntries;
@@ -394,7 +396,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             Object it2 = element$iv$iv;
             AuthorizedEntry p = (AuthorizedEntry) it2;
             // Entries are matched by location id only. Names are not compared here.
-            if (b.q.b.i_2.a(p.getLocationId(), searchLocation.getLocationId())) {
+            if (Intrinsics.areEqual(p.getLocationId(), searchLocation.getLocationId())) {
                 destination$iv$iv.add(element$iv$iv);
             }
         }
@@ -402,12 +404,12 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         // Navigation happens only if the tapped location is not already among the filtered entries
         // and its name differs from the first entry's. The entries list must therefore hold at
         // least one element when a row is tapped.
-        if (filteredEntries.isEmpty() && !b.q.b.i_2.a(
+        if (filteredEntries.isEmpty() && !Intrinsics.areEqual(
                 searchLocation.getLocationName(),
                 getViewModel().entries.get(0).getLocationName())) {
             SelectionLayoutBinding selectionLayoutBinding = this.binding;
             if (selectionLayoutBinding == null) {
-                b.q.b.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The search text is cleared before leaving so the field starts empty when returning
@@ -419,23 +421,23 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
 
             AuthorizedEntryListViewModel viewModel = getViewModel();
             Objects.requireNonNull(viewModel);
-            b.q.b.i_2.e(searchLocation, "searchLocation");
+            Intrinsics.checkNotNullParameter(searchLocation, "searchLocation");
             Objects.requireNonNull(viewModel.repository);
-            b.q.b.i_2.e(searchLocation, "searchLocation");
+            Intrinsics.checkNotNullParameter(searchLocation, "searchLocation");
             // The chosen location is persisted under this preference key so the next screen can
             // read it.
-            new PreferenceLiveData<>("pref_ola_app_search_location_for_sp").save(searchLocation);
-            d0 fragmentManager = f1().t();
-            f.n.b.a transaction = new f.n.b.a(fragmentManager);
+            new PreferenceLiveData<>("pref_ola_app_search_location_for_sp").writePreference(searchLocation);
+            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             boolean allowSkip = this.allowSkip;
             // The container's content is replaced by the affiliation screen, and allowSkip is
             // passed on unchanged.
-            transaction.f(R.id.fragment_container,
+            transaction.replace(R.id.fragment_container,
                     new AffiliationSelectionFragment(allowSkip));
             // The transaction is added to the back stack, so back returns to this selection
             // screen.
-            transaction.c(null);
-            transaction.d();
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -443,7 +445,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
      * Supplies the factory for the lazily created view model. getAppViewModel must be non-null by
      * the time the view model is first requested.
      */
-    final class ViewModelFactorySupplier extends b.q.b.k_2 implements b.q.a.a {
+    final class ViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         ViewModelFactorySupplier() {
             super(0);
         }
@@ -451,7 +453,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         @Override
         public Object invoke() {
             ViewModelFactory appViewModel = BusinessSelectionFragment.this.getAppViewModel();
-            b.q.b.i_2.c(appViewModel);
+            Intrinsics.checkNotNull(appViewModel);
             return appViewModel;
         }
     }

@@ -3,7 +3,7 @@ package app.affiliation.selection;
 import androidx.fragment.app.Fragment;
 
 // Supplies the fragment that owns the view model store.
-public final class FragmentSupplier extends b.q.b.k_2 implements b.q.a.a {
+public final class FragmentSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   /**
    * Always returns this same fragment, which acts as the view model store owner.
    */

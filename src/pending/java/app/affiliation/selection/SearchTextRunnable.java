@@ -44,7 +44,7 @@ public final class SearchTextRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragment.binding.stateLayout.emptyView.setVisibility(View.GONE);
+        fragment.binding.searchLayout.emptyState.setVisibility(View.GONE);
 
         fragment.updateResultVisibility(true);
         // toString reads the Editable when this runs, not when it was posted, so text typed in

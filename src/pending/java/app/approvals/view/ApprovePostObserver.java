@@ -9,7 +9,7 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.ui.binding.FragmentPostDetailToDoBinding;
 
-public final class ApprovePostObserver implements f.q.p {
+public final class ApprovePostObserver implements androidx.lifecycle.Observer {
     public final PostDetailFragment owner;
 
     public ApprovePostObserver(PostDetailFragment postDetailFragment) {
@@ -17,7 +17,7 @@ public final class ApprovePostObserver implements f.q.p {
     } // constructor
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         PostDetailFragment fragment = this.owner;
         Resource response2 = (Resource) response;
         if (response2 instanceof ApiSuccessResponse) {

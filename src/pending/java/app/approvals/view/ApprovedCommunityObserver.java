@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiLoadingResponse;
-import app.platform.sdk.data.api.response.base.ApiResponse;
+import app.net.base.Resource;
 import app.net.base.ApiSuccessResponse;
 import app.global.BaseListAdapter;
 import app.ui.binding.RequestStatusBinding;
@@ -34,7 +34,7 @@ public final class ApprovedCommunityObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApprovedPersonsFragment approvedPersonsFragment = this.fragment;
-        ApiResponse apiResponse = (ApiResponse) obj;
+        Resource apiResponse = (Resource) obj;
         Intrinsics.checkNotNullParameter(approvedPersonsFragment, "this$0");
         if (apiResponse instanceof ApiSuccessResponse) {
             // The person list is hidden on every success, before the empty check.

@@ -16,7 +16,7 @@ import app.community.adapter.ApprovedCommunityAdapter
 import app.global.CommonUtilities
 import app.global.DialogCancelListener
 import app.global.DialogShowListener
-import app.global.PositiveButtonListener
+import app.global.DialogClickListener
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
 import app.network.client.RetrofitHolder
@@ -30,6 +30,7 @@ import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.utils.enums.AUTHORIZATION
 import com.elsavo.sdk.common.models.todo.personauth.request.AuthRequestPerson
 import retrofit2.Retrofit
+import app.network.adapter.LiveDataCallAdapterFactory
 
 /**
  * isCommunity is fixed at construction and selects which of the two lists is shown, wired and
@@ -43,12 +44,12 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
      * The binding is non-null only between onCreateView and onDestroyView. Every `!!` in this
      * class assumes it is called inside that window.
      */
-    private var binding: RequestStatusBinding? = null
-    private lateinit var authPersonAdapter: AuthorizedAdapter
-    private lateinit var approvedCommunityAdapter: ApprovedCommunityAdapter
-    private var searchText: String? = null
-    private var pageIndex: Int = INITIAL_STATE
-    private var approvedIds: List<String> = ArrayList()
+    @JvmField var binding: RequestStatusBinding? = null
+    lateinit var authPersonAdapter: AuthorizedAdapter
+    lateinit var approvedCommunityAdapter: ApprovedCommunityAdapter
+    @JvmField var searchText: String? = null
+    @JvmField var pageIndex: Int = INITIAL_STATE
+    @JvmField var approvedIds: List<String> = ArrayList()
 
     /**
      * The view model is scoped to this fragment. appViewModel must be non-null the first time
@@ -76,38 +77,38 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
     override fun hideContent() {
         // The retry click is wired here each time content is hidden, replacing any earlier
         // listener.
-        binding!!.someError.retryButton.setOnClickListener(ErrorRetryListener(this))
+        binding!!.someErrorBinding.retryButton.setOnClickListener(ErrorRetryListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The fragment's own layoutInflater is used rather than the supplied one, and the root is
         // returned unattached.
         binding = RequestStatusBinding.inflate(layoutInflater)
-        bindStatusLayouts(
-            binding!!.noInternetLayout,
-            binding!!.someErrorLayout,
-            binding!!.noInternet,
-            binding!!.someError
+        bindLayouts(
+            binding!!.bodyLayout,
+            binding!!.noDataLayout,
+            binding!!.noInternetBinding,
+            binding!!.someErrorBinding
         )
         setStatusBarHeight(binding!!.statusBackgroundMocker)
         binding!!.statusBackgroundMocker.visibility = View.VISIBLE
-        binding!!.toolbar.backButton.let {
+        binding!!.toolbarBinding.backButton.let {
             it.visibility = View.VISIBLE
             it.setOnClickListener(BackPressClickListener(this))
         }
-        binding!!.toolbar.titleText.text = getString(R.string.title_approved_page)
+        binding!!.toolbarBinding.titleText.text = getString(R.string.title_approved_page)
         return binding!!.root
     }
 
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        setViewState()
-        binding!!.loadingView.visibility = View.GONE
+        updateErrorState()
+        binding!!.progressBar.visibility = View.GONE
     }
 
     override fun initData() {
-        setViewState(true)
-        binding!!.loadingView.visibility = View.VISIBLE
+        updateErrorState(true)
+        binding!!.progressBar.visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {
@@ -120,18 +121,18 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         val completedAt = viewModel.completedAt
         val currentSearchText = viewModel.searchText
         // Create the shared Retrofit instance and API service on first use
-        if (ExperienceApiHolder.api == null) {
+        if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.converterFactory)
-                    .addCallAdapterFactory(g.g.a.a.a.d())
-                    .client(HttpClientProvider.instance)
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                    .client(HttpClientProvider.getHttpClient())
                     .build()
             }
-            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
-        val api = ExperienceApiHolder.api!!
+        val api = ExperienceApiHolder.experienceApi!!
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. Calling this
         // before onCreateView or after onDestroyView throws instead of queueing the request.
         api.searchPersons(completedAt, currentSearchText, text).observe(
@@ -146,18 +147,18 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         val currentSearchText = viewModel.searchText
         val type = AUTHORIZATION.APPROVED.name
         // Create the shared Retrofit instance and API service on first use
-        if (ExperienceApiHolder.api == null) {
+        if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.converterFactory)
-                    .addCallAdapterFactory(g.g.a.a.a.d())
-                    .client(HttpClientProvider.instance)
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                    .client(HttpClientProvider.getHttpClient())
                     .build()
             }
-            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
-        val api = ExperienceApiHolder.api!!
+        val api = ExperienceApiHolder.experienceApi!!
         api.getAuthorizedListByDate(completedAt, currentSearchText, type, "date")
             .observe(
                 viewLifecycleOwner,
@@ -167,18 +168,18 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
 
     fun loadApprovedList() {
         // Create the shared Retrofit instance and API service on first use
-        if (ExperienceApiHolder.api == null) {
+        if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.converterFactory)
-                    .addCallAdapterFactory(g.g.a.a.a.d())
-                    .client(HttpClientProvider.instance)
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                    .client(HttpClientProvider.getHttpClient())
                     .build()
             }
-            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
-        val api = ExperienceApiHolder.api!!
+        val api = ExperienceApiHolder.experienceApi!!
         api.getAuthorizeTypes().observe(viewLifecycleOwner, ApprovedTypesObserver(this))
     }
 
@@ -199,18 +200,18 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         }
         request?.let {
             // Create the shared Retrofit instance and API service on first use
-            if (ExperienceApiHolder.api == null) {
+            if (ExperienceApiHolder.experienceApi == null) {
                 if (RetrofitHolder.instanceLiveData == null) {
                     RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
-                        .addConverterFactory(GsonConverterHolder.converterFactory)
-                        .addCallAdapterFactory(g.g.a.a.a.d())
-                        .client(HttpClientProvider.instance)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                        .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
                 }
-                ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
             }
-            val api = ExperienceApiHolder.api!!
+            val api = ExperienceApiHolder.experienceApi!!
             api.removeAuthorizations(it)
                 .observe(viewLifecycleOwner, RemoveAuthorizedPersonObserver(this))
         }
@@ -222,18 +223,18 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         setPersonListVisible(true)
         val type = AUTHORIZATION.APPROVED.name
         // Create the shared Retrofit instance and API service on first use
-        if (ExperienceApiHolder.api == null) {
+        if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.converterFactory)
-                    .addCallAdapterFactory(g.g.a.a.a.d())
-                    .client(HttpClientProvider.instance)
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                    .client(HttpClientProvider.getHttpClient())
                     .build()
             }
-            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
-        val api = ExperienceApiHolder.api!!
+        val api = ExperienceApiHolder.experienceApi!!
         api.getCommunityPersons(type)
             .observe(viewLifecycleOwner, ApprovedCommunityObserver(this))
     }
@@ -243,7 +244,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         // This runs on every resume, so the active list reloads each time the fragment returns to
         // the foreground. The person list first waits for the preference info.
         if (!isCommunity) {
-            viewModel.repository.getPreferenceInfo().observe(
+            viewModel.repository.businessCache.observe(
                 viewLifecycleOwner,
                 OwnerBusinessObserver(this)
             )
@@ -255,37 +256,37 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Exactly one of the two containers is visible. The other is set to GONE so it takes no
         // space.
-        binding!!.approvedPersons.container.visibility = viewModel.visibilityOrGone(!isCommunity)
-        binding!!.approvedCommunity.container.visibility = viewModel.visibilityOrGone(isCommunity)
+        binding!!.personAuthorizedBinding.container.visibility = viewModel.visibilityOrGone(!isCommunity)
+        binding!!.approvedBinding.container.visibility = viewModel.visibilityOrGone(isCommunity)
         if (!isCommunity) {
             authPersonAdapter = AuthorizedAdapter(this)
-            with(binding!!.approvedPersons.recyclerView) {
+            with(binding!!.personAuthorizedBinding.recyclerView) {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 adapter = authPersonAdapter
             }
-            binding!!.approvedPersons.searchEditText.addTextChangedListener(SearchTextWatcher(this))
-            binding!!.approvedPersons.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
-            binding!!.approvedPersons.searchEditText.setOnKeyListener(BackKeyListener(this))
-            binding!!.approvedPersons.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_color)
+            binding!!.personAuthorizedBinding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+            binding!!.personAuthorizedBinding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
+            binding!!.personAuthorizedBinding.searchEditText.setOnKeyListener(BackKeyListener(this))
+            binding!!.personAuthorizedBinding.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_color)
             // The refresh indicator starts at 120 px and settles at 200 px. The false leaves it
             // unscaled.
-            binding!!.approvedPersons.swipeRefresh.setProgressViewOffset(false, 120, 200)
+            binding!!.personAuthorizedBinding.swipeRefresh.setProgressViewOffset(false, 120, 200)
             // This event is logged once per view creation, not on each pull to refresh.
             EventLogger().logEventWithParam(
                 "PULL_TO_REFRESH_EVENT",
                 "Current_Page",
                 "authorized"
             )
-            binding!!.approvedPersons.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+            binding!!.personAuthorizedBinding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
         } else {
             approvedCommunityAdapter = ApprovedCommunityAdapter()
-            with(binding!!.approvedCommunity.recyclerView) {
+            with(binding!!.approvedBinding.recyclerView) {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 adapter = approvedCommunityAdapter
             }
-            binding!!.approvedCommunity.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_color)
-            binding!!.approvedCommunity.swipeRefresh.setProgressViewOffset(false, 120, 200)
-            binding!!.approvedCommunity.swipeRefresh.setOnRefreshListener(ApprovedRefreshListener(this))
+            binding!!.approvedBinding.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_color)
+            binding!!.approvedBinding.swipeRefresh.setProgressViewOffset(false, 120, 200)
+            binding!!.approvedBinding.swipeRefresh.setOnRefreshListener(ApprovedRefreshListener(this))
         }
     }
 
@@ -293,14 +294,14 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         // filterText must be set before the lookup, because submitAuthRequest later reads it as
         // the third field of the request.
         viewModel.filterText = personId
-        viewModel.getPersonId().observe(
+        viewModel.getPersonViaPreference().observe(
             viewLifecycleOwner,
             UnauthorizedPersonObserver(personId, this)
         )
     }
 
     fun clearSearch() {
-        binding!!.approvedPersons.searchEditText.editableText.clear()
+        binding!!.personAuthorizedBinding.searchEditText.editableText.clear()
         // The root must be focusable in touch mode, or requestFocus returns false and the search
         // field keeps focus and the keyboard.
         binding!!.root.isFocusableInTouchMode = true
@@ -313,13 +314,13 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
      * exactly one of them is visible.
      */
     fun setListLoading(isLoading: Boolean) {
-        binding!!.approvedPersons.progressBar.visibility = viewModel.visibilityOrGone(isLoading)
-        binding!!.approvedPersons.recyclerView.visibility = viewModel.visibilityOrGone(!isLoading)
+        binding!!.personAuthorizedBinding.progressBar.visibility = viewModel.visibilityOrGone(isLoading)
+        binding!!.personAuthorizedBinding.recyclerView.visibility = viewModel.visibilityOrGone(!isLoading)
     }
 
     fun setPersonListVisible(isVisible: Boolean) {
-        binding!!.approvedCommunity.progressBar.visibility = viewModel.visibilityOrGone(isVisible)
-        binding!!.approvedCommunity.recyclerView.visibility = viewModel.visibilityOrGone(!isVisible)
+        binding!!.approvedBinding.progressBar.visibility = viewModel.visibilityOrGone(isVisible)
+        binding!!.approvedBinding.recyclerView.visibility = viewModel.visibilityOrGone(!isVisible)
     }
 
     fun showConfirmDialog(message: String, positiveText: String, negativeText: String?) {
@@ -338,7 +339,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         with(builder) {
             setTitle("")
             setMessage(message)
-            setPositiveButton(positiveText, PositiveButtonListener(listener))
+            setPositiveButton(positiveText, DialogClickListener(listener))
             // The negative button is added only for non-null, non-empty text, leaving a one-button
             // dialog otherwise.
             if (!negativeText.isNullOrEmpty()) {

@@ -7,26 +7,27 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.viewmodel.personauth.PersonAuthSearchViewModel;
-import app.platform.sdk.data.api.GsonConverterSingleton;
-import app.platform.sdk.data.api.OkHttpSingleton;
-import app.platform.sdk.data.api.RetrofitInstanceProvider;
+import app.network.client.GsonConverterHolder;
+import app.network.client.HttpClientProvider;
+import app.network.client.RetrofitHolder;
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiLoadingResponse;
-import app.platform.sdk.data.api.response.base.ApiResponse;
+import app.net.base.Resource;
 import app.net.base.ApiSuccessResponse;
 import app.auth.prefs.AuthPrefs;
 import app.experience.ExperienceApiHolder;
-import app.platform.sdk.experience.api.IExperienceApi;
+import app.network2.OlaApiService;
 import app.ui.binding.RequestStatusBinding;
 
-import f.t.r;
-
+import app.extensions.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import app.util.ArithUtil;
+import app.network.adapter.LiveDataCallAdapterFactory;
 
 /**
  * Handles the business-types response. When it is non-empty, it fetches the locations of the
@@ -42,7 +43,7 @@ public final class ApprovedTypesObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApprovedPersonsFragment approvedPersonsFragment = this.fragment;
-        ApiResponse apiResponse = (ApiResponse) obj;
+        Resource apiResponse = (Resource) obj;
         Intrinsics.checkNotNullParameter(approvedPersonsFragment, "this$0");
         if (apiResponse instanceof ApiSuccessResponse) {
             Collection collection = (Collection) ((ApiSuccessResponse) apiResponse).body;
@@ -53,32 +54,32 @@ public final class ApprovedTypesObserver implements Observer {
                 ArrayList arrayList = new ArrayList();
                 PersonAuthSearchViewModel viewModel = approvedPersonsFragment.getViewModel();
                 String str = approvedPersonsFragment.getViewModel().completedAt;
-                Objects.requireNonNull(viewModel.repository);
+                Objects.requireNonNull(viewModel.getRepository());
                 // Lazily builds the Retrofit instance and the experience API on first use
                 if (ExperienceApiHolder.experienceApi == null) {
                     // The Retrofit instance is checked separately because something else may have
                     // built it already.
-                    if (RetrofitInstanceProvider.instanceLiveData == null) {
-                        o.z.b_2 builder = g.a.a.a.a.T(g.a.a.a.a.p(AuthPrefs.baseUrl, "url"));
-                        GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
-                        o.e0.a.a converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
-                        g.g.a.a.a.d callAdapterFactory = g.a.a.a.a.f(builder.d, converterFactory);
-                        builder.e.add(callAdapterFactory);
-                        OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
-                        RetrofitInstanceProvider.instanceLiveData = g.a.a.a.a.U(builder,
+                    if (RetrofitHolder.instanceLiveData == null) {
+                        retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.getStringPref(AuthPrefs.prefs, "url"));
+                        GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
+                        retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                        LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
+                        builder.callAdapterFactories().add(callAdapterFactory);
+                        HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                        RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                 "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                     }
-                    ExperienceApiHolder.experienceApi = (IExperienceApi) g.a.a.a.a.g(RetrofitInstanceProvider.instanceLiveData, IExperienceApi.class,
+                    ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
                             "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
                 }
-                IExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+                OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
                 Intrinsics.checkNotNull(experienceApi);
                 // completedAt is sent as the business id. LocationListObserver receives an empty
                 // list to fill, along with the types.
                 LiveData data = experienceApi.getBusinessLocations(str);
                 LifecycleOwner viewLifecycleOwner = approvedPersonsFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                r.f(data, viewLifecycleOwner, new LocationListObserver(approvedPersonsFragment, arrayList, list));
+                Extensions.observeLiveData(data, viewLifecycleOwner, new LocationListObserver(approvedPersonsFragment, arrayList, list));
             }
         } else if (apiResponse instanceof ApiErrorResponse) {
             ApiErrorResponse apiErrorResponse = (ApiErrorResponse) apiResponse;

@@ -11,7 +11,7 @@ import app.ui.binding.RequestStatusBinding;
 
 import java.util.List;
 
-public final class AuthPersonObserver implements f.q.p {
+public final class AuthPersonObserver implements androidx.lifecycle.Observer {
     public final ApprovedPersonsFragment owner;
 
     public AuthPersonObserver(ApprovedPersonsFragment approvedPersonsFragment) {
@@ -19,7 +19,7 @@ public final class AuthPersonObserver implements f.q.p {
     } // constructor
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ApprovedPersonsFragment fragment = this.owner;
         Resource response = (Resource) value;
         if (response instanceof ApiSuccessResponse) {

@@ -45,7 +45,7 @@ public final class AuthPersonSearchObserver implements Observer {
                     throw null;
                 }
 
-                adapter.replaceData(fragment.getViewModel().authorizedPersons);
+                adapter.replaceData(fragment.getViewModel().results);
             } else {
                 AuthorizedAdapter adapter = fragment.authPersonAdapter;
                 if (adapter == null) {
@@ -68,7 +68,7 @@ public final class AuthPersonSearchObserver implements Observer {
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 Intrinsics.checkNotNull(requestStatusBinding);
                 // 8 is View.GONE.
-                requestStatusBinding.loadingLayout.setVisibility(8);
+                requestStatusBinding.progressBar.setVisibility(8);
 
                 fragment.handleError(apiErrorResponse.errorCode, apiErrorResponse.errorMessage);
             } else {
@@ -82,7 +82,7 @@ public final class AuthPersonSearchObserver implements Observer {
                 Log.d("ApprovedFragment", "getAuthPersonSearchResult: Empty response");
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 Intrinsics.checkNotNull(requestStatusBinding);
-                requestStatusBinding.loadingLayout.setVisibility(8);
+                requestStatusBinding.progressBar.setVisibility(8);
 
                 fragment.handleError(-1, "");
             }

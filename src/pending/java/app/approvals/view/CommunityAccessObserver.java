@@ -8,14 +8,14 @@ import app.net.base.ApiLoadingResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 
-public final class CommunityAccessObserver implements f.q.p {
+public final class CommunityAccessObserver implements androidx.lifecycle.Observer {
     public final DeclinePostDialog owner;
     public CommunityAccessObserver(DeclinePostDialog declinePostDialog) {
         this.owner = declinePostDialog;
     } // constructor
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         DeclinePostDialog dialog = this.owner;
         Resource response2 = (Resource) response;
         if (response2 instanceof ApiSuccessResponse) {

@@ -15,23 +15,23 @@ import com.angussystems.connect100peachtree.R
 
 //region Data Decline Dialog Class
 class DeclinePostDialog(
-    private val postId: String,
-    private val authorId: String,
-    private val communityId: String,
-    private val requestId: String,
-    private val communityName: String,
-    private val isAccessRequest: Boolean
+    @JvmField val postId: String?,
+    @JvmField val authorId: String?,
+    @JvmField val communityId: String?,
+    @JvmField val requestId: String?,
+    @JvmField val communityName: String?,
+    @JvmField val isAccessRequest: Boolean
 ) : BaseBindingFragment<DeclineCommunityPostBinding>() {
-    companion object
+    companion object {}
 
-    override val layoutId: Int
-        get() = R.layout.dialog_community_post
+    override fun getLayoutId(): Int =
+        R.layout.dialog_community_post
 
     /**
      * The factory is read only when viewModel is first used, and appViewModel must not be null by
      * then or the !! throws.
      */
-    private val viewModel by viewModels<RepositoryViewModel> { appViewModel!! }
+    val viewModel by viewModels<RepositoryViewModel> { appViewModel!! }
     override fun bindViews(binding: DeclineCommunityPostBinding) {
         // One layout serves both access requests and posts; only the title and hint text differ.
         if (isAccessRequest) {
@@ -42,13 +42,13 @@ class DeclinePostDialog(
             binding.tvDeclineHint.text = getString(R.string.decline_post_hint)
         }
         binding.btnCancel.setOnClickListener(
-            CustomViewCallback(
+            DeclineCancelListener(
                 this
             )
         )
 
         binding.btnSubmit.setOnClickListener(
-            SubmitClickListener(
+            DeclineSubmitListener(
                 binding,
                 this
             )
@@ -77,10 +77,10 @@ class DeclinePostDialog(
                 which: Int
             ) {
                 dialog.cancel()
-                updateState(false, false)
+                dismiss()
             }
 
-            override fun onDialogShown(
+            override fun onNeutralClick(
                 dialog: DialogInterface,
                 which: Int
             ) {

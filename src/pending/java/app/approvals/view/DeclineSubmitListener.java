@@ -10,6 +10,7 @@ import com.elsavo.sdk.common.models.todo.community.request.CommunityAccessBody;
 
 import app.ui.binding.DeclineCommunityPostBinding;
 import app.viewmodel.personauth.RepositoryViewModel;
+import app.extensions.Extensions;
 
 public final class DeclineSubmitListener implements View.OnClickListener {
     public final DeclineCommunityPostBinding binding;
@@ -24,22 +25,22 @@ public final class DeclineSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeclineCommunityPostBinding binding = this.binding;
         DeclinePostDialog dialog = this.owner;
-        binding.submitButton.setEnabled(false);
-        binding.cancelButton.setEnabled(false);
+        binding.btnSubmit.setEnabled(false);
+        binding.btnCancel.setEnabled(false);
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        String comment = binding.commentInput.getText().toString();
+        String comment = binding.etDeclineReason.getText().toString();
         LiveData result = null;
         if (dialog.isAccessRequest) {
             String declineID = AUTHORIZATION.DECLINED.name();
             CommunityAccessBody body = new CommunityAccessBody(dialog.communityName,
                     dialog.requestId, comment, declineID);
             RepositoryViewModel repositoryViewModel =
-                    (RepositoryViewModel) dialog.viewModel.getValue();
+                    dialog.getViewModel();
             String authorId = dialog.authorId;
-            result = repositoryViewModel.repository.updateCommunityAccess(body, authorId);
+            result = repositoryViewModel.getRepository().postCommunityAccess(body, authorId);
             f.q.j_2 viewLifecycleOwner = dialog.s0();
-            f.t.r.f(result, viewLifecycleOwner,
+            Extensions.observeLiveData(result, viewLifecycleOwner,
                     new CommunityAccessObserver(dialog));
         } else {
             // Update the content post to declined
@@ -48,11 +49,11 @@ public final class DeclineSubmitListener implements View.OnClickListener {
                     new ContentPostRequest(dialog.authorId,
                             dialog.communityId, declineID, comment);
             result =
-                    ((RepositoryViewModel) dialog.viewModel.getValue())
-                            .repository.updateContentPost(dialog.postId,
+                    dialog.getViewModel()
+                            .getRepository().postContent(dialog.postId,
                                     contentPostRequest);
             f.q.j_2 viewLifecycleOwner2 = dialog.s0();
-            f.t.r.f(result, viewLifecycleOwner2,
+            Extensions.observeLiveData(result, viewLifecycleOwner2,
                     new PostStatusObserver(dialog));
         }
     }

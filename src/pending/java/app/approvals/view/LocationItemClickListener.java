@@ -19,7 +19,7 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
         Intrinsics.checkNotNullParameter(locationIds, "$locationIds");
         // position indexes locationIds directly, so the list must match the adapter's order and
         // size. The selection is stored before the search is cleared and the list is reloaded.
-        fragment.getViewModel().selectedLocationId = (String) locationIds.get(position);
+        fragment.getViewModel().searchText = (String) locationIds.get(position);
         fragment.clearSearch();
         fragment.loadAuthorizedByDate();
     }

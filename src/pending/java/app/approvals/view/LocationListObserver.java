@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-public final class LocationListObserver implements f.q.p {
+public final class LocationListObserver implements androidx.lifecycle.Observer {
     public final ApprovedPersonsFragment owner;
     public final List locationList;
     public final List businessTypes;
@@ -31,7 +31,7 @@ public final class LocationListObserver implements f.q.p {
     } // constructor
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         ApprovedPersonsFragment fragment = this.owner;
         List locationList = this.locationList;
         List businessTypes = this.businessTypes;
@@ -97,7 +97,7 @@ public final class LocationListObserver implements f.q.p {
                     autoCompleteTextView.setText(
                             (CharSequence) locationList.get(0), false);
                 }
-                fragment.getViewModel().selectedLocationId = idList.get(0);
+                fragment.getViewModel().searchText = idList.get(0);
                 fragment.loadAuthorizedByDate();
 
                 if (autoCompleteTextView != null) {
@@ -110,7 +110,7 @@ public final class LocationListObserver implements f.q.p {
                 requestStatusBinding3.personAuthorizedBinding.locationLayout.setVisibility(8);
                 Collection body = (Collection) apiResponse.body;
                 if (body != null && !body.isEmpty()) {
-                    fragment.getViewModel().selectedLocationId =
+                    fragment.getViewModel().searchText =
                             ((AuthLocation)((List) apiResponse.body).get(0)).getLocationId();
                     fragment.loadAuthorizedByDate();
                 }

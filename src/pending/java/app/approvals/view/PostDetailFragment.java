@@ -13,11 +13,11 @@ import androidx.lifecycle.LiveData;
 import app.base.BaseNetworkFragment;
 import app.env.switcher.ViewModelFactory;
 import app.experience.ExperienceApiHolder;
-import app.experience.api.IExperienceApi;
+import app.network2.OlaApiService;
 import app.home.ImageSliderController;
-import app.network.client.GsonConverterSingleton;
-import app.network.client.OkHttpSingleton;
-import app.network.client.RetrofitInstanceProvider;
+import app.network.client.GsonConverterHolder;
+import app.network.client.HttpClientProvider;
+import app.network.client.RetrofitHolder;
 import app.network.config.ApiConfig;
 import app.ui.binding.FragmentPostDetailToDoBinding;
 import app.ui.binding.NoInternetBinding;
@@ -39,6 +39,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import retrofit2.Retrofit;
+import app.network.adapter.LiveDataCallAdapterFactory;
+import app.extensions.Extensions;
 
 /**
  * Shows one post. Nothing is fetched or sent unless both postId and communityId are non-null.
@@ -64,7 +66,7 @@ public final class PostDetailFragment
         this.setContentVisibility(View.VISIBLE);
         // Mask 31 (binary 11111) marks all five arguments as defaulted, so the false passed first
         // is not used.
-        BaseNetworkFragment.showProgress(this, false, false, null, false, 0, 31, null);
+        updateErrorState(false, false, "", false, 0);
         FragmentPostDetailToDoBinding fragmentPostDetailToDoBinding = this.binding;
         Intrinsics.checkNotNull(fragmentPostDetailToDoBinding);
         fragmentPostDetailToDoBinding.loadingLayout.setVisibility(View.GONE);
@@ -74,7 +76,7 @@ public final class PostDetailFragment
     public void initData() {
         // Mask 30 (binary 11110) keeps only the first argument, so true is applied and the rest
         // take their defaults.
-        BaseNetworkFragment.showProgress(this, true, false, null, false, 0, 30, null);
+        updateErrorState(true, false, "", false, 0);
         FragmentPostDetailToDoBinding fragmentPostDetailToDoBinding = this.binding;
         Intrinsics.checkNotNull(fragmentPostDetailToDoBinding);
         fragmentPostDetailToDoBinding.loadingLayout.setVisibility(View.VISIBLE);
@@ -117,7 +119,7 @@ public final class PostDetailFragment
     public void hideContent() {
         FragmentPostDetailToDoBinding fragmentPostDetailToDoBinding = this.binding;
         Intrinsics.checkNotNull(fragmentPostDetailToDoBinding);
-        fragmentPostDetailToDoBinding.someError.retryButton.setOnClickListener(new RetryClickListener(this));
+        fragmentPostDetailToDoBinding.someError.retryButton.setOnClickListener(new RetryClickListener2(this));
     }
 
     @Override
@@ -136,16 +138,16 @@ public final class PostDetailFragment
         Intrinsics.checkNotNullExpressionValue(bind2, "binding.someError");
         // Mask 240 (binary 11110000) defaults the last four arguments, so only the two layouts and
         // two bindings are used.
-        BaseNetworkFragment.initErrorViews(this, layout, layout1, bind1, bind2, null, null, null, null, 240, null);
+        bindLayouts(layout, layout1, bind1, bind2, null, null, null, null);
         LinearLayout layout2 = this.binding.statusBackgroundMocker;
         Intrinsics.checkNotNullExpressionValue(layout2, "binding.statusBackgroundMocker");
         this.setStatusBarHeight(layout2);
         // 0 is View.VISIBLE.
         this.binding.statusBackgroundMocker.setVisibility(0);
-        this.binding.toolbar.navigationButton.setVisibility(0);
-        this.binding.toolbar.navigationButton.setOnClickListener(new NavigationClickListener(this));
-        this.binding.postDetail.primaryButton.setOnClickListener(new PrimaryActionClickListener(this));
-        this.binding.postDetail.secondaryButton.setOnClickListener(new SecondaryActionClickListener(this));
+        this.binding.toolbar.backButton.setVisibility(0);
+        this.binding.toolbar.backButton.setOnClickListener(new BackClickListener(this));
+        this.binding.primaryButton.setOnClickListener(new RetryClickListener(this));
+        this.binding.secondaryButton.setOnClickListener(new DeclineClickListener(this));
 
         return this.binding.getRoot();
     }
@@ -171,12 +173,12 @@ public final class PostDetailFragment
      * The two layouts are always opposite: exactly one of them is visible.
      */
     public final void setPublishState(boolean isPublished) {
-        this.binding.postDetail.unpublishedLayout.setVisibility(this.getViewModel().toVisibility(!isPublished));
-        this.binding.postDetail.publishedLayout.setVisibility(this.getViewModel().toVisibility(isPublished));
+        this.binding.unpublishedLayout.setVisibility(this.getViewModel().showOrHideView(!isPublished));
+        this.binding.publishedLayout.setVisibility(this.getViewModel().showOrHideView(isPublished));
     }
 
     public final void setNoDataVisibility(boolean isVisible) {
-        this.binding.postDetail.noDataLayout.setVisibility(this.getViewModel().toVisibility(isVisible));
+        this.binding.noDataLayout.setVisibility(this.getViewModel().showOrHideView(isVisible));
     }
 
     /**
@@ -217,25 +219,25 @@ public final class PostDetailFragment
             String currentCommunityId = communityId;
             // Fails fast if the view model has no repository, even though the fetch below goes
             // through the shared API client.
-            Objects.requireNonNull(model.repository);
+            Objects.requireNonNull(model.getRepository());
             // The API client is created lazily on first use
-            if (ExperienceApiHolder.api == null) {
+            if (ExperienceApiHolder.experienceApi == null) {
                 // Both the Retrofit instance and the API built from it are kept in static fields,
                 // so later calls reuse them.
-                if (RetrofitInstanceProvider.instanceLiveData == null) {
-                    RetrofitInstanceProvider.instanceLiveData = new Retrofit.Builder()
+                if (RetrofitHolder.instanceLiveData == null) {
+                    RetrofitHolder.instanceLiveData = new Retrofit.Builder()
                             .baseUrl(ApiConfig.baseUrl)
-                            .addConverterFactory(GsonConverterSingleton.INSTANCE.getGsonConverterFactoryInstance())
-                            .addCallAdapterFactory(new g.g.a.a.a.d())
-                            .client(OkHttpSingleton.INSTANCE.getInstance())
+                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                            .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                            .client(HttpClientProvider.getHttpClient())
                             .build();
                 }
-                ExperienceApiHolder.api = RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi.class);
+                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData.create(OlaApiService.class);
             }
-            IExperienceApi api = ExperienceApiHolder.api;
+            OlaApiService api = ExperienceApiHolder.experienceApi;
             Intrinsics.checkNotNull(api);
             LiveData data = api.getPostDetail(currentPostId, currentCommunityId);
-            f.t.r.f(data, this.getViewLifecycleOwner(), new PostDetailObserver(this));
+            Extensions.observeLiveData(data, this.getViewLifecycleOwner(), new PostDetailObserver(this));
         }
 
     }
@@ -250,9 +252,9 @@ public final class PostDetailFragment
                     this.getViewModel().completedAt,
                     AUTHORIZATION.APPROVED.name(),
                     "");
-            LiveData data = this.getViewModel().repository.updateContentPost(postId, request);
+            LiveData data = this.getViewModel().getRepository().postContent(postId, request);
 
-            f.t.r.f(data, this.getViewLifecycleOwner(), new ApprovePostObserver(this));
+            Extensions.observeLiveData(data, this.getViewLifecycleOwner(), new ApprovePostObserver(this));
         }
 
     }
@@ -267,7 +269,7 @@ public final class PostDetailFragment
         final class FactoryProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                ViewModelFactory factory = PostDetailFragment.this.getViewModelFactory();
+                ViewModelFactory factory = PostDetailFragment.this.getAppViewModel();
                 // The factory must be non-null by the time the view model is first accessed.
                 Intrinsics.checkNotNull(factory);
                 return factory;

@@ -40,7 +40,7 @@ import java.util.List;
 
                 FragmentPostDetailToDoBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.toolbarLayout.toolbarTitle.setText(item.getTitle());
+                binding.toolbar.titleText.setText(item.getTitle());
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.layoutPostDetailFragment.postTitle.setText(item.getTitle());
@@ -137,7 +137,7 @@ import java.util.List;
                 // A conflict hides the post content and shows the unavailable view instead.
                 FragmentPostDetailToDoBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.toolbarLayout.toolbarTitle.setText("");
+                binding.toolbar.titleText.setText("");
                 FragmentPostDetailToDoBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.layoutPostDetailFragment.postContent.setVisibility(View.GONE);

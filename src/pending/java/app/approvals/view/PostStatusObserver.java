@@ -8,7 +8,7 @@ import app.net.base.ApiLoadingResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 
-public final class PostStatusObserver implements f.q.p {
+public final class PostStatusObserver implements androidx.lifecycle.Observer {
     public final DeclinePostDialog owner;
 
     public PostStatusObserver(DeclinePostDialog declinePostDialog) {
@@ -16,7 +16,7 @@ public final class PostStatusObserver implements f.q.p {
     } // constructor
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         DeclinePostDialog dialog = this.owner;
         Resource response2 = (Resource) response;
         if (response2 instanceof ApiSuccessResponse) {

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Retry button that loads the post details again through the fragment.
+ * Primary (approve) button: loadPostDetails sends the post's approval.
  */
 public final class RetryClickListener implements View.OnClickListener {
     public final PostDetailFragment fragment;

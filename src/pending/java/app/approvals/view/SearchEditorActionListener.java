@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keyboard actions on the search field move focus to binding.g and hide the keyboard.
+ * Keyboard actions on the search field move focus to binding.getRoot() and hide the keyboard.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final ApprovedPersonsFragment fragment;
@@ -26,11 +26,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (i == 3 || i == 6 || keyEvent == null || keyEvent.getKeyCode() == 66) {
             ViewDataBinding binding = approvedPersonsFragment.binding;
             Intrinsics.checkNotNull(binding);
-            // Focus is moved to binding.g so the search field loses it.
-            binding.g.setFocusableInTouchMode(true);
+            // Focus is moved to binding.getRoot() so the search field loses it.
+            binding.getRoot().setFocusableInTouchMode(true);
             ViewDataBinding binding2 = approvedPersonsFragment.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.g.requestFocus();
+            binding2.getRoot().requestFocus();
             approvedPersonsFragment.hideKeyboard();
         }
         // Returns false, so the default editor-action handling still runs.

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import app.auth.api2.TokenRefreshApiInterface
+import app.auth.api2.LoginApi
 import app.auth.prefs.AuthPrefs
-import app.auth.refresh.TokenRefreshApiProvider
-import app.global.GlobalRuntimeVariabletProvider
+import app.network.session.SessionStore
+import app.global.AppGlobals
 import app.livedata.LiveDataRegistry
-import app.network.client.GsonConverterSingleton
-import app.network.client.OkHttpSingleton
+import app.network.client.GsonConverterHolder
+import app.network.client.HttpClientProvider
 import com.elsavo.sdk.common.AuthConstants
 import com.elsavo.sdk.common.models.auth.request.TokenRefreshRequest
 import com.elsavo.sdk.common.models.auth.response.LoginResponse1
@@ -35,7 +35,7 @@ class AuthInterceptor(@JvmField var headers: HashMap<String, String>?) : a0, k.c
     @Synchronized
     override fun a(chain: a0.a): j0 {
         val connectivityManager =
-            GlobalRuntimeVariabletProvider.appContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            AppGlobals.appContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork
         val capabilities = connectivityManager.getNetworkCapabilities(network)
         val hasTransport =
@@ -103,16 +103,16 @@ class AuthInterceptor(@JvmField var headers: HashMap<String, String>?) : a0, k.c
                 AuthConstants.GRANT_TYPE.REFRESH_TOKEN.toString().lowercase(Locale.getDefault())
             )
             // lazily create the token refresh API against the auth url
-            if (TokenRefreshApiProvider.tokenRefreshApi == null) {
-                val authUrl = GlobalRuntimeVariabletProvider.getAuthUrl()!!
+            if (SessionStore.cachedSession == null) {
+                val authUrl = AppGlobals.userAgent!!
                 val builder = z.b_2()
                 builder.a(authUrl)
-                builder.d.add(GsonConverterSingleton.getGsonConverterFactoryInstance)
-                builder.c(OkHttpSingleton.instance)
+                builder.d.add(GsonConverterHolder.getGsonConverterFactory())
+                builder.c(HttpClientProvider.getHttpClient())
                 val retrofit = builder.b()
-                TokenRefreshApiProvider.tokenRefreshApi = retrofit.b(TokenRefreshApiInterface::class.java)
+                SessionStore.cachedSession = retrofit.b(LoginApi::class.java)
             }
-            val loginApi = TokenRefreshApiProvider.tokenRefreshApi!!
+            val loginApi = SessionStore.cachedSession!!
             val loginResponseCall = loginApi.login(
                 refreshTokenRequest.client_id!!,
                 refreshTokenRequest.client_secret!!,

@@ -12,6 +12,7 @@ import app.global.PreferenceKeys
 import app.livedata.LiveDataRegistry
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
+import app.network.config.ApiConfig
 import app.network.session.SessionCacheHolder
 import com.elsavo.sdk.common.models.v4.request.V4TokenRefreshRequest
 import com.google.gson.Gson
@@ -30,7 +31,7 @@ import java.net.Socket
  * Interceptor to fetch token and refresh token
  *
  */
-class TokenAuthenticator(map: HashMap<String, String>) : Interceptor, Authenticator {
+class TokenAuthenticator(map: HashMap<String, String>?) : Interceptor, Authenticator {
 
     /**
      * Interceptor
@@ -97,7 +98,7 @@ class TokenAuthenticator(map: HashMap<String, String>) : Interceptor, Authentica
             val oldRequest = V4TokenRefreshRequest(mToken.refresh_token)
             if (SessionCacheHolder.getCachedSession() == null) {
                 val client: Retrofit = Retrofit.Builder()
-                    .baseUrl(AppGlobals.baseUrl!!)
+                    .baseUrl(ApiConfig.baseUrl!!)
                     .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                     .client(HttpClientProvider.getHttpClient())
                     .build()
@@ -144,7 +145,7 @@ class TokenAuthenticator(map: HashMap<String, String>) : Interceptor, Authentica
     fun fetchAndStoreToken(){
         if (SessionCacheHolder.getCachedSession() == null) {
             val client: Retrofit = Retrofit.Builder()
-                .baseUrl(AppGlobals.baseUrl!!)
+                .baseUrl(ApiConfig.baseUrl!!)
                 .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                 .client(HttpClientProvider.getHttpClient())
                 .build()
@@ -159,7 +160,7 @@ class TokenAuthenticator(map: HashMap<String, String>) : Interceptor, Authentica
                     // This records the fetch time in epoch milliseconds on the stored JSON.
                     passcode.last_fetched = System.currentTimeMillis()
                     val context = AppGlobals.appContext!!
-                    val prefKey = PreferenceKeys.prefFileName!!
+                    val prefKey = PreferenceKeys.key!!
                     val json = Gson().toJson(passcode)
                     val editor = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE).edit()
                     editor.putString("app_v4_access_token_pref_key_for_sp", json)

@@ -1,12 +1,12 @@
 package app.auth.prefs
 
 import android.content.Context
-import app.global.GlobalRuntimeVariabletProvider
+import app.global.AppGlobals
 import app.global.PreferenceKeys
 import com.elsavo.sdk.common.models.auth.response.LoginResponse1
 import com.elsavo.sdk.common.models.v4.response.V4Token
-import g.h.d.j_2
-import g.h.d.k_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 /**
  * Every method dereferences appContext and PreferenceKeys.key with !!, so calls made before both
@@ -14,46 +14,51 @@ import g.h.d.k_2
  * value key.
  */
 class AuthPrefs {
-    companion object {
+    /**
+     * The one preference store of the app; Java and view models reach it as AuthPrefs.prefs.
+     */
+    companion object AuthPrefsStore {
+        @JvmField
+        val prefs: AuthPrefsStore = this
         fun saveAuthUrl(authUrl: String): Boolean {
             return writePref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "app_auth_url_pref_key_for_sp",
+                AppGlobals.appContext!!, PreferenceKeys.key!!, "app_auth_url_pref_key_for_sp",
                 authUrl
             )
         }
         fun saveAppUrl(baseUrl: String): Boolean {
             return writePref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "app_url_pref_key_for_sp",
+                AppGlobals.appContext!!, PreferenceKeys.key!!, "app_url_pref_key_for_sp",
                 baseUrl
             )
         }
         fun saveAssessmentUrl(authUrl: String): Boolean {
             return writePref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
+                AppGlobals.appContext!!, PreferenceKeys.key!!,
                 "assessment_url_pref_key_for_sp", authUrl
             )
         }
         fun getAssessmentUrl(): String? {
             return readPref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
+                AppGlobals.appContext!!, PreferenceKeys.key!!,
                 "assessment_url_pref_key_for_sp", String::class.java
             )
         }
         fun getAppUrl(): String? {
             return readPref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
+                AppGlobals.appContext!!, PreferenceKeys.key!!,
                 "app_url_pref_key_for_sp", String::class.java
             )
         }
         fun getAppSalesFlag(): Boolean? {
             return readPref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
+                AppGlobals.appContext!!, PreferenceKeys.key!!,
                 "pref_app_sales_key", Boolean::class.java
             )
         }
         fun saveAppSalesFlag(salesFlag: Boolean): Boolean {
             return writePref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
+                AppGlobals.appContext!!, PreferenceKeys.key!!,
                 "pref_app_sales_key", salesFlag
             )
         }
@@ -63,7 +68,7 @@ class AuthPrefs {
          */
         fun getSnackbarList(): List<Int>? {
             val snackList =
-                readPref(GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "snackbar_sp",
+                readPref(AppGlobals.appContext!!, PreferenceKeys.key!!, "snackbar_sp",
                     Array<Int>::class.java)
             if (snackList == null) return null
             return snackList.toList()
@@ -76,7 +81,7 @@ class AuthPrefs {
         fun saveLoginResponse(token: LoginResponse1): Boolean {
             token.last_fetched = System.currentTimeMillis()
             return writePref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "app_access_token_pref_key_for_sp",
+                AppGlobals.appContext!!, PreferenceKeys.key!!, "app_access_token_pref_key_for_sp",
                 token
             )
         }
@@ -87,20 +92,20 @@ class AuthPrefs {
         fun saveV4Token(token: V4Token): Boolean {
             token.last_fetched = System.currentTimeMillis()
             return writePref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
+                AppGlobals.appContext!!, PreferenceKeys.key!!,
                 "app_v4_access_token_pref_key_for_sp", token
             )
         }
         fun getLoginResponse(): LoginResponse1? {
             return readPref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
+                AppGlobals.appContext!!, PreferenceKeys.key!!,
                 "app_access_token_pref_key_for_sp", LoginResponse1::class.java
             )
 
         }
         fun getV4Token(): V4Token? {
             return readPref(
-                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
+                AppGlobals.appContext!!, PreferenceKeys.key!!,
                 "app_v4_access_token_pref_key_for_sp", V4Token::class.java
             )
         }
@@ -110,23 +115,23 @@ class AuthPrefs {
          */
         fun clearSession(): Boolean {
             val accessTokenRemove: Boolean = removePref(
-                GlobalRuntimeVariabletProvider.appContext!!,
+                AppGlobals.appContext!!,
                 PreferenceKeys.key!!,
                 "app_access_token_pref_key_for_sp"
             )
             val dataChabiRemove: Boolean =
                 removePref(
-                    GlobalRuntimeVariabletProvider.appContext!!,
+                    AppGlobals.appContext!!,
                     PreferenceKeys.key!!,
                     "app_service_portal_pref_key_for_data_chabi"
                 )
             val ivChabiRemove: Boolean = removePref(
-                GlobalRuntimeVariabletProvider.appContext!!,
+                AppGlobals.appContext!!,
                 PreferenceKeys.key!!,
                 "app_service_portal_pref_key_for_iv_chabi"
             )
             removePref(
-                GlobalRuntimeVariabletProvider.appContext!!,
+                AppGlobals.appContext!!,
                 PreferenceKeys.key!!,
                 "app_v4_access_token_pref_key_for_sp"
             )
@@ -157,16 +162,16 @@ class AuthPrefs {
             val sharedPreferences = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE)
             if (sharedPreferences.contains(prefValueKey)) {
                 val token = sharedPreferences.getString(prefValueKey, null)
-                val parser = k_2()
-                parser.k = true
-                return parser.a().b(token, clazz)
+                val parser = GsonBuilder()
+                parser.setLenient()
+                return parser.create().fromJson(token, clazz)
             }
             return null
         }
 
         /**
          * Replaces any existing value under prefValueKey with the string from
-         * j_2().f(generiObject). commit blocks until the write finishes and returns false if it
+         * Gson().toJson(generiObject). commit blocks until the write finishes and returns false if it
          * fails.
          */
         fun writePref(
@@ -175,7 +180,7 @@ class AuthPrefs {
             prefValueKey: String,
             generiObject: Any
         ): Boolean {
-            val json = j_2().f(generiObject)
+            val json = Gson().toJson(generiObject)
             val editor = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE).edit()
             editor.putString(prefValueKey, json)
             return editor.commit()

@@ -2,7 +2,7 @@ package app.ble.connection;
 
 import com.assaabloy.mobilekeys.api.ble.OpeningResult;
 
-import app.common.math.arith.ArithUtil;
+import app.util.ArithUtil;
 
 /**
  * Wraps {@link OpeningResult} and returns its text from {@link #toString()}.

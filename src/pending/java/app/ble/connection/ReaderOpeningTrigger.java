@@ -10,7 +10,7 @@ import com.hid.origo.api.ble.OrigoOpeningStatus;
 import com.hid.origo.api.ble.OrigoOpeningTriggerAction;
 import com.hid.origo.api.ble.OrigoOpeningType;
 
-import app.common.math.arith.ArithUtil;
+import app.util.ArithUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -19,7 +19,6 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
         fragment.year = year;
         fragment.month = month;
         fragment.dayOfMonth = dayOfMonth;
-        // mask 8: the last argument takes its default value
-        DateSelectionFragment.setDateSelection$default(fragment, year, month, dayOfMonth, false, 8);
+        fragment.loadTimeSlots(year, month, dayOfMonth, false);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.analytics.EventLogger;
 import app.global.CommonUtilities;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate click handling for cancel-reservation confirmation dialog.
@@ -20,7 +20,7 @@ public final class CancelDialogListener implements CommonUtilities.Companion.Dia
 
     @Override
     public void onPositiveClick(DialogInterface dialog, int which) {
-        i_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         ReservationsFragment fragment = this.fragment;
         int DEFAULT_FLAG = ReservationsFragment.DEFAULT_FLAG;
         fragment.cancelReservation(dialog);
@@ -29,12 +29,12 @@ public final class CancelDialogListener implements CommonUtilities.Companion.Dia
 
     @Override
     public void onNegativeClick(DialogInterface dialog, int which) {
-        i_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 
     @Override
     public void onNeutralClick(DialogInterface dialog, int which) {
-        i_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

@@ -27,10 +27,10 @@ public final class CapacityStateObserver implements Observer<Resource<Boolean>> 
         if (resource instanceof ApiSuccessResponse) {
             fragment.hasLocationHours = ((ApiSuccessResponse<Boolean>) resource).body;
         } else if (resource instanceof ApiErrorResponse) {
-            ((DateSelectionBinding) (fragment.binding)).progressBar.setVisibility(View.GONE);
+            ((DateSelectionBinding) (fragment.binding)).contentLayout.progressBar.setVisibility(View.GONE);
             fragment.handleError(((ApiErrorResponse<Boolean>) resource).errorCode, ((ApiErrorResponse<Boolean>) resource).errorMessage);
         } else if (resource instanceof ApiLoadingResponse) {
-            ((DateSelectionBinding) (fragment.binding)).progressBar.setVisibility(View.GONE);
+            ((DateSelectionBinding) (fragment.binding)).contentLayout.progressBar.setVisibility(View.GONE);
             // Loading carries no error code, so -1 is passed in its place.
             fragment.handleError(-1, "");
         }

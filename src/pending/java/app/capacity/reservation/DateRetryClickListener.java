@@ -15,8 +15,8 @@ public final class DateRetryClickListener implements View.OnClickListener {
         DateSelectionFragment fragment = this.fragment;
         Log.d("DateSelectFragment", "errorRetry: Something went wrong!!");
         // Only the failed availability request can be retried
-        if (fragment.retryAction == 1) {
-            fragment.requestAvailability(fragment.retryBusinessId, fragment.retryLocationId, fragment.retrySpaceId, fragment.retryDate);
+        if (fragment.loadState == 1) {
+            fragment.loadTimeSlots(fragment.year, fragment.month, fragment.dayOfMonth, fragment.year == null);
         } else {
             Log.d("DateSelectFragment", "else - errorRetry: Something went wrong!!");
         }

@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseNetworkFragment
 import app.experience.ExperienceApiHolder
-import app.network.client.GsonConverterSingleton
-import app.network.client.OkHttpSingleton
-import app.network.client.RetrofitInstanceProvider
+import app.network.client.GsonConverterHolder
+import app.network.client.HttpClientProvider
+import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
-import app.network.livedata.LiveDataCallAdapterFactory
-import app.network2.IExperienceApi
+import app.network.adapter.LiveDataCallAdapterFactory
+import app.network2.OlaApiService
 import app.reservation.list.DateSelectionAdapter
 import app.reservation.list.DateSelectionAdapter.DateSelectionListener
 import app.reservation.viewmodel.LocationHoursViewModel
@@ -28,28 +28,28 @@ import java.util.Calendar
  * Lists reservable times for the selected business, location and space on a chosen day.
  */
 class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
-    override val title: String = "Date Selection"
+    val title: String = "Date Selection"
 
     lateinit var binding: DateSelectionBinding
     lateinit var dateSelectionAdapter: DateSelectionAdapter
     /**
      * Throws if the base fragment supplies no view model factory.
      */
-    val viewModel: LocationHoursViewModel by viewModels { getViewModelFactory()!! }
+    val viewModel: LocationHoursViewModel by viewModels { appViewModel!! }
 
-    var businessId: String? = null
-    var locationId: String? = null
-    var spaceId: String? = null
+    @JvmField var businessId: String? = null
+    @JvmField var locationId: String? = null
+    @JvmField var spaceId: String? = null
 
-    var year: Int? = null
-    var month: Int? = null
-    var dayOfMonth: Int? = null
+    @JvmField var year: Int? = null
+    @JvmField var month: Int? = null
+    @JvmField var dayOfMonth: Int? = null
 
-    var hasReservation: Boolean = false
-    var loadState: Int = 0
-    var hasLocationHours: Boolean = false
-    var locationName: String? = null
-    var fullyBookedMessage: String? = null
+    @JvmField var isLoading: Boolean = false
+    @JvmField var loadState: Int = 0
+    @JvmField var hasLocationHours: Boolean = false
+    @JvmField var locationName: String? = null
+    @JvmField var fullyBookedMessage: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,15 +60,15 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
 
         binding = DateSelectionBinding.inflate(layoutInflater)
 
-        setupStateViews(
+        bindLayouts(
             binding.noInternetLayout, binding.someErrorLayout,
             binding.noInternet, binding.someError
         )
 
-        binding.toolbar.leftButton.visibility = View.GONE
+        binding.toolbar.backButton.visibility = View.GONE
         binding.toolbar.titleText.text = getString(R.string.new_reservation)
         binding.toolbar.closeButton.visibility = View.VISIBLE
-        binding.toolbar.rightButton.visibility = View.GONE
+        binding.toolbar.actionButton.visibility = View.GONE
 
         binding.toolbar.closeButton.setOnClickListener {
             // Result 200 (close) and 400 (cancel) are the same codes relayed from the time
@@ -87,20 +87,20 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
 
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        updateStateViews()
+        updateErrorState()
 
         binding.loadingView.visibility = View.GONE
     }
 
     override fun initData() {
-        updateStateViews(true)
+        updateErrorState(true)
 
         binding.loadingView.visibility = View.VISIBLE
     }
 
     override fun setContentVisibility(visibility: Int) {
         binding.statusBackgroundMocker.visibility = visibility
-        applyStatusBarHeight(binding.statusBackgroundMocker)
+        setStatusBarHeight(binding.statusBackgroundMocker)
     }
 
     override fun setLoadingVisibility(visibility: Int) {
@@ -108,8 +108,8 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        applyStatusBarHeight(binding.statusBackgroundMocker)
-        setupScreen(binding.root, title)
+        setStatusBarHeight(binding.statusBackgroundMocker)
+        bindBackKeyListener(binding.root, title)
 
         dateSelectionAdapter = DateSelectionAdapter(this)
 
@@ -122,7 +122,7 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
         binding.contentLayout.calendar.minDate = System.currentTimeMillis()
         binding.contentLayout.calendar.setOnDateChangeListener(CalendarDateChangeListener(this))
 
-        val selectedSpaceLiveData = viewModel.repository.getSelectedSpace()
+        val selectedSpaceLiveData = viewModel.repository.getLocationCache()
         selectedSpaceLiveData.observe(viewLifecycleOwner, SelectedSpaceLoadObserver(this))
 
         binding.contentLayout.selectTimeButton.setOnClickListener(
@@ -172,16 +172,16 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
 
             // Lazily create the shared API instance
             if (ExperienceApiHolder.experienceApi == null) {
-                if (RetrofitInstanceProvider.liveDataRetrofit == null) {
-                    RetrofitInstanceProvider.liveDataRetrofit = Retrofit.Builder()
+                if (RetrofitHolder.instanceLiveData == null) {
+                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
-                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(OkHttpSingleton.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
                 }
                 ExperienceApiHolder.experienceApi =
-                    RetrofitInstanceProvider.liveDataRetrofit!!.create(IExperienceApi::class.java)
+                    RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
             }
 
             val reservableTimesLiveData = ExperienceApiHolder.experienceApi!!.getReservableTimes(
@@ -197,7 +197,7 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
     }
 
     fun setProgressBarVisible(show: Boolean) {
-        binding.contentLayout.progressBar.visibility = viewModel.getVisibility(show)
+        binding.contentLayout.progressBar.visibility = viewModel.showOrHideView(show)
     }
 
     override fun onTimeSelected(startTime: String, endTime: String) {

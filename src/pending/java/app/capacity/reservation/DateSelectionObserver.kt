@@ -7,6 +7,7 @@ import app.net.base.ApiLoadingResponse
 import app.net.base.ApiSuccessResponse
 import app.net.base.Resource
 import com.angussystems.connect100peachtree.R
+import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceReservableTime
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -14,9 +15,9 @@ import java.util.Locale
  * Renders the reservable-times response for the owning fragment, which hides all three result
  * views before each request.
  */
-class DateSelectionObserver(private val owner: DateSelectionFragment) : Observer<Resource<List<String?>?>?> {
+class DateSelectionObserver(private val owner: DateSelectionFragment) : Observer<Resource<List<SpaceReservableTime>?>?> {
 
-    override fun onChanged(response: Resource<List<String?>?>?) {
+    override fun onChanged(response: Resource<List<SpaceReservableTime>?>?) {
         when (response) {
             is ApiSuccessResponse -> {
                 owner.setProgressBarVisible(false)

@@ -9,6 +9,7 @@ import app.analytics.EventLogger;
 import app.reservation.viewmodel.TimeRangeViewModel;
 
 import java.util.Calendar;
+import app.extensions.Extensions;
 
 /**
  * Runs on every end picker change. It clears the conflict message, clamps to maxEndTime, keeps the
@@ -20,15 +21,15 @@ public final class EndTimeChangeListener implements TimePicker.OnTimeChangedList
     @Override
     public final void onTimeChanged(TimePicker picker, int hour, int minute) {
         TimeSelectionFragment fragment = this.fragment;
-        fragment.binding.timeSelection.conflictMessage.setVisibility(8);
+        fragment.binding.timeSelectionView.conflictMessage.setVisibility(8);
         new EventLogger().logEvent("NEW_RESERVATION_END_TIME_CHANGE_EVENT");
-        String maxEndTime = fragment.maxEndTime;
+        String maxEndTime = fragment.getEndTime();
         Calendar calendar;
         if (maxEndTime == null) {
             calendar = null;
         } else {
             // Fields 11 and 12 read below are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
-            calendar = TimeRangeViewModel.toCalendar$default(fragment.getViewModel(), maxEndTime, false, 2);
+            calendar = TimeRangeViewModel.parseTimeDefault(fragment.getViewModel(), maxEndTime, false, 2);
         }
         Integer maxHour;
         if (calendar == null) {
@@ -43,27 +44,27 @@ public final class EndTimeChangeListener implements TimePicker.OnTimeChangedList
             maxMinute = calendar.get(12);
         }
         // Clamp the end time to the limit unless the limit is midnight
-        if (fragment.limitEndTime && (maxHour == null || maxHour.intValue() != 0 || maxMinute == null || maxMinute.intValue() != 0)) {
+        if (fragment.getAllowPastMidNight() && (maxHour == null || maxHour.intValue() != 0 || maxMinute == null || maxMinute.intValue() != 0)) {
             if (hour >= maxHour.intValue()) {
-                fragment.binding.timeSelection.endTimePicker.setHour(maxHour);
+                fragment.binding.timeSelectionView.endTimePicker.setHour(maxHour);
                 // With a limit of 18:30, picking 19:45 gives 18:30 and picking 19:10 gives 18:10.
                 if (minute >= maxMinute.intValue()) {
-                    fragment.binding.timeSelection.endTimePicker.setMinute(maxMinute);
+                    fragment.binding.timeSelectionView.endTimePicker.setMinute(maxMinute);
                 }
             }
         }
-        fragment.adjustMinute(picker, minute);
-        LiveData startHour = fragment.getViewModel().startHour;
+        fragment.snapMinutes(picker, minute);
+        LiveData startHour = fragment.getViewModel().startHours;
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
-        f.t.r.f(startHour, owner, new SpaceListObserver2(fragment, hour, minute));
+        Extensions.observeLiveData(startHour, owner, new SpaceListObserver2(fragment, hour, minute));
         // The values are read back from the picker rather than taken from the arguments, because
         // the clamp above may have changed them.
-        fragment.endHour = fragment.binding.timeSelection.endTimePicker.getHour();
-        fragment.endMinute = fragment.binding.timeSelection.endTimePicker.getMinute();
-        String startDateTime = fragment.startDateTime;
+        fragment.setStartHour(fragment.binding.timeSelectionView.endTimePicker.getHour());
+        fragment.setStartMinute(fragment.binding.timeSelectionView.endTimePicker.getMinute());
+        String startDateTime = fragment.getStartTime();
         // The range is validated only once a start date-time is set.
         if (!(startDateTime == null || startDateTime.length() == 0)) {
-            fragment.validateTimeRange();
+            fragment.validateAndSchedule();
         }
     }
 

@@ -16,16 +16,16 @@ public final class LocationListObserver implements Observer {
     public final void onChanged(Object o) {
         LocationSelectionFragment fragment = this.fragment;
         List list = (List) o;
-        fragment.setLoading(false);
+        fragment.setListRefreshing(false);
         // A null or empty list hides the header and the list and shows only the empty view.
         if (list == null || list.isEmpty()) {
-            fragment.binding.locationContent.headerText.setVisibility(8);
-            fragment.binding.locationContent.locationList.setVisibility(8);
-            fragment.binding.locationContent.emptyView.setVisibility(0);
+            fragment.binding.sltLocations.headerText.setVisibility(8);
+            fragment.binding.sltLocations.rvLocationList.setVisibility(8);
+            fragment.binding.sltLocations.emptyView.setVisibility(0);
         } else {
-            fragment.binding.locationContent.emptyView.setVisibility(8);
-            fragment.binding.locationContent.headerText.setVisibility(0);
-            fragment.binding.locationContent.locationList.setVisibility(0);
+            fragment.binding.sltLocations.emptyView.setVisibility(8);
+            fragment.binding.sltLocations.headerText.setVisibility(0);
+            fragment.binding.sltLocations.rvLocationList.setVisibility(0);
             BaseListAdapter adapter = fragment.locationSelectionAdapter;
             adapter.setData(list);
         }

@@ -11,24 +11,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseNetworkFragment
 import app.reservation.callback.LocationSelectionListener
 import app.reservation.list.LocationSelectionAdapter
+import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 import app.reservation.viewmodel.SpaceListViewModel
 import app.ui.binding.LocationSelectionBinding
 import com.elsavo.sdk.common.models.capacitymanagement.response.ReservableLocation
 import com.angussystems.connect100peachtree.R
+import app.extensions.observeLiveData
 
 class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListener {
 
-    private lateinit var binding: LocationSelectionBinding
+    lateinit var binding: LocationSelectionBinding
 
     /**
      * The factory is read only on first access to viewModel, so appViewModel must be non-null by
      * then or this throws.
      */
-    private val viewModel: SpaceListViewModel by viewModels { appViewModel!! }
-    private lateinit var locationSelectionAdapter: LocationSelectionAdapter
+    val viewModel: SpaceListViewModel by viewModels { appViewModel!! }
+    lateinit var locationSelectionAdapter: LocationSelectionAdapter
     private val screenTitle: String = "Location Selection"
-    private var selectedStatus: Int = INITIAL_CODE
-    private var selectedLocation: ReservableLocation? = null
+    @JvmField var retryAction: Int = INITIAL_CODE
+    @JvmField var selectedLocation: ReservableLocation? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,13 +46,13 @@ class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListen
         )
 
         binding.apply {
-            setErrorLayouts(noInternetLayout, someErrorLayout, noInternet, someError)
+            bindLayouts(noInternetLayout, someErrorLayout, noInternet, someError)
             ctReservationTopBanner.let { banner ->
-                banner.btnGo.visibility = View.GONE
-                banner.tvTopBanner.text = getString(R.string.new_reservation)
-                banner.ivClose.visibility = View.VISIBLE
-                banner.btnCancel.visibility = View.GONE
-                banner.ivClose.setOnClickListener(LocationCloseListener(this@LocationSelectionFragment))
+                banner.actionButton.visibility = View.GONE
+                banner.titleText.text = getString(R.string.new_reservation)
+                banner.closeButton.visibility = View.VISIBLE
+                banner.backButton.visibility = View.GONE
+                banner.closeButton.setOnClickListener(LocationCloseListener(this@LocationSelectionFragment))
             }
             sltLocations.ivClose.setOnClickListener(SpaceCloseListener(this@LocationSelectionFragment))
         }
@@ -63,17 +65,17 @@ class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListen
      */
     private fun loadLocations() {
         setListRefreshing(true)
-        f.t.r.f(
-            viewModel.repository.preferenceLiveData("pref_ola_app_location_list_for_sp"),
+        observeLiveData(
+            PreferenceLiveData<List<ReservableLocation>>("pref_ola_app_location_list_for_sp"),
             viewLifecycleOwner,
             LocationListObserver(this@LocationSelectionFragment)
         )
     }
 
     private fun observeLocationDetails(selectedLocation: ReservableLocation) {
-        f.t.r.f(
+        observeLiveData(
             viewModel.repository
-                .getLocationDetails(selectedLocation.businessId, selectedLocation.locationId),
+                .getSpaces(selectedLocation.businessId, selectedLocation.locationId),
             viewLifecycleOwner,
             LocationChosenObserver(this@LocationSelectionFragment, selectedLocation)
         )
@@ -101,12 +103,12 @@ class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListen
      */
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        setProgressVisible()
+        updateErrorState()
         binding.loadingOverlay.visibility = View.GONE
     }
 
     override fun initData() {
-        setProgressVisible(true)
+        updateErrorState(true)
         binding.loadingOverlay.visibility = View.VISIBLE
     }
 
@@ -121,8 +123,8 @@ class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListen
         binding.pbLoader.setVisibility(visibility)
     }
 
-    private fun setListRefreshing(refreshing: Boolean) {
-        binding.sltLocations.pbLoadMore.setVisibility(viewModel.visibilityFor(refreshing))
+    fun setListRefreshing(refreshing: Boolean) {
+        binding.sltLocations.pbLoadMore.setVisibility(viewModel.showOrHideView(refreshing))
     }
 
     /**
@@ -138,7 +140,7 @@ class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListen
      * This only wires the retry button; it hides no views here.
      */
     override fun hideContent() {
-        binding.someError.btnTryAgain.setOnClickListener(LocationRetryListener(this@LocationSelectionFragment))
+        binding.someError.retryButton.setOnClickListener(LocationRetryListener(this@LocationSelectionFragment))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

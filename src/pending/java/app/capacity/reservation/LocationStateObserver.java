@@ -29,10 +29,10 @@ public final class LocationStateObserver implements Observer<Resource<List>> {
         if (resource instanceof ApiSuccessResponse) {
             fragment.getViewModel().locationHours = ((ApiSuccessResponse<List>) resource).body;
         } else if (resource instanceof ApiErrorResponse) {
-            ((DateSelectionBinding) (fragment.binding)).progressBar.setVisibility(View.GONE);
+            ((DateSelectionBinding) (fragment.binding)).contentLayout.progressBar.setVisibility(View.GONE);
             fragment.handleError(((ApiErrorResponse<List>) resource).errorCode, ((ApiErrorResponse<List>) resource).errorMessage);
         } else if (resource instanceof ApiLoadingResponse) {
-            ((DateSelectionBinding) (fragment.binding)).progressBar.setVisibility(View.GONE);
+            ((DateSelectionBinding) (fragment.binding)).contentLayout.progressBar.setVisibility(View.GONE);
             // Loading carries no error code, so -1 is passed in its place.
             fragment.handleError(-1, "");
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.EventLogger;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for new reservation button.
@@ -21,8 +21,8 @@ public final class NewReservationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReservationsFragment this$0 = this.fragment;
         int DEFAULT_FLAG = ReservationsFragment.DEFAULT_FLAG;
-        i_2.e(this$0, "this$0");
-        this$0.observeReservations();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.startNewReservation();
         new EventLogger().logEvent("NEW_RESERVATION_BUTTON_CLICK");
     }
 }

@@ -11,7 +11,7 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.ui.binding.FragmentReservationsBinding;
 import app.util.ArithUtil;
-import app.util.LiveDataExtensions;
+import app.extensions.Extensions;
 import app.env.switcher.EnvironmentUrls;
 
 import com.elsavo.experience.ui.capacity.activities.LocationSelectionActivity;
@@ -41,14 +41,13 @@ public final class ReservableLocationObserver implements Observer<Resource<List<
                 String businessId = successResponse.body.get(0).getBusinessId();
                 String locationId = successResponse.body.get(0).getLocationId();
                 String locationName = successResponse.body.get(0).getLocationName();
-                LiveData data = fragment.getViewModel().repository.fetchLocationHours(businessId, locationId);
-                LiveDataExtensions.observe(data, fragment.getViewLifecycleOwner(), new ReservableSpaceObserver(fragment, businessId, locationId, locationName));
+                LiveData data = fragment.getViewModel().getRepository().getSpaces(businessId, locationId);
+                Extensions.observeLiveData(data, fragment.getViewLifecycleOwner(), new ReservableSpaceObserver(fragment, businessId, locationId, locationName));
             } else {
-                ((FragmentReservationsBinding) (fragment.binding)).progressBar.setVisibility(View.GONE);
+                ((FragmentReservationsBinding) (fragment.binding)).progressView.setVisibility(View.GONE);
                 List<ReservableLocation> locations = successResponse.body;
-                ArithUtil.savePreference(fragment.getViewModel().repository, locations, "reservableLocation", "pref_ola_app_location_list_for_sp", locations);
-                // mask 28: the last three arguments take their default values
-                EnvironmentUrls.Companion.startActivity$default(EnvironmentUrls.companion, fragment.requireActivity(), new LocationSelectionActivity(), null, 0, null, 28);
+                ArithUtil.savePreference(fragment.getViewModel().getRepository(), locations, "reservableLocation", "pref_ola_app_location_list_for_sp", locations);
+                EnvironmentUrls.Companion.startActivity(fragment.requireActivity(), new LocationSelectionActivity(), null, 0, null);
             }
         } else if (resource instanceof ApiErrorResponse) {
             // Error and loading both set selectedIndex to 3 before error handling.

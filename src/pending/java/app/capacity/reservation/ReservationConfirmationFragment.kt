@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.base.BaseNetworkFragment
+import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 import app.reservation.viewmodel.LocationViewModel
 import app.ui.binding.ReservationConfirmationBinding
 import com.angussystems.connect100peachtree.R
+import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceReservation
 
 class ReservationConfirmationFragment : BaseNetworkFragment() {
 
@@ -17,8 +19,8 @@ class ReservationConfirmationFragment : BaseNetworkFragment() {
      * Nullable so it can be cleared in onDestroyView; the fragment keeps no views after they are
      * destroyed.
      */
-    private var binding: ReservationConfirmationBinding? = null
-    private val viewModel: LocationViewModel by viewModels { appViewModel!! }
+    @JvmField var binding: ReservationConfirmationBinding? = null
+    val viewModel: LocationViewModel by viewModels { appViewModel!! }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,8 +42,7 @@ class ReservationConfirmationFragment : BaseNetworkFragment() {
         }
 
         // Tied to the view lifecycle, so the summary observer stops when the view is destroyed.
-        viewModel.repository
-            .preferenceLiveData("pref_ola_app_submitted_reservation_for_sp")
+        PreferenceLiveData<SpaceReservation>("pref_ola_app_submitted_reservation_for_sp")
             .observe(viewLifecycleOwner, ReservationSummaryObserver(this@ReservationConfirmationFragment))
 
         return binding?.root

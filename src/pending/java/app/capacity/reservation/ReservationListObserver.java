@@ -46,9 +46,9 @@ public final class ReservationListObserver implements Observer<Resource<List<Res
             // A null body and an empty body both count as no reservations. The list and header
             // become invisible rather than gone, so they keep their layout space.
             if (reservations == null || reservations.isEmpty()) {
-                ((FragmentReservationsBinding) (fragment.binding)).reservationList.setVisibility(View.INVISIBLE);
+                ((FragmentReservationsBinding) (fragment.binding)).reservationsList.setVisibility(View.INVISIBLE);
                 ((FragmentReservationsBinding) (fragment.binding)).reservationHeader.setVisibility(View.INVISIBLE);
-                ((FragmentReservationsBinding) (fragment.binding)).emptyView.setVisibility(View.VISIBLE);
+                ((FragmentReservationsBinding) (fragment.binding)).emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 // Flatten the reservations into date headers followed by their items
                 ReservationsViewModel viewModel = fragment.getViewModel();
@@ -60,13 +60,13 @@ public final class ReservationListObserver implements Observer<Resource<List<Res
                         // Every reservation adds one header, even when its items are null.
                         // Example: dates with 2 items and 1 item give five states: header, item,
                         // item, header, item.
-                        viewModel.reservationStates.add(new ReservationState.DateHeader(reservation.getReservationDate()));
+                        viewModel.reservationStates.add(new ReservationState.Failure(reservation.getReservationDate()));
                         Iterable<ReservationItem> items = reservation.getReservations();
                         if (items == null) {
                             continue;
                         }
                         for (ReservationItem item : items) {
-                            viewModel.reservationStates.add(new ReservationState.Item(item));
+                            viewModel.reservationStates.add(new ReservationState.Success(item));
                         }
                     }
                 }
@@ -80,7 +80,7 @@ public final class ReservationListObserver implements Observer<Resource<List<Res
                     reservationListAdapter.items.addAll(reservationStates);
                     reservationListAdapter.e0.b();
                 }
-                ((FragmentReservationsBinding) (fragment.binding)).emptyView.setVisibility(View.INVISIBLE);
+                ((FragmentReservationsBinding) (fragment.binding)).emptyLayout.setVisibility(View.INVISIBLE);
             }
             // The dialog is dismissed on every success, whether or not the list is empty.
             DialogInterface dialogInterface = dialog;

@@ -29,14 +29,14 @@ public final class ReservationResultObserver implements Observer {
         TimeSelectionFragment fragment = this.fragment;
         Resource resource = (Resource) o;
         if (resource instanceof ApiSuccessResponse) {
-            fragment.binding.timeSelection.progressBar.setVisibility(8);
+            fragment.binding.timeSelectionView.indeterminate.setVisibility(8);
             TimeRangeViewModel viewModel = fragment.getViewModel();
-            SpaceReservation reservation = (SpaceReservation) ((ApiSuccessResponse) resource).data;
+            SpaceReservation reservation = (SpaceReservation) ((ApiSuccessResponse) resource).body;
             // Both the view model and its repository must be non-null before saving; otherwise a
             // NullPointerException is thrown and nothing is saved.
             Objects.requireNonNull(viewModel);
             Objects.requireNonNull(viewModel.repository);
-            new PreferenceLiveData<>("pref_ola_app_submitted_reservation_for_sp").save(reservation);
+            new PreferenceLiveData<>("pref_ola_app_submitted_reservation_for_sp").writePreference(reservation);
             FragmentActivity activity = fragment.requireActivity();
             new ReservationConfirmationActivity();
             fragment.startActivityForResult(new Intent(activity, ReservationConfirmationActivity.class), 100);
@@ -46,18 +46,18 @@ public final class ReservationResultObserver implements Observer {
                 // A retryAction of 1 marks the submit as failed. Re-enabling the reserve button
                 // lets the user send it again.
                 fragment.retryAction = 1;
-                fragment.binding.timeSelection.reserveButton.setEnabled(true);
-                fragment.binding.timeSelection.progressBar.setVisibility(8);
+                fragment.binding.timeSelectionView.reserve.setEnabled(true);
+                fragment.binding.timeSelectionView.indeterminate.setVisibility(8);
                 ApiErrorResponse error = (ApiErrorResponse) resource;
                 // 409: the chosen time range conflicts with another reservation
-                if (error.code == 409) {
+                if (error.errorCode == 409) {
                     // The form stays visible and no error view is shown, so the user can pick
                     // another range straight away.
-                    fragment.binding.timeSelection.conflictMessage.setVisibility(0);
+                    fragment.binding.timeSelectionView.conflictMessage.setVisibility(0);
                     return;
                 }
                 fragment.binding.contentContainer.setVisibility(8);
-                errorCode = error.code;
+                errorCode = error.errorCode;
             } else {
                 // A loading response is shown as an error with code -1. Any other Resource type is
                 // ignored.
@@ -65,14 +65,14 @@ public final class ReservationResultObserver implements Observer {
                     return;
                 }
                 fragment.retryAction = 1;
-                fragment.binding.timeSelection.reserveButton.setEnabled(true);
-                fragment.binding.timeSelection.progressBar.setVisibility(8);
+                fragment.binding.timeSelectionView.reserve.setEnabled(true);
+                fragment.binding.timeSelectionView.indeterminate.setVisibility(8);
                 fragment.binding.contentContainer.setVisibility(8);
                 errorCode = -1;
             }
             // This is reached for non-conflict errors and loading responses, after the content
             // container has been hidden.
-            fragment.showError(errorCode, "");
+            fragment.handleError(errorCode, "");
         }
     }
 

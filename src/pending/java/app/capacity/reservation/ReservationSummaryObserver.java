@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.common.util.ArithUtil;
+import app.util.ArithUtil;
 import app.reservation.viewmodel.LocationViewModel;
 import app.env.switcher.EnvironmentUrls;
 
@@ -27,7 +27,7 @@ public final class ReservationSummaryObserver implements Observer {
         ReservationConfirmationFragment fragment = this.fragment;
         SpaceReservation reservation = (SpaceReservation) o;
         TextView summaryText = fragment.binding.summaryText;
-        Objects.requireNonNull((LocationViewModel) fragment.viewModel.getValue());
+        Objects.requireNonNull(fragment.getViewModel());
         StringBuilder builder = new StringBuilder();
         builder.append("You have reserved a spot in ");
         EnvironmentUrls.Companion formatter = EnvironmentUrls.Companion;
@@ -45,14 +45,14 @@ public final class ReservationSummaryObserver implements Observer {
         }
         // Times use "h:mm a" with the input pattern left at its default, so 14:05 is shown as 2:05
         // PM.
-        String startTime = EnvironmentUrls.Companion.formatDate$default(formatter, startTimeSource, "h:mm a", null, 4);
+        String startTime = formatter.formatDate(startTimeSource, "h:mm a", "yyyy-MM-dd'T'HH:mm:ss");
         if (reservation != null) {
             String end = reservation.getEndDateTime();
             if (end != null) {
                 endDateTime = end;
             }
         }
-        String endTime = EnvironmentUrls.Companion.formatDate$default(formatter, endDateTime, "h:mm a", null, 4);
+        String endTime = formatter.formatDate(endDateTime, "h:mm a", "yyyy-MM-dd'T'HH:mm:ss");
         if (reservation != null) {
             String locationName = reservation.getLocationName();
             if (locationName != null) {

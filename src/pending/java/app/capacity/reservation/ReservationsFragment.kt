@@ -15,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.prefs.AuthPrefs
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 import app.base.BaseNetworkFragment
-import app.capacity.CapacityActivity
 import app.env.switcher.UiUtils
 import app.experience.ExperienceApiHolder
 import app.global.DialogCancelListener
 import app.global.DialogClickListener
 import app.global.DialogShowListener
 import app.network.client.GsonConverterHolder
-import app.network.client.OkHttpSingleton
+import app.network.client.HttpClientProvider
 import app.network.client.RetrofitHolder
 import app.network2.OlaApiService
 import app.reservation.list.ReservationListAdapter
@@ -33,28 +32,31 @@ import com.elsavo.sdk.common.models.onescreen.request.CancelReservationParams
 import com.elsavo.sdk.common.models.onescreen.response.ReservationItem
 import retrofit2.Retrofit
 import java.util.Calendar
+import app.extensions.observeLiveData
+import app.network.config.ApiConfig
+import app.network.adapter.LiveDataCallAdapterFactory
 
 class ReservationsFragment : BaseNetworkFragment(),
     ReservationListAdapter.ReservationListener {
 
     private val title = "My Reservations"
-    private val viewModel: ReservationsViewModel by viewModels { getViewModelFactory()!! }
-    var binding: ReservationsBinding? = null
-    var adapter: ReservationListAdapter? = null
-    var selectedIndex = DEFAULT_FLAG
+    val viewModel: ReservationsViewModel by viewModels { appViewModel!! }
+    @JvmField var binding: ReservationsBinding? = null
+    @JvmField var adapter: ReservationListAdapter? = null
+    @JvmField var selectedIndex = DEFAULT_FLAG
 
     override fun initViews() {
         // An empty list hides the refresh layout while loading.
         if (adapter?.items?.size == 0) {
-            showProgress()
+            updateErrorState()
             binding!!.refreshLayout.visibility = View.GONE
         } else {
-            showProgress(true)
+            updateErrorState(true)
         }
     }
 
     override fun initData() {
-        showProgress(true)
+        updateErrorState(true)
         binding!!.refreshLayout.visibility = View.VISIBLE
     }
 
@@ -103,13 +105,13 @@ class ReservationsFragment : BaseNetworkFragment(),
         // Inflated without a parent; the fragment attaches the returned root.
         binding = DataBindingUtil.inflate<ReservationsBinding>(layoutInflater, R.layout.fragment_reservations, null, false)
         val binding = binding!!
-        setNetworkStateViews(binding.noInternetLayout, binding.someErrorLayout, binding.noInternet, binding.someError)
+        bindLayouts(binding.noInternetLayout, binding.someErrorLayout, binding.noInternet, binding.someError)
         adapter = ReservationListAdapter(this)
 
         setStatusBarHeight(binding.statusBackgroundMocker)
         binding.statusBackgroundMocker.visibility = View.VISIBLE
-        binding.toolbar.leftIcon.visibility = View.GONE
-        binding.toolbar.title.text = title
+        binding.toolbar.backButton.visibility = View.GONE
+        binding.toolbar.titleText.text = title
 
         viewModel.monthYearLabel.observe(viewLifecycleOwner, Observer { label ->
             binding.dateButton.text = label
@@ -118,12 +120,8 @@ class ReservationsFragment : BaseNetworkFragment(),
         binding.newReservationButton.setOnClickListener {
             startNewReservation()
         }
-        binding.dateButton.setOnClickListener {
-            (requireActivity() as CapacityActivity).openMonthSelection(this)
-        }
-        binding.selectDateButton.setOnClickListener {
-            (requireActivity() as CapacityActivity).openMonthSelection(this)
-        }
+        binding.dateButton.setOnClickListener(DateClickListener(this))
+        binding.selectDateButton.setOnClickListener(SelectDateClickListener(this))
         binding.reservationsList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.reservationsList.adapter = adapter
         binding.reservationsList.setHasFixedSize(true)
@@ -207,9 +205,8 @@ class ReservationsFragment : BaseNetworkFragment(),
             calendar.timeInMillis
         }.let { UiUtils.formatDate(it, dateFormatPattern) }
 
-        // The end of the range comes from the filter, not the label, so one request can span
-        // several months. The filter must be set, in the same "<month> <year>" form.
-        val filterMonth = viewModel.filter?.split(" ")
+        // The range ends with the last day of the labelled month.
+        val filterMonth = viewModel.monthYearLabel.value?.split(" ")
         val endCalendar = Calendar.getInstance()
         endCalendar.set(Calendar.YEAR, filterMonth?.get(1)?.trim()?.toIntOrNull() ?: viewModel.currentYear)
         endCalendar.set(Calendar.MONTH, viewModel.getMonthIndex((filterMonth?.get(0) as CharSequence).trim().toString()))
@@ -226,10 +223,10 @@ class ReservationsFragment : BaseNetworkFragment(),
         if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
-                    .baseUrl(AuthPrefs.getString("url"))
-                    .addConverterFactory(GsonConverterHolder.getGsonConverter())
-                    .addCallAdapterFactory(g.g.a.a.a.d())
-                    .client(OkHttpSingleton.instance)
+                    .baseUrl(ApiConfig.baseUrl)
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                    .client(HttpClientProvider.getHttpClient())
                     .build()
             }
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
@@ -248,21 +245,21 @@ class ReservationsFragment : BaseNetworkFragment(),
     }
 
     fun cancelReservation(dialog: DialogInterface) {
-        val cancelParams = viewModel.cancelParams
+        val cancelParams = viewModel.cancelParams!!
         if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
-                    .baseUrl(AuthPrefs.getString("url"))
-                    .addConverterFactory(GsonConverterHolder.getGsonConverter())
-                    .addCallAdapterFactory(g.g.a.a.a.d())
-                    .client(OkHttpSingleton.instance)
+                    .baseUrl(ApiConfig.baseUrl)
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                    .client(HttpClientProvider.getHttpClient())
                     .build()
             }
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         val api = ExperienceApiHolder.experienceApi!!
         api.cancelSpaceReservation(cancelParams)
-            .observe(viewLifecycleOwner, TodoRequestFragment(this, dialog))
+            .observe(viewLifecycleOwner, CancelReservationObserver(this, dialog))
     }
 
     fun startNewReservation() {
@@ -273,17 +270,17 @@ class ReservationsFragment : BaseNetworkFragment(),
         if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
-                    .baseUrl(AuthPrefs.getString("url"))
-                    .addConverterFactory(GsonConverterHolder.getGsonConverter())
-                    .addCallAdapterFactory(g.g.a.a.a.d())
-                    .client(OkHttpSingleton.instance)
+                    .baseUrl(ApiConfig.baseUrl)
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                    .client(HttpClientProvider.getHttpClient())
                     .build()
             }
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         val api = ExperienceApiHolder.experienceApi!!
         val data = api.getNewReservationData()
-        f.t.r.f(data, viewLifecycleOwner, NewReservationObserver(this))
+        observeLiveData(data, viewLifecycleOwner, ReservableLocationObserver(this))
     }
 
     companion object {

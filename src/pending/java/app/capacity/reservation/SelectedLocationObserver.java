@@ -21,7 +21,7 @@ public final class SelectedLocationObserver implements Observer<LocationDb> {
 
     @Override
     public final void onChanged(LocationDb location) {
-        ((FragmentSpaceSelectionBinding) (viewModel.binding)).header.tvBody.setText(viewModel.getString(R.string.space_body, location == null ? null : location.getLocationName()));
+        ((FragmentSpaceSelectionBinding) (viewModel.binding)).tvBody.setText(viewModel.getString(R.string.space_body, location == null ? null : location.getLocationName()));
         viewModel.title = location == null ? null : location.getLocationName();
     }
 }

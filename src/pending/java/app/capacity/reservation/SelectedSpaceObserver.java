@@ -7,16 +7,16 @@ import com.angussystems.connect100peachtree.R;
 import com.elsavo.sdk.common.models.capacitymanagement.response.LocationDb;
 import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceCM;
 
-import app.auth.ServerConfig;
-import app.experience.ExperienceApiProvider;
-import app.experience.api.IExperienceApi;
-import app.net.GsonConverterSingleton;
-import app.net.OkHttpSingleton;
-import app.net.RetrofitInstanceProvider;
+import app.network.config.ApiConfig;
+import app.experience.ExperienceApiHolder;
+import app.network2.OlaApiService;
+import app.network.client.GsonConverterHolder;
+import app.network.client.HttpClientProvider;
+import app.network.client.RetrofitHolder;
 import app.reservation.viewmodel.LocationHoursViewModel;
 import app.ui.binding.DateSelectionBinding;
 import app.util.ArithUtil;
-import app.util.LiveDataExtensions;
+import app.extensions.Extensions;
 
 /**
  * Reacts to the stored selected space. It updates the header name and starts the space and
@@ -40,10 +40,10 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
         // names formatted together.
         if (isRoot) {
             fragment.locationName = location == null ? null : location.getLocationName();
-            ((DateSelectionBinding) (fragment.binding)).header.tvLocationName.setText(location == null ? null : location.getLocationName());
+            ((DateSelectionBinding) (fragment.binding)).contentLayout.tvLocationName.setText(location == null ? null : location.getLocationName());
         } else {
             fragment.locationName = fragment.getString(R.string.reserve_location_name, location == null ? null : location.getLocationName(), space == null ? null : space.getSpaceName());
-            ((DateSelectionBinding) (fragment.binding)).header.tvLocationName.setText(fragment.locationName);
+            ((DateSelectionBinding) (fragment.binding)).contentLayout.tvLocationName.setText(fragment.locationName);
         }
 
         // The space request needs the location, the business id, the space and the space id. If
@@ -56,24 +56,24 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
                     LocationHoursViewModel viewModel = fragment.getViewModel();
                     ArithUtil.checkParameters(viewModel.repository, businessId, "businessId", spaceId, "spaceId");
                     // Create the shared API instance on first use
-                    if (ExperienceApiProvider.api == null) {
+                    if (ExperienceApiHolder.experienceApi == null) {
                         // The Retrofit instance is shared too and built only when missing, so the
                         // base URL is read only on that first build.
-                        if (RetrofitInstanceProvider.instanceLiveData == null) {
-                            o.z.b_2 builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireParameter(ServerConfig.baseUrl, "url"));
-                            GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
-                            builder.e.add(ArithUtil.addConverterFactory(builder.d, GsonConverterSingleton.getGsonConverterFactoryInstance()));
-                            OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
-                            RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                        if (RetrofitHolder.instanceLiveData == null) {
+                            retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireParameter(ApiConfig.baseUrl, "url"));
+                            GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
+                            builder.callAdapterFactories().add(ArithUtil.addConverterFactory(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory()));
+                            HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                            RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                     "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                         }
-                        ExperienceApiProvider.api = (IExperienceApi) ArithUtil.createService(RetrofitInstanceProvider.instanceLiveData, IExperienceApi.class,
+                        ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
                                 "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
                     }
-                    IExperienceApi api = ExperienceApiProvider.api;
+                    OlaApiService api = ExperienceApiHolder.experienceApi;
                     LiveData data = api.isRespectLocationHours(businessId, spaceId);
                     // CapacityStateObserver writes the result to hasLocationHours.
-                    LiveDataExtensions.observe(data, fragment.getViewLifecycleOwner(), new CapacityStateObserver(fragment));
+                    Extensions.observeLiveData(data, fragment.getViewLifecycleOwner(), new CapacityStateObserver(fragment));
                 }
             }
         }
@@ -88,22 +88,22 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
                     LocationHoursViewModel viewModel = fragment.getViewModel();
                     ArithUtil.checkParameters(viewModel.repository, businessId, "businessId", locationId, "locationId");
                     // Create the shared API instance on first use
-                    if (ExperienceApiProvider.api == null) {
-                        if (RetrofitInstanceProvider.instanceLiveData == null) {
-                            o.z.b_2 builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireParameter(ServerConfig.baseUrl, "url"));
-                            GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
-                            builder.e.add(ArithUtil.addConverterFactory(builder.d, GsonConverterSingleton.getGsonConverterFactoryInstance()));
-                            OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
-                            RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                    if (ExperienceApiHolder.experienceApi == null) {
+                        if (RetrofitHolder.instanceLiveData == null) {
+                            retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireParameter(ApiConfig.baseUrl, "url"));
+                            GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
+                            builder.callAdapterFactories().add(ArithUtil.addConverterFactory(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory()));
+                            HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                            RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                     "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                         }
-                        ExperienceApiProvider.api = (IExperienceApi) ArithUtil.createService(RetrofitInstanceProvider.instanceLiveData, IExperienceApi.class,
+                        ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
                                 "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
                     }
-                    IExperienceApi api = ExperienceApiProvider.api;
+                    OlaApiService api = ExperienceApiHolder.experienceApi;
                     LiveData data = api.getLocationHours(businessId, locationId);
                     // LocationStateObserver stores the returned list on the view model.
-                    LiveDataExtensions.observe(data, fragment.getViewLifecycleOwner(), new LocationStateObserver(fragment));
+                    Extensions.observeLiveData(data, fragment.getViewLifecycleOwner(), new LocationStateObserver(fragment));
                 }
             }
         }
@@ -115,7 +115,6 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
         fragment.spaceId = space == null ? null : space.getSpaceId();
         // isLoading is set before the selection is re-applied.
         fragment.isLoading = true;
-        // mask 7: the first three arguments take their default values
-        DateSelectionFragment.setDateSelection$default(fragment, null, null, null, true, 7);
+        fragment.loadTimeSlots(null, null, null, true);
     }
 }

@@ -26,6 +26,7 @@ public final class SpaceListObserver implements Observer<List<SpaceCM>> {
     public final void onChanged(List<SpaceCM> spaces) {
         viewModel.setListVisibility(false);
         if (spaces != null) {
+            viewModel.spaces.clear();
             if (CollectionsKt.filter(spaces,
                     new Function1<SpaceCM, Boolean>() {
                         @Override
@@ -39,8 +40,7 @@ public final class SpaceListObserver implements Observer<List<SpaceCM>> {
                 viewModel.spaces.add(title == null ? null : new SpaceCM("", title, true, 0));
             }
 
-            // Spaces are appended to the existing list, not swapped in, so each delivery adds to
-            // what is already there.
+            // Each delivery rebuilds the list, so a repeated emission does not duplicate rows.
             viewModel.spaces.addAll(spaces);
             viewModel.spaceSelectionAdapter.updateList(viewModel.spaces);
         }

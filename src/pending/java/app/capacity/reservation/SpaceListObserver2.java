@@ -3,6 +3,7 @@ package app.capacity.reservation;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import app.extensions.Extensions;
 
 /**
  * Receives the start hour. It then observes the start minute and passes the end hour and minute,
@@ -19,9 +20,9 @@ public final class SpaceListObserver2 implements Observer {
         int hour = this.hour;
         int minute = this.minute;
         Integer startHour = (Integer) o;
-        LiveData startMinute = fragment.getViewModel().startMinute;
+        LiveData startMinute = fragment.getViewModel().endHours;
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
-        f.t.r.f(startMinute, owner, new StartHourObserver(hour, minute, startHour, fragment));
+        Extensions.observeLiveData(startMinute, owner, new StartHourObserver(hour, minute, startHour, fragment));
     }
 
     public SpaceListObserver2(TimeSelectionFragment fragment, int hour, int minute) {

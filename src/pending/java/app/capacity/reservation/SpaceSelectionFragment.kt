@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentSpaceSelectionBinding
 import app.base.BaseNetworkFragment
+import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 import app.reservation.callback.SpaceSelectionListener
 import app.reservation.list.SpaceSelectionAdapter
 import app.reservation.viewmodel.BookingViewModel
@@ -20,7 +21,7 @@ import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceCM
 class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
 
 
-    private lateinit var binding: FragmentSpaceSelectionBinding
+    lateinit var binding: FragmentSpaceSelectionBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,12 +29,12 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentSpaceSelectionBinding.inflate(layoutInflater)
-        initStateViews(binding.noInternetLayout, binding.someErrorLayout,binding.noInternet, binding.someError)
+        bindLayouts(binding.noInternetLayout, binding.someErrorLayout,binding.noInternet, binding.someError)
 
-        binding.toolbar.menuIcon.setVisibility(View.GONE)
+        binding.toolbar.menuButton.setVisibility(View.GONE)
         binding.toolbar.titleText.setText(getString(R.string.new_reservation))
         binding.toolbar.backButton.setVisibility(View.VISIBLE)
-        binding.toolbar.actionIcon.setVisibility(View.GONE)
+        binding.toolbar.actionButton.setVisibility(View.GONE)
 
         /** onClicks **/
         binding.toolbar.backButton.setOnClickListener(FinishClickListener(this))
@@ -45,14 +46,14 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
 
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        updateStateViews()
+        updateErrorState()
         binding.loadingOverlay.visibility = View.GONE
     }
 
     override fun initData() {
 
         // Loading state: the overlay stays up until initViews hides it again.
-        updateStateViews(true)
+        updateErrorState(true)
         binding.loadingOverlay.visibility = View.VISIBLE
     }
 
@@ -69,16 +70,16 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
 
     }
 
-    private fun setListVisibility(shouldShow: Boolean) {
+    fun setListVisibility(shouldShow: Boolean) {
         // Reads viewModel, so viewModelFactory must be set by then or the !! throws.
-        binding.spaceListLayout.spaceListContainer.visibility = viewModel.visibilityOrGone(shouldShow)
+        binding.spaceListLayout.root.visibility = viewModel.visibilityOrGone(shouldShow)
     }
 
 
     /**
      * delegates
      */
-    private val viewModel: BookingViewModel by viewModels { viewModelFactory!! }
+    val viewModel: BookingViewModel by viewModels { appViewModel!! }
 
     companion object {
         const val ZERO = 0
@@ -93,7 +94,7 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
         // it; reading it earlier throws.
         spaceSelectionAdapter = SpaceSelectionAdapter(requireContext(), this)
 
-        viewModel.repository.selectedLocation.observe(viewLifecycleOwner, SelectedLocationObserver(this))
+        viewModel.repository.locationCache.observe(viewLifecycleOwner, SelectedLocationObserver(this))
 
         binding.spaceListLayout.spaceRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -105,15 +106,15 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
         // This key must stay equal to the one in ReservationsViewModel.saveSpaceList, or the list
         // saved there never reaches this observer.
         val spaceListKey = "pref_ola_app_space_list_for_sp"
-        viewModel.repository.getPreferenceLiveData(spaceListKey).observe(viewLifecycleOwner, SpaceListObserver(this))
+        PreferenceLiveData<List<SpaceCM>>(spaceListKey).observe(viewLifecycleOwner, SpaceListObserver(this))
     }
 
-    private lateinit var spaceSelectionAdapter: SpaceSelectionAdapter
+    lateinit var spaceSelectionAdapter: SpaceSelectionAdapter
 
     override fun onSpaceSelected(selectedSpace: SpaceCM) {
         // Spaces with a capacity limit of zero or less are ignored, so date selection never opens
         // for them.
-        if (selectedSpace.getCapacityLimit() > ZERO) {
+        if (selectedSpace.capacityLimit > ZERO) {
             viewModel.repository.saveSelectedSpace(selectedSpace)
             val intent = Intent(requireActivity(), DateSelectionActivity::class.java)
             // Request code 100 must match the branch in onActivityResult, or the result is
@@ -122,9 +123,9 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
         }
     }
 
-    var spaces: MutableList<SpaceCM> = ArrayList()
+    @JvmField var spaces: MutableList<SpaceCM> = ArrayList()
     val screenTitle = "Space Selection"
-    var title: String? = null
+    @JvmField var title: String? = null
 
 
 

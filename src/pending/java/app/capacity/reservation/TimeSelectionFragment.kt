@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import app.base.BaseNetworkFragment
 import app.global.CommonUtilities
-import app.global.DialogPositiveClickListener
+import app.global.DialogClickListener
 import app.global.DialogShowListener
 import app.network.adapter.LiveDataCallAdapterFactory
 import app.network.client.GsonConverterHolder
@@ -20,7 +20,7 @@ import app.network.client.HttpClientProvider
 import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
 import app.experience.ExperienceApiHolder
-import app.network2.api.ExperienceApi
+import app.network2.OlaApiService
 import app.reservation.viewmodel.TimeRangeViewModel
 import app.ui.binding.FragmentTimeSelectionBinding
 import com.angussystems.connect100peachtree.R
@@ -43,14 +43,14 @@ class TimeSelectionFragment constructor(
     BaseNetworkFragment() {
     private val title = "Time Selection"
     lateinit var binding: FragmentTimeSelectionBinding
-    val viewModel: TimeRangeViewModel by viewModels(factoryProducer = { getAppViewModel()!! })
+    val viewModel: TimeRangeViewModel by viewModels(factoryProducer = { appViewModel!! })
     var startHour: Int? = null
     var startMinute: Int? = null
-    var location: LocationDb? = null
-    var selectedSlot: Int = 0
+    @JvmField var location: LocationDb? = null
+    @JvmField var retryAction: Int = 0
 
 
-    var selectedDate: String? = null
+    @JvmField var selectedDate: String? = null
     val slotStepMinutes: Int = 15
 
     private var isAdjusting = false
@@ -78,7 +78,7 @@ class TimeSelectionFragment constructor(
         val builder = AlertDialog.Builder(context)
         builder.setTitle(dialogTitle)
         builder.setMessage(message)
-        builder.setPositiveButton(positiveText, DialogPositiveClickListener(listener))
+        builder.setPositiveButton(positiveText, DialogClickListener(listener))
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
@@ -87,7 +87,7 @@ class TimeSelectionFragment constructor(
     }
 
     override fun hideContent() {
-        binding.someError.button.setOnClickListener(RetryClickListener(this))
+        binding.someError.retryButton.setOnClickListener(RetryClickListener(this))
 
     }
 
@@ -122,7 +122,7 @@ class TimeSelectionFragment constructor(
         // A full-day range takes its hours from viewModel.fullDayHours and keeps minutes at 0, not
         // 24h.
         val hours: Int = if (days == 1) {
-            viewModel.fullDayHours
+            viewModel.hoursInDay
         } else {
             ((difference - days * 86400000) / 3600000).toInt()
         }
@@ -135,7 +135,7 @@ class TimeSelectionFragment constructor(
         Log.d("log_tag", "Hours: $hours, Mins: $minutes")
         val durationMins: Int = hours * 60 + minutes
 
-        val startTimeText: String = viewModel.formatStartTime(startHour, startMin)
+        val startTimeText: String = viewModel.formatTimeOnSelectedDate(startHour, startMin)
         // With no selectedDate the method returns at the null check. The reserve button stays
         // disabled and the indeterminate bar stays shown. A null location throws here.
         val reservationRequest: SpaceReservationRequest? = selectedDate?.let {
@@ -153,16 +153,16 @@ class TimeSelectionFragment constructor(
         // The Retrofit instance and the API are built once and kept in the holders for later
         // calls.
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.retrofit == null) {
-                RetrofitHolder.retrofit = Retrofit.Builder()
-                    .baseUrl(ApiConfig.url)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactoryInstance)
+            if (RetrofitHolder.instanceLiveData == null) {
+                RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                    .baseUrl(ApiConfig.baseUrl)
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                    .client(HttpClientProvider.instance)
+                    .client(HttpClientProvider.getHttpClient())
                     .build()
             }
             ExperienceApiHolder.experienceApi =
-                RetrofitHolder.retrofit!!.create(ExperienceApi::class.java)
+                RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         val result = ExperienceApiHolder.experienceApi!!.createSpaceReservation(reservationRequest)
         // The result is tied to viewLifecycleOwner, so its observer is removed when this view is
@@ -172,12 +172,12 @@ class TimeSelectionFragment constructor(
 
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        setRetryButton()
+        updateErrorState()
         binding.progressOverlay.visibility = View.GONE
     }
 
     override fun initData() {
-        setRetryButton(true)
+        updateErrorState(true)
         binding.progressOverlay.visibility = View.VISIBLE
     }
 
@@ -217,7 +217,7 @@ class TimeSelectionFragment constructor(
     }
 
     fun setProgressShown(show: Boolean) {
-        binding.timeSelectionView.progress.visibility = viewModel.visibilityFor(show)
+        binding.timeSelectionView.progress.visibility = viewModel.showOrHideView(show)
     }
 
     // -------------------- VALIDATION --------------------
@@ -250,9 +250,8 @@ class TimeSelectionFragment constructor(
         val em = binding.timeSelectionView.endTimePicker.minute
 
         val invalid = when {
-            // An end hour or end minute of 0 skips this check. So 22:30 to 00:15 and 23:00 to
-            // 01:00 both pass here.
-            sh > eh && eh != 0 && em != 0 -> allowPastMidNight
+            // Only an end of exactly 00:00 (midnight) skips this check.
+            sh > eh && (eh != 0 || em != 0) -> allowPastMidNight
             sh == eh -> sm > em && allowPastMidNight
             else -> false
         }
@@ -272,16 +271,16 @@ class TimeSelectionFragment constructor(
         setScreenName(title)
         binding = FragmentTimeSelectionBinding.inflate(layoutInflater)
         binding.apply {
-            setErrorViews(noInternetLayout, someErrorLayout, noInternet, someError)
+            bindLayouts(noInternetLayout, someErrorLayout, noInternet, someError)
             toolbar.progressBck.visibility = View.GONE
-            toolbar.reserveTitle.text = getString(R.string.new_reservation)
-            toolbar.back.visibility = View.VISIBLE
-            toolbar.endIcon.visibility = View.GONE
+            toolbar.titleText.text = getString(R.string.new_reservation)
+            toolbar.backButton.visibility = View.VISIBLE
+            toolbar.actionButton.visibility = View.GONE
 
-            toolbar.back.setOnClickListener(FinishActivityClickListener(this@TimeSelectionFragment))
+            toolbar.backButton.setOnClickListener(FinishActivityClickListener(this@TimeSelectionFragment))
             timeSelectionView.cancel.setOnClickListener(CancelClickListener(this@TimeSelectionFragment))
         }
-        viewModel.repository.preferenceLiveData.observe(viewLifecycleOwner, LocationSelectionObserver(this))
+        viewModel.repository.locationCache.observe(viewLifecycleOwner, LocationSelectionObserver(this))
         return binding.root
     }
 
@@ -296,12 +295,12 @@ class TimeSelectionFragment constructor(
         startTime?.let {
             val time: Calendar = viewModel.parseTime(it, true)
             viewModel.startHours.value = time.get(Calendar.HOUR_OF_DAY)
-            viewModel.startMinutes.value = time.get(Calendar.MINUTE)
+            viewModel.endHours.value = time.get(Calendar.MINUTE)
             binding.timeSelectionView.startTimePicker.hour = time.get(Calendar.HOUR_OF_DAY)
             binding.timeSelectionView.startTimePicker.minute = time.get(Calendar.MINUTE)
         }
         endTime?.let {
-            val time: Calendar = viewModel.parseTime(it)
+            val time: Calendar = viewModel.parseTime(it, false)
             // The end time's fields are kept in startHour and startMinute and then applied to
             // endTimePicker.
             startHour = time.get(Calendar.HOUR_OF_DAY)

@@ -3,7 +3,7 @@ package app.community.adapter;
 import android.widget.TextView;
 
 import app.global.BaseListAdapter;
-import app.platform.sdk.ui.binding.ApprovedCommunityItemBinding;
+import app.ui.binding.ApprovedCommunityItemBinding;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.sdk.common.models.personauth.response.ApprovedCommunity;

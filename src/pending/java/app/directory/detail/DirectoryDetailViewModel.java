@@ -2,7 +2,7 @@ package app.directory.detail;
 
 import android.app.Application;
 
-import app.auth.prefs.AuthPrefsStore;
+import app.auth.prefs.AuthPrefs.AuthPrefsStore;
 import app.base.ExperienceViewModel;
 import app.experience.repository.ExperienceRepository;
 import app.util.ArithUtil;

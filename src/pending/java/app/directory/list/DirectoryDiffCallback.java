@@ -3,7 +3,7 @@ package app.directory.list;
 import app.directory.model.TenantDirectoryItem;
 import app.global.DiffCallback;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ public final class DirectoryDiffCallback extends DiffCallback {
     public final List<TenantDirectoryItem> items;
 
     @Override
-    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public final boolean areItemsEqual(Object oldItem, Object newItem) {
         TenantDirectoryItem old = (TenantDirectoryItem) oldItem;
         TenantDirectoryItem nu = (TenantDirectoryItem) newItem;
-        i_2.e(old, "oldItem");
-        i_2.e(nu, "newItem");
+        Intrinsics.checkNotNullParameter(old, "oldItem");
+        Intrinsics.checkNotNullParameter(nu, "newItem");
         // Same entry only when both tenantGuid and tenantName match; two null values count as
         // equal.
-        if (!i_2.a(old.tenantGuid, nu.tenantGuid) || !i_2.a(old.tenantName, nu.tenantName)) {
+        if (!Intrinsics.areEqual(old.tenantGuid, nu.tenantGuid) || !Intrinsics.areEqual(old.tenantName, nu.tenantName)) {
             return false;
         } else {
             return true;
@@ -29,14 +29,14 @@ public final class DirectoryDiffCallback extends DiffCallback {
     }
 
     @Override
-    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public final boolean areContentsEqual(Object oldItem, Object newItem) {
         TenantDirectoryItem old = (TenantDirectoryItem) oldItem;
         TenantDirectoryItem nu = (TenantDirectoryItem) newItem;
-        i_2.e(old, "oldItem");
-        i_2.e(nu, "newItem");
+        Intrinsics.checkNotNullParameter(old, "oldItem");
+        Intrinsics.checkNotNullParameter(nu, "newItem");
         // Only tenantGuid is compared here, so a change in floor or suite alone does not count as
         // a content change.
-        if (!i_2.a(old.tenantGuid, nu.tenantGuid)) {
+        if (!Intrinsics.areEqual(old.tenantGuid, nu.tenantGuid)) {
             return false;
         } else {
             return true;

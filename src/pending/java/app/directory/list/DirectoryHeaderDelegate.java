@@ -3,7 +3,7 @@ package app.directory.list;
 import app.directory.model.TenantDirectoryItem;
 import app.ui.binding.DirectoryHeaderBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 
@@ -17,8 +17,8 @@ public final class DirectoryHeaderDelegate extends BaseListAdapter {
     public void bind(Object listItem, Object dataBinding, int index) {
         TenantDirectoryItem item = (TenantDirectoryItem) listItem;
         DirectoryHeaderBinding binding = (DirectoryHeaderBinding) dataBinding;
-        i_2.e(item, "listItem");
-        i_2.e(binding, "dataBinding");
+        Intrinsics.checkNotNullParameter(item, "listItem");
+        Intrinsics.checkNotNullParameter(binding, "dataBinding");
         // Floor, suite and tenant name are each copied to their own view, with no formatting.
         binding.floorView.setText(item.floor);
         binding.suiteView.setText(item.suite);
@@ -35,6 +35,6 @@ public final class DirectoryHeaderDelegate extends BaseListAdapter {
      */
     @Override
     public void bindPlaceholder(Object listItem, int index) {
-        i_2.e((TenantDirectoryItem) listItem, "listItem");
+        Intrinsics.checkNotNullParameter((TenantDirectoryItem) listItem, "listItem");
     }
 }

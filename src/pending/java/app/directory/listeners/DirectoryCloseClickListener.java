@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the screen by finishing the activity that hosts the fragment.
@@ -21,7 +21,7 @@ public final class DirectoryCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment this$0 = fragment;
         int companion = DirectoryFragment.Companion;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Activity activity = this$0.getActivity();
         // getActivity() returns null once the fragment is detached; in that case the click does
         // nothing.

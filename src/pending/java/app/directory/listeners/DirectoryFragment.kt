@@ -17,7 +17,7 @@ import app.network.client.HttpClientProvider
 import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
 import app.experience.ExperienceApiHolder
-import app.network2.api.IExperienceApi
+import app.network2.OlaApiService
 import app.ui.binding.FragmentDirectoryBinding
 import com.angussystems.connect100peachtree.R
 import com.elsavo.sdk.common.models.experience.request.TenantDirectoryParams
@@ -33,20 +33,20 @@ class DirectoryFragment : BaseNetworkFragment() {
     private val termsTitle = "Terms & Conditions"
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun initViews() {
         // A null item list makes this check false, so a null list is handled like a non-empty one.
         if (directoryAdapter.items?.isEmpty() == true) {
-            setLoadingState()
+            updateErrorState()
         } else {
-            setLoadingState(isLoadingVisible = true)
+            updateErrorState(true)
         }
     }
 
     override fun initData() {
-        setLoadingState(isLoadingVisible = true)
+        updateErrorState(true)
         binding.rootLayout.visibility = View.VISIBLE
         // Only an empty, non-null list starts a load. A null list skips it, and so does a list
         // that already has rows, which keeps the previous content.
@@ -59,17 +59,14 @@ class DirectoryFragment : BaseNetworkFragment() {
         setScreenName(termsTitle)
         binding = FragmentDirectoryBinding.inflate(inflater, container, false)
 
-        setErrorLayouts(
-                noInternetHolder = binding.noInternetLayout,
-                someErrorHolder = binding.someErrorLayout,
-                noInternet = binding.noInternet,
-                someError = binding.someError,
-                statusBackgroundMocker = binding.rootLayout,
-                retryButton = binding.progressLayout,
-                contentLayout = binding.contentLayout
+        bindLayouts(
+                noInternetLinearLayout = binding.noInternetLayout,
+                someErrorLinearLayout = binding.someErrorLayout,
+                noInternetBinding = binding.noInternet,
+                someErrorBinding = binding.someError
         )
 
-        viewModel = ViewModelProvider(this, getAppViewModel()!!)[DirectoryDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, appViewModel!!)[DirectoryDetailViewModel::class.java]
         directoryAdapter = DirectoryHeaderDelegate()
 
         // toolbar settings
@@ -105,7 +102,7 @@ class DirectoryFragment : BaseNetworkFragment() {
         // A null or empty response goes through the error path with a no-data message, so the
         // adapter keeps its previous items.
         if (directoryResponse.isNullOrEmpty()) {
-            handleError(code = 200, errorBody = getString(R.string.text_no_data))
+            handleError(200, getString(R.string.text_no_data))
             return
         }
 
@@ -116,20 +113,20 @@ class DirectoryFragment : BaseNetworkFragment() {
             if (directory.locations.isNullOrEmpty()) {
                 tenantList.add(
                     TenantDirectoryItem(
-                        tenantName = directory.tenantName,
-                        tenantId = directory.tenantGuid,
-                        suite = "",
-                        building = ""
+                        directory.tenantName,
+                        directory.tenantGuid,
+                        "",
+                        ""
                     )
                 )
             } else {
                 directory.locations?.forEach {
                     tenantList.add(
                         TenantDirectoryItem(
-                            tenantName = directory.tenantName,
-                            tenantId = directory.tenantGuid,
-                            suite = it.suite,
-                            building = it.floor
+                            directory.tenantName,
+                            directory.tenantGuid,
+                            it.floor,
+                            it.suite
                         )
                     )
                 }
@@ -149,25 +146,25 @@ class DirectoryFragment : BaseNetworkFragment() {
                 setProgressVisible(true)
                 when ("com.elsavo.experience.ui.directory.tenant_key") {
                     "com.elsavo.experience.ui.directory.tenant_key" -> {
-                        val params = TenantDirectoryParams(viewModel.getPropertyId(), true)
+                        val params = TenantDirectoryParams(viewModel.propertyId, true)
                         // lazily creates the shared Retrofit instance and the API service
-                        if (ExperienceApiHolder.api == null) {
+                        if (ExperienceApiHolder.experienceApi == null) {
                             // The builder runs only while the holder is null, so ApiConfig.baseUrl
                             // is read once, and later calls reuse that instance.
                             if (RetrofitHolder.instanceLiveData == null) {
                                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
-                                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactoryInstance)
+                                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                                        .client(HttpClientProvider.instance)
+                                        .client(HttpClientProvider.getHttpClient())
                                         .build()
                             }
-                            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(IExperienceApi::class.java)
+                            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
                         }
                         // Every selection observes a fresh call bound to this fragment's
                         // lifecycle. If the call returns null, nothing is observed and the
                         // progress bar stays visible.
-                        ExperienceApiHolder.api!!.getTenantDirectory(params)?.observe(this, DirectoryStateObserver(this))
+                        ExperienceApiHolder.experienceApi!!.getTenantDirectory(params)?.observe(this, DirectoryStateObserver(this))
                     }
                 }
                 // The refresh spinner is cleared as soon as the request is issued, not when it

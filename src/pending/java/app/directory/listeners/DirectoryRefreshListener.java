@@ -2,7 +2,7 @@ package app.directory.listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pull-to-refresh reloads the current tab without calling showLoading, because the swipe gesture
@@ -18,8 +18,8 @@ public final class DirectoryRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         DirectoryFragment this$0 = fragment;
-        int companion = DirectoryFragment.Companion;
-        i_2.e(this$0, "this$0");
+        int companion = DirectoryFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadSelectedTab();
     }
 }

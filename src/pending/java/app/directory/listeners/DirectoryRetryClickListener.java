@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseNetworkFragment;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry after a failed load: shows the loading state, then reloads the current tab.
@@ -19,11 +19,11 @@ public final class DirectoryRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DirectoryFragment this$0 = fragment;
-        int companion = DirectoryFragment.Companion;
-        i_2.e(this$0, "this$0");
+        int companion = DirectoryFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Shows loading before the reload so the observer that later hides progress has something
         // to hide.
-        BaseNetworkFragment.showLoading$default(this$0, true, false, null, false, 0, 30, null);
+        this$0.updateErrorState(true, false, "", false, 0);
         this$0.loadSelectedTab();
     }
 }

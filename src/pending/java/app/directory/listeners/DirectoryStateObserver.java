@@ -5,24 +5,24 @@ import app.net.base.ApiLoadingResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Turns each Resource the fragment receives into list, progress and error updates.
  */
-public final class DirectoryStateObserver implements p {
+public final class DirectoryStateObserver implements Observer {
     public final DirectoryFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DirectoryFragment this$0 = fragment;
         Resource resource = (Resource) obj;
-        int companion = DirectoryFragment.Companion;
-        i_2.e(this$0, "this$0");
+        int companion = DirectoryFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource instanceof ApiSuccessResponse) {
             // The success body is cast to List without an element check; progress is hidden after
             // the list is shown.

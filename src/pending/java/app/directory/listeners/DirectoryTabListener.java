@@ -1,6 +1,6 @@
 package app.directory.listeners;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -16,8 +16,8 @@ public final class DirectoryTabListener implements TabLayout.d {
 
     @Override
     public void c(TabLayout.Tab tab) {
-        i_2.e(tab, "tab");
-        int companion = DirectoryFragment.Companion;
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        int companion = DirectoryFragment.DEFAULT_INDEX;
         // Passes the tab object straight to the fragment, so the fragment decides what to load for
         // it.
         fragment.onTabSelected(tab);
@@ -25,11 +25,11 @@ public final class DirectoryTabListener implements TabLayout.d {
 
     @Override
     public void a(TabLayout.Tab tab) {
-        i_2.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public void b(TabLayout.Tab tab) {
-        i_2.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

@@ -2,7 +2,7 @@ package app.directory.model;
 
 import app.util.ArithUtil;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one directory row; equals and hashCode both use all four fields, in the same
@@ -62,7 +62,7 @@ public final class TenantDirectoryItem {
         }
         TenantDirectoryItem tenantDirectoryItem = (TenantDirectoryItem) obj;
         // Two null values count as equal field by field, matching the null handling in hashCode.
-        if (!i_2.a(this.tenantName, tenantDirectoryItem.tenantName) || !i_2.a(this.tenantGuid, tenantDirectoryItem.tenantGuid) || !i_2.a(this.floor, tenantDirectoryItem.floor) || !i_2.a(this.suite, tenantDirectoryItem.suite)) {
+        if (!Intrinsics.areEqual(this.tenantName, tenantDirectoryItem.tenantName) || !Intrinsics.areEqual(this.tenantGuid, tenantDirectoryItem.tenantGuid) || !Intrinsics.areEqual(this.floor, tenantDirectoryItem.floor) || !Intrinsics.areEqual(this.suite, tenantDirectoryItem.suite)) {
             return false;
         }
         return true;

@@ -51,19 +51,19 @@ public final class EnvDialogConfirmListener implements DialogInterface.OnClickLi
         // Empty input keeps the stored app, auth and assessment URLs. Only the sales flag and the
         // spinner choice are saved.
         if (!(text == null || text.length() == 0)) {
-            AuthPrefs.AuthPrefsStore authPrefsStore = AuthPrefs.store;
+            AuthPrefs.AuthPrefsStore authPrefsStore = AuthPrefs.prefs;
             authPrefsStore.saveAppUrl(companion.getBaseUrl(text.toString(), booleanRef.element));
             authPrefsStore.saveAuthUrl(companion.getAuthUrl(text.toString(), booleanRef.element));
             companion.initUrls();
         }
         if (!(text == null || text.length() == 0)) {
-            AuthPrefs.AuthPrefsStore authPrefsStore2 = AuthPrefs.store;
+            AuthPrefs.AuthPrefsStore authPrefsStore2 = AuthPrefs.prefs;
             authPrefsStore2.saveAssessmentUrl(companion.getAssessmentUrl(text.toString(), booleanRef.element));
             String assessmentUrl = authPrefsStore2.getAssessmentUrl();
             Intrinsics.checkNotNull(assessmentUrl);
             AppGlobals.deviceId = assessmentUrl;
         }
-        AuthPrefs.AuthPrefsStore authPrefsStore3 = AuthPrefs.store;
+        AuthPrefs.AuthPrefsStore authPrefsStore3 = AuthPrefs.prefs;
         authPrefsStore3.saveAppSalesFlag(salesSwitch.isChecked());
         // Throws if the spinner has no selected item.
         String selectedEnv = spinner.getSelectedItem().toString();

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 class EnvironmentUrls {
     companion object {
 
-        internal fun formatDate(date: String, pattern: String = "MMM d yyyy - hh:mma", parsePattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
+        fun formatDate(date: String, pattern: String = "MMM d yyyy - hh:mma", parsePattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
             return reformatDate(date = date, pattern = pattern, parsePattern = parsePattern)
         }
 
@@ -101,7 +101,7 @@ class EnvironmentUrls {
             AppConfig.client = null
             AppConfig.baseUrl = sp
             AppConfig.client = null
-            RetrofitHolder.retrofit = null
+            RetrofitHolder.instanceLiveData = null
             app.network.config.RetrofitHolder.retrofit = null
             V4RequesterProvider.requester = null
         }

@@ -37,7 +37,7 @@ public final class IoCoroutineBlock extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g.k.a.a.K3(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.action.invoke();
     }
 }

@@ -53,7 +53,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      * A kotlin.Lazy returns the same value on every getValue, so all view models built by one
      * factory share one ExperienceRepository.
      */
-    public final Lazy preferences$delegate = g.k.a.a.B2(new Function0<ExperienceRepository>() {
+    public final Lazy preferences$delegate = kotlin.LazyKt.lazy(new Function0<ExperienceRepository>() {
         @Override
         public ExperienceRepository invoke() {
             return new ExperienceRepository();
@@ -64,7 +64,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      * Only the request, upload, request-list and app.location LocationViewModel branches receive
      * this holder.
      */
-    public final Lazy cache$delegate = g.k.a.a.B2(new Function0<EmptyHolder>() {
+    public final Lazy cache$delegate = kotlin.LazyKt.lazy(new Function0<EmptyHolder>() {
         @Override
         public EmptyHolder invoke() {
             return new EmptyHolder();
@@ -74,7 +74,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     /**
      * Only the OAuthViewModel branch reads this value, and it has no getter.
      */
-    public final Lazy settings$delegate = g.k.a.a.B2(new Function0<Defaults>() {
+    public final Lazy settings$delegate = kotlin.LazyKt.lazy(new Function0<Defaults>() {
         @Override
         public Defaults invoke() {
             return new Defaults();
@@ -84,7 +84,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     /**
      * The value read from AuthPrefs.prefs at first resolution is the one every later call returns.
      */
-    public final Lazy repository$delegate = g.k.a.a.B2(new Function0<AuthPrefs.AuthPrefsStore>() {
+    public final Lazy repository$delegate = kotlin.LazyKt.lazy(new Function0<AuthPrefs.AuthPrefsStore>() {
         @Override
         public AuthPrefs.AuthPrefsStore invoke() {
             return AuthPrefs.prefs;

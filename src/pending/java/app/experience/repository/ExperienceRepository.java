@@ -2,7 +2,7 @@ package app.experience.repository;
 
 import androidx.lifecycle.LiveData;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.branding.BrandingContent;
 import com.elsavo.sdk.common.models.capacitymanagement.response.LocationDb;
@@ -17,22 +17,22 @@ import com.elsavo.sdk.common.models.todo.personauth.response.Business;
 import com.elsavo.sdk.common.models.todo.post.response.BusinessPost;
 
 import app.experience.ExperienceApiHolder;
-import app.experience.api.ExperienceApi;
+import app.network2.OlaApiService;
 import app.network.client.GsonConverterHolder;
 import app.network.client.RetrofitHolder;
 import app.net.base.Resource;
 import app.auth.prefs.AuthPrefs;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 
-import common.outline.ArithUtil;
-import g.g.a.a.a.d;
+import app.util.ArithUtil;
+import app.network.adapter.LiveDataCallAdapterFactory;
 
 import java.util.List;
 
-import o.z;
+import retrofit2.Retrofit;
 
 /**
- * Every request method shares one lazy setup. The Retrofit and ExperienceApi live in static
+ * Every request method shares one lazy setup. The Retrofit and OlaApiService live in static
  * holders, are created on first use and are reused after that. The base URL is read from the
  * AuthPrefs "url" entry only at creation, so a later URL change has no effect while the holders
  * stay set.
@@ -41,30 +41,30 @@ public final class ExperienceRepository {
 
     // region Branding
     public final LiveData<Resource<BrandingContent>> getBranding(String businessId, String locationId, String sourceApp) {
-        i_2.e(businessId, "businessId");
-        i_2.e(locationId, "locationId");
-        i_2.e(sourceApp, "sourceApp");
+        Intrinsics.checkNotNullParameter(businessId, "businessId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(sourceApp, "sourceApp");
         // The cached service is reused; the steps below run only while the holder is empty.
-        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
         if (experienceApi == null) {
             // RetrofitHolder.instanceLiveData may already exist from other callers; it is built
             // here only when missing.
             if (RetrofitHolder.instanceLiveData == null) {
                 String baseUrl = ArithUtil.getStringPref(AuthPrefs.prefs, "url");
-                z.b_2 builder = ArithUtil.newRetrofitBuilder(baseUrl);
-                d interceptor = ArithUtil.createRequestInterceptor(builder.d, GsonConverterHolder.getGsonConverterFactory());
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(baseUrl);
+                LiveDataCallAdapterFactory interceptor = ArithUtil.createRequestInterceptor(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory());
                 // The interceptor is added before the Retrofit is built, so it is part of the
                 // built instance.
-                builder.e.add(interceptor);
+                builder.callAdapterFactories().add(interceptor);
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
             // Stored in the holder so later calls on any method skip this setup.
-            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
-        i_2.c(experienceApi);
+        Intrinsics.checkNotNull(experienceApi);
 
         // Returns the LiveData from the service call; results and errors arrive wrapped in
         // Resource.
@@ -74,24 +74,24 @@ public final class ExperienceRepository {
 
     // region Spaces
     public final LiveData<Resource<List<SpaceCM>>> getSpaces(String businessId, String locationId) {
-        i_2.e(businessId, "businessId");
-        i_2.e(locationId, "locationId");
-        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+        Intrinsics.checkNotNullParameter(businessId, "businessId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding, sharing the same holders.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 String baseUrl = ArithUtil.getStringPref(AuthPrefs.prefs, "url");
-                z.b_2 builder = ArithUtil.newRetrofitBuilder(baseUrl);
-                d interceptor = ArithUtil.createRequestInterceptor(builder.d, GsonConverterHolder.getGsonConverterFactory());
-                builder.e.add(interceptor);
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(baseUrl);
+                LiveDataCallAdapterFactory interceptor = ArithUtil.createRequestInterceptor(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory());
+                builder.callAdapterFactories().add(interceptor);
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
-        i_2.c(experienceApi);
+        Intrinsics.checkNotNull(experienceApi);
 
         return experienceApi.getReservableSpaces(businessId, locationId);
     }
@@ -99,22 +99,22 @@ public final class ExperienceRepository {
 
     // region Businesses
     public final LiveData<Resource<List<Business>>> getBusinesses() {
-        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; this request takes no arguments.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 String baseUrl = ArithUtil.getStringPref(AuthPrefs.prefs, "url");
-                z.b_2 builder = ArithUtil.newRetrofitBuilder(baseUrl);
-                d interceptor = ArithUtil.createRequestInterceptor(builder.d, GsonConverterHolder.getGsonConverterFactory());
-                builder.e.add(interceptor);
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(baseUrl);
+                LiveDataCallAdapterFactory interceptor = ArithUtil.createRequestInterceptor(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory());
+                builder.callAdapterFactories().add(interceptor);
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
-        i_2.c(experienceApi);
+        Intrinsics.checkNotNull(experienceApi);
 
         return experienceApi.getBusinesses();
     }
@@ -122,22 +122,22 @@ public final class ExperienceRepository {
 
     // region Todo posts
     public final LiveData<Resource<List<BusinessPost>>> getBusinessPosts(String userId) {
-        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; userId is passed through without a null check.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 String baseUrl = ArithUtil.getStringPref(AuthPrefs.prefs, "url");
-                z.b_2 builder = ArithUtil.newRetrofitBuilder(baseUrl);
-                d interceptor = ArithUtil.createRequestInterceptor(builder.d, GsonConverterHolder.getGsonConverterFactory());
-                builder.e.add(interceptor);
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(baseUrl);
+                LiveDataCallAdapterFactory interceptor = ArithUtil.createRequestInterceptor(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory());
+                builder.callAdapterFactories().add(interceptor);
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
-        i_2.c(experienceApi);
+        Intrinsics.checkNotNull(experienceApi);
 
         // Posts for the user come from the getReviewPosts endpoint.
         return experienceApi.getReviewPosts(userId);
@@ -146,22 +146,22 @@ public final class ExperienceRepository {
 
     // region Community access
     public final LiveData<Resource<List<CommunityAccess>>> getCommunityAccess(String userId) {
-        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; userId is passed through without a null check.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 String baseUrl = ArithUtil.getStringPref(AuthPrefs.prefs, "url");
-                z.b_2 builder = ArithUtil.newRetrofitBuilder(baseUrl);
-                d interceptor = ArithUtil.createRequestInterceptor(builder.d, GsonConverterHolder.getGsonConverterFactory());
-                builder.e.add(interceptor);
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(baseUrl);
+                LiveDataCallAdapterFactory interceptor = ArithUtil.createRequestInterceptor(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory());
+                builder.callAdapterFactories().add(interceptor);
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
-        i_2.c(experienceApi);
+        Intrinsics.checkNotNull(experienceApi);
 
         return experienceApi.getCommunityAccess(userId);
     }
@@ -169,22 +169,22 @@ public final class ExperienceRepository {
 
     // region Business affiliation
     public final LiveData<Resource<List<AuthPendingPerson>>> getPendingPersons(String businessId, String userId) {
-        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; neither id is checked for null here.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 String baseUrl = ArithUtil.getStringPref(AuthPrefs.prefs, "url");
-                z.b_2 builder = ArithUtil.newRetrofitBuilder(baseUrl);
-                d interceptor = ArithUtil.createRequestInterceptor(builder.d, GsonConverterHolder.getGsonConverterFactory());
-                builder.e.add(interceptor);
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(baseUrl);
+                LiveDataCallAdapterFactory interceptor = ArithUtil.createRequestInterceptor(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory());
+                builder.callAdapterFactories().add(interceptor);
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
-        i_2.c(experienceApi);
+        Intrinsics.checkNotNull(experienceApi);
 
         return experienceApi.getBusinessPendingPersons(businessId, userId);
     }
@@ -235,23 +235,23 @@ public final class ExperienceRepository {
 
     // region Update community access
     public final LiveData<Resource<Void>> postCommunityAccess(CommunityAccessBody communityAccessBody, String userId) {
-        i_2.e(communityAccessBody, "communityAccessBody");
-        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+        Intrinsics.checkNotNullParameter(communityAccessBody, "communityAccessBody");
+        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; only the request body is checked for null.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 String baseUrl = ArithUtil.getStringPref(AuthPrefs.prefs, "url");
-                z.b_2 builder = ArithUtil.newRetrofitBuilder(baseUrl);
-                d interceptor = ArithUtil.createRequestInterceptor(builder.d, GsonConverterHolder.getGsonConverterFactory());
-                builder.e.add(interceptor);
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(baseUrl);
+                LiveDataCallAdapterFactory interceptor = ArithUtil.createRequestInterceptor(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory());
+                builder.callAdapterFactories().add(interceptor);
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
-        i_2.c(experienceApi);
+        Intrinsics.checkNotNull(experienceApi);
 
         return experienceApi.updateCommunityPublishers(communityAccessBody, userId);
     }
@@ -259,23 +259,23 @@ public final class ExperienceRepository {
 
     // region Update Content Review post
     public final LiveData<Resource<String>> postContent(String contentId, ContentPostRequest contentPostRequest) {
-        i_2.e(contentPostRequest, "contentPostRequest");
-        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
+        Intrinsics.checkNotNullParameter(contentPostRequest, "contentPostRequest");
+        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; contentId is passed through without a null check.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 String baseUrl = ArithUtil.getStringPref(AuthPrefs.prefs, "url");
-                z.b_2 builder = ArithUtil.newRetrofitBuilder(baseUrl);
-                d interceptor = ArithUtil.createRequestInterceptor(builder.d, GsonConverterHolder.getGsonConverterFactory());
-                builder.e.add(interceptor);
+                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(baseUrl);
+                LiveDataCallAdapterFactory interceptor = ArithUtil.createRequestInterceptor(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory());
+                builder.callAdapterFactories().add(interceptor);
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
-        i_2.c(experienceApi);
+        Intrinsics.checkNotNull(experienceApi);
 
         return experienceApi.updateContentReviewStatus(contentId, contentPostRequest);
     }
@@ -316,7 +316,7 @@ public final class ExperienceRepository {
      * Writes the space under the selected-space key and returns the result of writePreference.
      */
     public final boolean saveSelectedSpace(SpaceCM selectedSpace) {
-        i_2.e(selectedSpace, "selectedSpace");
+        Intrinsics.checkNotNullParameter(selectedSpace, "selectedSpace");
         return (new PreferenceLiveData<>("pref_ola_app_selected_space_for_sp")).writePreference(selectedSpace);
     }
     // endregion

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import com.elsavo.experience.ui.hid.HIDActivationActivity;
 import com.elsavo.experience.ui.hid.HIDPermissionActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the activation screen for a result.
@@ -24,7 +24,7 @@ public final class ActivationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity this$0 = this.activity;
         int companion = HIDPermissionActivity.Companion;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Request code 2 is what onActivityResult receives when the activation screen returns.
         this$0.startActivityForResult(new Intent(this$0, HIDActivationActivity.class), 2);
     }

@@ -8,7 +8,7 @@ import com.elsavo.experience.ui.hid.HIDPermissionActivity;
 
 import app.ui.binding.HidPermissionBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked asks the system to turn Bluetooth on; unchecked turns it off directly.
@@ -24,7 +24,7 @@ public final class BluetoothToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         HIDPermissionActivity this$0 = this.activity;
         int companion = HIDPermissionActivity.Companion;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BluetoothAdapter bluetoothAdapter = this$0.bluetoothAdapter;
         // A null adapter always throws, whichever way the switch moved.
         if (bluetoothAdapter != null) {
@@ -40,22 +40,22 @@ public final class BluetoothToggleListener implements CompoundButton.OnCheckedCh
                 BluetoothAdapter bluetoothAdapter2 = this$0.bluetoothAdapter;
                 if (bluetoothAdapter2 != null) {
                     bluetoothAdapter2.disable();
-                    HidPermissionBinding hidPermissionBinding = this$0.dataBinding;
+                    HidPermissionBinding hidPermissionBinding = this$0.binding;
                     if (hidPermissionBinding != null) {
                         // The toggle is disabled after turning Bluetooth off; this listener never
                         // enables it again.
-                        hidPermissionBinding.toggles.bluetoothToggle.setEnabled(false);
+                        hidPermissionBinding.permissionLayout.bluetoothSwitch.setEnabled(false);
                     } else {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.m("mBluetoothAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBluetoothAdapter");
                     throw null;
                 }
             }
         } else {
-            i_2.m("mBluetoothAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mBluetoothAdapter");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.elsavo.experience.ui.hid.HIDHelpActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every click takes the same path; the clicked view is never read.
@@ -22,7 +22,7 @@ public final class HelpButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity this$0 = activity;
         int companion = HIDHelpActivity.Companion;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.j0.b();
     }
 }

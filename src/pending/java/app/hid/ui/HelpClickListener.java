@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.elsavo.experience.ui.hid.HIDPermissionActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same click path as HelpButtonClickListener, here used on the permission screen.
@@ -22,7 +22,7 @@ public final class HelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity this$0 = this.activity;
         int companion = HIDPermissionActivity.Companion;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.j0.b();
     }
 }

@@ -4,14 +4,14 @@ import com.elsavo.experience.ui.hid.HIDPermissionActivity;
 
 import app.ui.binding.HidPermissionBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Re-syncs the location switch without triggering LocationToggleListener.
  */
-public final class HidBindingResetObserver implements p {
+public final class HidBindingResetObserver implements Observer {
     public final HIDPermissionActivity activity;
 
     public HidBindingResetObserver(HIDPermissionActivity hIDPermissionActivity) {
@@ -19,19 +19,19 @@ public final class HidBindingResetObserver implements p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HIDPermissionActivity this$0 = this.activity;
         int companion = HIDPermissionActivity.Companion;
-        i_2.e(this$0, "this$0");
-        HidPermissionBinding hidPermissionBinding = this$0.dataBinding;
-        // A null dataBinding ends in i_2.m and then throw null, which raises NullPointerException.
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HidPermissionBinding hidPermissionBinding = this$0.binding;
+        // A null binding ends in Intrinsics.throwUninitializedPropertyAccessException and then throw null, which raises NullPointerException.
         if (hidPermissionBinding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The listener is detached first so any state change made by updateLocationToggle does not
         // reach it; bindLocationSwitch attaches one again.
-        hidPermissionBinding.toggles.locationSwitch.setOnCheckedChangeListener(null);
+        hidPermissionBinding.permissionLayout.locationSwitch.setOnCheckedChangeListener(null);
         this$0.updateLocationToggle();
         this$0.bindLocationSwitch();
     }

@@ -2,14 +2,14 @@ package app.hid.ui;
 
 import com.elsavo.experience.ui.hid.HIDPermissionActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Any emitted value only refreshes the Bluetooth toggle; the value itself is not read.
  */
-public final class HidPermissionObserver implements p {
+public final class HidPermissionObserver implements Observer {
     public final HIDPermissionActivity activity;
 
     public HidPermissionObserver(HIDPermissionActivity hIDPermissionActivity) {
@@ -17,10 +17,10 @@ public final class HidPermissionObserver implements p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HIDPermissionActivity this$0 = this.activity;
         int companion = HIDPermissionActivity.Companion;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateBluetoothToggle();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.elsavo.experience.ui.hid.HIDPermissionActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The new checked value is ignored; what happens depends only on the current permission and
@@ -22,7 +22,7 @@ public final class LocationToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         HIDPermissionActivity this$0 = this.activity;
         int companion = HIDPermissionActivity.Companion;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Without permission while location is on, only the permission dialog opens. Request code
         // 10 comes back in the permission result callback.
         if (!this$0.hasLocationPermission() && this$0.isLocationServiceEnabled(this$0)) {

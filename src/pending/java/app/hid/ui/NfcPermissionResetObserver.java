@@ -4,14 +4,14 @@ import com.elsavo.experience.ui.hid.HIDPermissionActivity;
 
 import app.ui.binding.HidPermissionBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Re-syncs the NFC switch without triggering NfcSettingsToggleListener.
  */
-public final class NfcPermissionResetObserver implements p {
+public final class NfcPermissionResetObserver implements Observer {
     public final HIDPermissionActivity activity;
 
     public NfcPermissionResetObserver(HIDPermissionActivity hIDPermissionActivity) {
@@ -19,18 +19,18 @@ public final class NfcPermissionResetObserver implements p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HIDPermissionActivity this$0 = this.activity;
         int companion = HIDPermissionActivity.Companion;
-        i_2.e(this$0, "this$0");
-        HidPermissionBinding hidPermissionBinding = this$0.dataBinding;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HidPermissionBinding hidPermissionBinding = this$0.binding;
         if (hidPermissionBinding == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The listener is detached before updateNfcToggle runs and attached again by
         // bindNfcSwitch.
-        hidPermissionBinding.toggles.nfcToggle.setOnCheckedChangeListener(null);
+        hidPermissionBinding.permissionLayout.nfcSwitch.setOnCheckedChangeListener(null);
         this$0.updateNfcToggle();
         this$0.bindNfcSwitch();
     }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.elsavo.experience.ui.hid.HIDPermissionActivity;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any change, on or off, opens the system NFC settings, because the checked value is ignored.
@@ -21,7 +21,7 @@ public final class NfcSettingsToggleListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         HIDPermissionActivity this$0 = this.activity;
         int companion = HIDPermissionActivity.Companion;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent("android.settings.NFC_SETTINGS"));
         this$0.updateSnackbarData();
     }

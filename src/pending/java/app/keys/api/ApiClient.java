@@ -2,20 +2,18 @@ package app.keys.api;
 
 import android.util.Log;
 
-import b.m.g_2;
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.text.cipher.StringCipher;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import k.d0;
-import k.h_2;
-import k.j0;
-import k.m_2;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public final class ApiClient {
     // Counters that decide which guarded branch runs.
@@ -36,10 +34,10 @@ public final class ApiClient {
     }
 
     public String baseUrl;
-    public d0 httpClient;
+    public OkHttpClient httpClient;
 
     public interface ResultListener {
-        void onResult(int code, j0 response, String message);
+        void onResult(int code, Response response, String message);
     }
 
     public ApiClient() {
@@ -55,28 +53,18 @@ public final class ApiClient {
             Log.e(logTag, decodeText("").intern() + e.getMessage());
             host = "";
         }
-        k.d0.a builder = new d0().b();
-        m_2 option = new m_2();
-        i_2.e(option, "");
-        builder.b_4 = option;
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectionPool(new ConnectionPool());
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        builder.c(6000, timeUnit);
-        builder.d(5000, timeUnit);
-        builder.e(15000, timeUnit);
+        builder.connectTimeout(6000, timeUnit);
+        builder.readTimeout(5000, timeUnit);
+        builder.writeTimeout(15000, timeUnit);
         // Each entry is bound to the host of the base URL.
-        ArrayList entryList = new ArrayList();
         String[] entries = new String[1];
         String firstEntry = decodeText("").intern();
         entries[0] = firstEntry;
-        i_2.e(host, "");
-        i_2.e(entries, "");
-        int length = entries.length;
-        for (int i = 0; i < length; i++) {
-            String entry = entries[i];
-            entryList.add(new h_2.b_2(host, entry));
-        }
-        builder.b(new h_2(g_2.g0(entryList), null, 2));
-        this.httpClient = new d0(builder);
+        builder.certificatePinner(new CertificatePinner.Builder().add(host, entries).build());
+        this.httpClient = builder.build();
     }
 
     public static String decodeText(String str) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.assaabloy.mobilekeys.common.tools.HexUtils;
 
@@ -39,7 +39,7 @@ public final class Digests {
         int i3 = -(-(ViewConfiguration.getScrollDefaultDelay() >> 16));
         int i4 = -((i3 | 0xffffffff) & ~(i3 & ~0));
         int i5 = (i4 ^ 6) + ((i4 & 6) << 1);
-        i_2.e(input, unpack(packed, (i5 & ~0) + (i5 | 0xffffffff)).intern());
+        Intrinsics.checkNotNullParameter(input, unpack(packed, (i5 & ~0) + (i5 | 0xffffffff)).intern());
         String result;
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -58,14 +58,14 @@ public final class Digests {
             int i15 = -(-TextUtils.getCapsMode("", 0, 0));
             int i16 = (i15 ^ 0xa3ea | i15 & 0xa3ea) << 1;
             int i17 = -(0xa3ea & ~i15 | i15 & ~0xa3ea);
-            i_2.d(charset,
+            Intrinsics.checkNotNullExpressionValue(charset,
                     decodeString(i14, "", (char) ((i16 ^ i17) + ((i17 & i16) << 1)),
                     "",
                     "").intern());
             byte[] bytes = input.getBytes(charset);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             int i18 = -(elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
-            i_2.d(bytes,
+            Intrinsics.checkNotNullExpressionValue(bytes,
                     decodeString(((i18 | 1) << 1) - (i18 ^ 1), "", (char) (62179 - ~-Color.red(0) - 1),
                     "",
                     "").intern());
@@ -79,21 +79,21 @@ public final class Digests {
             int[] digestPacked = {};
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             int i23 = -(packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
-            i_2.d(digest, unpack(digestPacked, ((i23 | 0x14) << 1) - (i23 ^ 0x14)).intern());
+            Intrinsics.checkNotNullExpressionValue(digest, unpack(digestPacked, ((i23 | 0x14) << 1) - (i23 ^ 0x14)).intern());
             String hex = HexUtils.toHex(digest);
             int lastIndexOf = TextUtils.lastIndexOf("", '0');
             int i24 = lastIndexOf & 1;
             int i25 = -(-(lastIndexOf | 1));
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             int i26 = -(-(globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
-            i_2.d(hex,
+            Intrinsics.checkNotNullExpressionValue(hex,
                     decodeString((i24 & i25) + (i25 | i24), "", (char) (((i26 | 0x2083) << 1) - (i26 ^ 0x2083)),
                     "", "").intern());
             result = hex.toLowerCase();
             int trimmedLength = TextUtils.getTrimmedLength("");
             int i27 = -TextUtils.lastIndexOf("", '0', 0, 0);
             int i28 = i27 & 0x18f2;
-            i_2.d(result,
+            Intrinsics.checkNotNullExpressionValue(result,
                     decodeString(trimmedLength, "", (char) (i28 + (i27 ^ 0x18f2 | i28)),
                     "",
                     "").intern());
@@ -109,7 +109,7 @@ public final class Digests {
     public static final String decodeBytes(byte[] bytes) {
         int[] packed = {};
         int i = -TextUtils.lastIndexOf("", '0', 0, 0);
-        i_2.e(bytes, unpack(packed, (i & 4) + (4 | i)).intern());
+        Intrinsics.checkNotNullParameter(bytes, unpack(packed, (i & 4) + (4 | i)).intern());
         int[] charsetPacked = {};
         int i1 = -Color.argb(0, 0, 0, 0);
         int i2 = i1 ^ 9;
@@ -121,7 +121,7 @@ public final class Digests {
         int i6 = i5 & 0xb9c3;
         int i7 = (i5 ^ 0xb9c3 | i6) << 1;
         int i8 = -((i5 | 0xb9c3) & ~i6);
-        i_2.d(charset,
+        Intrinsics.checkNotNullExpressionValue(charset,
                 decodeString((i4 ^ 1) + ((i4 & 1) << 1), "", (char) (((i7 | i8) << 1) - (i8 ^ i7)),
                 "",
                 "").intern());
@@ -194,7 +194,7 @@ public final class Digests {
         int[] packed = {};
         int resolveOpacity = Drawable.resolveOpacity(0, 0);
         int i = resolveOpacity & 5;
-        i_2.e(bytes, unpack(packed, ((resolveOpacity ^ 5 | i) << 1) - ((resolveOpacity | 5) & ~i)).intern());
+        Intrinsics.checkNotNullParameter(bytes, unpack(packed, ((resolveOpacity ^ 5 | i) << 1) - ((resolveOpacity | 5) & ~i)).intern());
         int i1 = 488845053 - (ViewConfiguration.getPressedStateDuration() >> 16);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int i2 = -(scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -207,7 +207,7 @@ public final class Digests {
         int i7 = i6 & ~0;
         int i8 = (i6 | 0xffffffff) & ~i7;
         int i9 = -(-(i7 << 1));
-        i_2.d(charset,
+        Intrinsics.checkNotNullExpressionValue(charset,
                 decodeString(i5, "", (char) ((i8 ^ i9) + ((i8 & i9) << 1)),
                 "",
                 "").intern());

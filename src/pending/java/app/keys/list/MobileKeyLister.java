@@ -1,6 +1,6 @@
 package app.keys.list;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hid.origo.api.OrigoMobileKey;
 
@@ -22,7 +22,7 @@ public final class MobileKeyLister {
         ArrayList<String> list = new ArrayList<>();
         try {
             List<OrigoMobileKey> keys = ConnectionSession.getInstance().getManager().listLorvoTor();
-            i_2.d(keys, decodeText("").intern());
+            Intrinsics.checkNotNullExpressionValue(keys, decodeText("").intern());
             int size = keys.size();
             flowIndex = (flowSeed + 13) % 128;
             for (int i = 0; i < size; i++) {

@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
         LocationFragment fragment = this.fragment;
         int defaultIndex = LocationFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        BaseNetworkFragment.setLoadingState(fragment, true, false, null, false, 0, 30, null);
+        fragment.updateErrorState(true, false, "", false, 0);
         switch (fragment.loadState) {
             case 3:
                 String previousRefNum = fragment.previousLocationRefNum;
@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 fragment.loadState = 1;
-                fragment.getViewModel().getRequesterLiveData().observe(fragment, new RequesterObserver(fragment));
+                fragment.getViewModel().getV4Requester().observe(fragment, new RequesterObserver(fragment));
                 break;
             case 2:
                 fragment.loadFloors();

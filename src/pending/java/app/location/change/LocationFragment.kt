@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.base.BaseNetworkFragment
 import app.location.viewmodel.LocationViewModel
-import app.network.ApiClient
+import app.v4.V4RequesterProvider
 import app.ui.binding.LocationBinding
 import com.angussystems.connect100peachtree.R
 import com.elsavo.sdk.common.models.experience.response.wolocation.Floor
@@ -28,47 +28,47 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
 
     lateinit var binding: LocationBinding
 
-    val viewModel: LocationViewModel by viewModels { viewModelFactory!! }
+    val viewModel: LocationViewModel by viewModels { appViewModel!! }
 
-    var locations: List<Location> = arrayListOf()
-    var floors: MutableList<Floor> = mutableListOf()
+    @JvmField var locations: List<Location> = arrayListOf()
+    @JvmField var floors: MutableList<Floor> = mutableListOf()
 
-    var selectedSuiteRefNum: String = ""
-    var locationDescription: String = ""
+    @JvmField var selectedSuiteRefNum: String = ""
+    @JvmField var locationDescription: String = ""
 
     var selectedLocationName: String = ""
-    var selectedFloorName: String = ""
-    var selectedSuiteName: String = ""
+    @JvmField var selectedFloorName: String = ""
+    @JvmField var selectedSuiteName: String = ""
 
-    var propertyRefNum: String? = ""
-    var requesterRefNum: String? = ""
+    @JvmField var propertyRefNum: String? = ""
+    @JvmField var requesterRefNum: String? = ""
 
     /**
      * Compared with each newly chosen location. A mismatch clears the preset floor and suite names
      * so they are not matched against another building.
      */
-    var previousLocationRefNum: String = ""
+    @JvmField var previousLocationRefNum: String = ""
 
-    var floorName: String = ""
+    @JvmField var floorName: String = ""
     var suiteName: String = ""
-    var locationRefNum: String = ""
-    var floorRefNum: String = ""
-    var suiteRefNum: String = ""
+    @JvmField var locationRefNum: String = ""
+    @JvmField var floorRefNum: String = ""
+    @JvmField var suiteRefNum: String = ""
 
-    var locationLoaded: Boolean = false
-    var floorLoaded: Boolean = false
+    @JvmField var locationLoaded: Boolean = false
+    @JvmField var floorLoaded: Boolean = false
     /**
      * Tracks the loading step: 1 while the requester loads, 2 while locations load, 3 while floors
      * load.
      */
-    var loadState: Int = DEFAULT_INDEX
+    @JvmField var loadState: Int = DEFAULT_INDEX
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     override fun initViews() {
-        isLoading()
+        updateErrorState()
     }
 
     override fun hideContent() {
@@ -84,9 +84,9 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
     }
 
     override fun initData() {
-        isLoading(true)
+        updateErrorState(true)
         loadState = 1
-        viewModel.getRequester().observe(this, RequesterObserver(this))
+        viewModel.getV4Requester().observe(this, RequesterObserver(this))
     }
 
     override fun onCreateView(
@@ -99,14 +99,14 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
         binding =
             LocationBinding.inflate(inflater, container, false)
 
-        setViewVisibility(
+        bindLayouts(
             binding.noInternetLayout, binding.someErrorLayout, binding.noInternet,
             binding.someError, binding.mainLayout, binding.contentLayout, binding.bottomLayout
         )
 
         binding.toolbar.backButton.visibility = View.VISIBLE
         binding.toolbar.backButton.setOnClickListener { requireActivity().onBackPressed() }
-        binding.toolbar.toolbarTitle.text = getString(R.string.title_location)
+        binding.toolbar.titleText.text = getString(R.string.title_location)
 
         requireActivity().intent.getStringExtra("put_extra_floor_reference_number")
         requireActivity().intent.getStringExtra("put_extra_suite_reference_number")
@@ -122,14 +122,14 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
         loadState = 2
         binding.mainLayout.visibility = View.VISIBLE
         setProgressVisible(true)
-        val floorsCall = ApiClient.getInstance().getLocations(propertyRefNum ?: "")
+        val floorsCall = V4RequesterProvider.getV4Api().getBuildings(propertyRefNum ?: "")
         floorsCall?.f(this, LocationStateObserver(this))
     }
 
     fun loadSuites(buildingRefNum: String) {
         loadState = 3
 
-        val floorsCall = ApiClient.getInstance().getFloors(requesterRefNum ?: "", buildingRefNum)
+        val floorsCall = V4RequesterProvider.getV4Api().getFloors(requesterRefNum ?: "", buildingRefNum)
         floorsCall?.f(this, FloorStateObserver(this))
     }
 
@@ -181,7 +181,7 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
         }
         // The label is rebuilt after every selection from the latest names, so it can mix a new
         // location with an older floor or suite name.
-        locationDescription = viewModel.buildAddressLabel(
+        locationDescription = viewModel.concatenateAddressProps(
             selectedLocationName,
             selectedFloorName,
             selectedSuiteName

@@ -2,16 +2,16 @@ package app.location.viewmodel;
 
 import android.app.Application;
 
-import app.auth.prefs.AuthPrefsStore;
+import app.auth.prefs.AuthPrefs.AuthPrefsStore;
 import app.base.ExperienceViewModel;
 import app.experience.repository.ExperienceRepository;
-import app.v4.repository.V4Repository;
+import app.v4.empty.EmptyHolder;
 
 public final class LocationViewModel extends ExperienceViewModel {
 
-    public final V4Repository v4Repository;
+    public final EmptyHolder v4Repository;
 
-    public LocationViewModel(Application application, ExperienceRepository repository, AuthPrefsStore preferences, V4Repository v4Repository) {
+    public LocationViewModel(Application application, ExperienceRepository repository, AuthPrefsStore preferences, EmptyHolder v4Repository) {
         // The superclass receives null in place of a V4 repository, so the repository is reachable
         // only through this field.
         super(application, repository, preferences, null);

@@ -12,8 +12,8 @@ import com.hid.origo.api.OrigoLorvoTorException
 class MobileKeyListAdapter(val context: Context) :
     BaseListAdapter<OrigoMobileKey, MobileKeyItemBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.hid_keys_list
+    override fun getLayoutId(): Int =
+        R.layout.hid_keys_list
 
     override fun onItemSelected(listItem: OrigoMobileKey, position: Int) {}
 

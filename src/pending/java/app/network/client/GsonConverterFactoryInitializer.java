@@ -1,11 +1,11 @@
 package app.network.client;
 
-import b.q.b.k_2;
-import g.h.d.j_2;
+import kotlin.jvm.internal.Lambda;
+import com.google.gson.Gson;
 
 public final class GsonConverterFactoryInitializer
-  extends k_2
-  implements b.q.a.a
+  extends Lambda
+  implements kotlin.jvm.functions.Function0
 {
   public static final GsonConverterFactoryInitializer INSTANCE = new GsonConverterFactoryInitializer();
   
@@ -15,12 +15,12 @@ public final class GsonConverterFactoryInitializer
   }
   
   /**
-   * Each call builds a new converter around a fresh j_2 instance; nothing is cached here.
+   * Each call builds a new converter around a fresh Gson instance; nothing is cached here.
    */
   @Override
   public final Object invoke()
   {
-    j_2 gson = new j_2();
-    return new o.e0.a.a(gson);
+    Gson gson = new Gson();
+    return retrofit2.converter.gson.GsonConverterFactory.create(gson);
   }
 }

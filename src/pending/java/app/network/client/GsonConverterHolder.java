@@ -1,23 +1,23 @@
 package app.network.client;
 
-import b.d;
-import b.q.b.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonConverterHolder {
   public static final GsonConverterHolder INSTANCE = null;
-  public static final d gsonConverterFactory;
+  public static final Lazy gsonConverterFactory;
   
   static {
-    gsonConverterFactory = g.k.a.a.B2(GsonConverterFactoryInitializer.INSTANCE);
+    gsonConverterFactory = kotlin.LazyKt.lazy(GsonConverterFactoryInitializer.INSTANCE);
   }
   
   /**
    * Returns the factory built by GsonConverterFactoryInitializer.invoke; the cast fails if that
    * ever returns another type.
    */
-  public static final o.e0.a.a getGsonConverterFactory() {
+  public static final retrofit2.converter.gson.GsonConverterFactory getGsonConverterFactory() {
     Object object = gsonConverterFactory.getValue();
-    i_2.d(object, "<get-getGsonConverterFactoryInstance>(...)");
-    return (o.e0.a.a)object;
+    Intrinsics.checkNotNullExpressionValue(object, "<get-getGsonConverterFactoryInstance>(...)");
+    return (retrofit2.converter.gson.GsonConverterFactory)object;
   }
 }

@@ -5,21 +5,21 @@ import android.content.Context;
 import app.auth.interceptor.AuthInterceptor;
 import app.auth.interceptor.AuthStateHolder;
 import app.global.AppGlobals;
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.d0;
+import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class HttpClientProvider
 {
   public static final HttpClientProvider INSTANCE = null;
-  public static d0 client;
+  public static OkHttpClient client;
   public static long timeoutSeconds;
   public static HashMap<String, String> defaultHeaders;
   public HttpClientProvider() {}
@@ -28,20 +28,20 @@ public final class HttpClientProvider
    * Builds the client on the first call and returns that same instance afterwards, so later
    * changes to timeoutSeconds never reach a client already built.
    */
-  public static final d0 getHttpClient()
+  public static final OkHttpClient getHttpClient()
   {
     if(client == null)
     {
-      HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
-      loggingInterceptor.c(HttpLoggingInterceptor.Level.HEADERS);
-      loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
-      d0.a clientBuilder = new d0.a();
-      clientBuilder.a(loggingInterceptor);
+      HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+      loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+      loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+      OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+      clientBuilder.addInterceptor(loggingInterceptor);
       Context context = AppGlobals.appContext;
-      i_2.c(context);
-      clientBuilder.a(new g.e.a.a.a(context, null, null, null, 14));
-      clientBuilder.c(timeoutSeconds, TimeUnit.SECONDS);
-      clientBuilder.d(timeoutSeconds, TimeUnit.SECONDS);
+      Intrinsics.checkNotNull(context);
+      clientBuilder.addInterceptor(new com.chuckerteam.chucker.api.ChuckerInterceptor(context));
+      clientBuilder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+      clientBuilder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
       // the shared auth instance is registered both as interceptor and as authenticator
       if (AuthStateHolder.authenticator == null)
       {
@@ -49,23 +49,23 @@ public final class HttpClientProvider
       }
       
       AuthInterceptor authenticator = AuthStateHolder.authenticator;
-      i_2.c(authenticator);
-      clientBuilder.a(authenticator);
+      Intrinsics.checkNotNull(authenticator);
+      clientBuilder.addInterceptor(authenticator);
       if (AuthStateHolder.authenticator == null)
       {
         AuthStateHolder.authenticator = new AuthInterceptor(AuthStateHolder.authHeaders);
       }
       AuthInterceptor localAuthenticator = AuthStateHolder.authenticator;
-      i_2.c(localAuthenticator);
-      i_2.e(localAuthenticator, "authenticator");
-      clientBuilder.g = localAuthenticator;
+      Intrinsics.checkNotNull(localAuthenticator);
+      Intrinsics.checkNotNullParameter(localAuthenticator, "authenticator");
+      clientBuilder.authenticator(localAuthenticator);
       // The client is stored only after every setting is applied, so a failure above leaves client
       // null and the next call tries again.
-      d0 clientInstance = new d0(clientBuilder);
+      OkHttpClient clientInstance = clientBuilder.build();
       client = clientInstance;
     }
-    d0 httClient = client;
-    i_2.c(httClient);
+    OkHttpClient httClient = client;
+    Intrinsics.checkNotNull(httClient);
     return httClient;
   }
   
@@ -76,9 +76,9 @@ public final class HttpClientProvider
   static
   {
     Context context = AppGlobals.appContext;
-    i_2.c(context);
+    Intrinsics.checkNotNull(context);
     String timeoutValue = context.getString(R.string.request_timeout);
-    i_2.d(timeoutValue, "GlobalRuntimeVariabletProvider.getContext()!!.getString(R.string.request_timeout)");
+    Intrinsics.checkNotNullExpressionValue(timeoutValue, "GlobalRuntimeVariabletProvider.getContext()!!.getString(R.string.request_timeout)");
     timeoutSeconds = Long.parseLong(timeoutValue);
   }
 }

@@ -1,10 +1,10 @@
 package app.network.client
 
-import o.z
+import retrofit2.Retrofit
 
 class RetrofitHolder {
     companion object RetrofitHolderCompanion{
         @JvmField
-        var retrofit: z? = null
+        var instanceLiveData: Retrofit? = null
     }
 }

@@ -3,17 +3,17 @@ package app.network.config;
 import android.content.Context;
 
 import app.global.AppGlobals;
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 
-import k.d0;
+import okhttp3.OkHttpClient;
 
 public final class NetworkConfig
 {
   public static final NetworkConfig INSTANCE = null;
-  public static d0 client;
-  public static long timeout;
+  public static OkHttpClient okHttpClient;
+  public static long timeoutSeconds;
   public NetworkConfig() {}
   
   /**
@@ -23,9 +23,9 @@ public final class NetworkConfig
   static
   {
     Context context = AppGlobals.appContext;
-    i_2.c(context);
+    Intrinsics.checkNotNull(context);
     String timeoutValue = context.getString(R.string.request_timeout);
-    i_2.d(timeoutValue, "GlobalRuntimeVariabletProvider.getContext()!!.getString(R.string.request_timeout)");
-    timeout = Long.parseLong(timeoutValue);
+    Intrinsics.checkNotNullExpressionValue(timeoutValue, "GlobalRuntimeVariabletProvider.getContext()!!.getString(R.string.request_timeout)");
+    timeoutSeconds = Long.parseLong(timeoutValue);
   }
 }

@@ -1,11 +1,11 @@
 package app.network.config;
 
-import o.z;
+import retrofit2.Retrofit;
 
 /**
  * Static slot with no initializer, so retrofit is null until assigned.
  */
 public final class RetrofitHolder
 {
-  public static z retrofit;
+  public static Retrofit retrofit;
 }

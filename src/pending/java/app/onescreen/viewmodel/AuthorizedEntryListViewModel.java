@@ -3,9 +3,9 @@ package app.onescreen.viewmodel;
 import android.app.Application;
 
 import app.experience.repository.ExperienceRepository;
-import app.auth.prefs.AuthPrefsStore;
+import app.auth.prefs.AuthPrefs.AuthPrefsStore;
 import app.base.ExperienceViewModel;
-import app.support.generated.outline.ArithUtil;
+import app.util.ArithUtil;
 
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 

@@ -2,7 +2,7 @@ package app.post.detail;
 
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.experience.ui.detail.PostDetailActivity;
 
@@ -17,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PostDetailActivity this$0 = this.activity;
         int DEFAULT_ID = PostDetailActivity.DEFAULT_ID;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 }

@@ -5,26 +5,26 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.detail.PostDetailActivity;
 import com.elsavo.sdk.common.models.content.response.ContentInfo;
 import com.google.android.material.tabs.TabLayout;
 
-import f.q.p;
+import androidx.lifecycle.Observer;
 
 import app.home.ImageSliderController;
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.ui.binding.HighlightsItemBinding;
-import app.main.sdk.ui.databinding.PostDetailBinding;
+import app.ui.binding.PostDetailBinding;
 
 import java.util.Arrays;
 import java.util.List;
 
-public final class ContentInfoObserver implements p {
+public final class ContentInfoObserver implements Observer {
     public final PostDetailActivity activity;
 
     public ContentInfoObserver(PostDetailActivity activity) {
@@ -32,17 +32,17 @@ public final class ContentInfoObserver implements p {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         PostDetailActivity this$0 = this.activity;
         Resource it = (Resource) value;
         int DEFAULT_ID = PostDetailActivity.DEFAULT_ID;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if(it instanceof ApiSuccessResponse) {
             ContentInfo contentData = (ContentInfo) ((ApiSuccessResponse) it).body;
 
             PostDetailBinding binding = this$0.dataBinding;
             if (binding != null) {
-                binding.titleBar.titleText.setText(contentData.getTitle());
+                binding.toolbarLayout.titleText.setText(contentData.getTitle());
                 binding = this$0.dataBinding;
                 if (binding != null) {
                     int visibility = View.GONE;
@@ -53,11 +53,11 @@ public final class ContentInfoObserver implements p {
                         binding.highlightItem.contentView.setVisibility(visibility2);
                         binding = this$0.dataBinding;
                         if (binding != null) {
-                            binding.highlightItem.titleText.setText(contentData.getTitle());
+                            binding.highlightItem.rhiTitleTv.setText(contentData.getTitle());
                             binding = this$0.dataBinding;
                             if (binding != null) {
                                 int font = R.style.font_style_title1;
-                                binding.highlightItem.titleText.setTextAppearance(font);
+                                binding.highlightItem.rhiTitleTv.setTextAppearance(font);
                                 binding = this$0.dataBinding;
                                 if (binding != null) {
                                     binding.highlightItem.overlayView.setVisibility(visibility);
@@ -66,7 +66,7 @@ public final class ContentInfoObserver implements p {
                                         if (binding != null) {
                                             binding.highlightItem.eventView.setVisibility(visibility2);
                                         } else {
-                                            i_2.m("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
@@ -74,7 +74,7 @@ public final class ContentInfoObserver implements p {
                                         if (binding != null) {
                                             binding.highlightItem.eventView.setVisibility(visibility);
                                         } else {
-                                            i_2.m("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -114,9 +114,9 @@ public final class ContentInfoObserver implements p {
                                                                         binding = this$0.dataBinding;
                                                                         if (binding != null) {
                                                                             HighlightsItemBinding binding1 = binding.highlightItem;
-                                                                            TabLayout indicator = binding1.indicator;
+                                                                            TabLayout indicator = binding1.rhiHighlightsIndicator;
                                                                             ViewPager viewPager =  binding1.carouselPager;
-                                                                            i_2.d(viewPager, "binding.highlightItem.carouselPager");
+                                                                            Intrinsics.checkNotNullExpressionValue(viewPager, "binding.highlightItem.carouselPager");
                                                                             ImageSliderController imageSliderController =
                                                                                     new ImageSliderController(this$0, viewPager, contentData, 0, this$0, 8);
                                                                             imageSliderController.bind();
@@ -124,14 +124,14 @@ public final class ContentInfoObserver implements p {
                                                                             if (binding != null) {
                                                                                 indicator.n(binding.highlightItem.carouselPager, true, false);
                                                                                 List<ContentInfo.Image> contentImageInfo = contentData.getImages();
-                                                                                i_2.c(contentImageInfo);
+                                                                                Intrinsics.checkNotNull(contentImageInfo);
                                                                                 if(contentImageInfo.size() > 1) {
                                                                                     indicator.setVisibility(visibility2);
                                                                                     binding = this$0.dataBinding;
                                                                                     if (binding != null) {
                                                                                         binding.highlightItem.indicatorGroup.setVisibility(visibility2);
                                                                                     } else {
-                                                                                        i_2.m("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                 } else {
@@ -140,77 +140,77 @@ public final class ContentInfoObserver implements p {
                                                                                     if (binding != null) {
                                                                                         binding.highlightItem.indicatorGroup.setVisibility(visibility);
                                                                                     } else {
-                                                                                        i_2.m("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                 }
                                                                                 this$0.updateEmptyState(false);
                                                                             } else {
-                                                                                i_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            i_2.m("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        i_2.m("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    i_2.m("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                i_2.m("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            i_2.m("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        i_2.m("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    i_2.m("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                i_2.m("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            i_2.m("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    i_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                i_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if(it instanceof ApiErrorResponse) {

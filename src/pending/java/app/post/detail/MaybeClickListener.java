@@ -2,13 +2,13 @@ package app.post.detail;
 
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.detail.PostDetailActivity;
 import com.google.android.material.button.MaterialButton;
 
-import app.main.sdk.ui.databinding.PostDetailBinding;
+import app.ui.binding.PostDetailBinding;
 
 public final class MaybeClickListener implements View.OnClickListener {
     public final PostDetailActivity activity;
@@ -21,16 +21,16 @@ public final class MaybeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PostDetailActivity this$0 = this.activity;
         int DEFAULT_ID = PostDetailActivity.DEFAULT_ID;
-        i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if(this$0.isMaybe) {
             PostDetailBinding binding = this$0.dataBinding;
             if (binding != null) {
                 MaterialButton maybeBtn = binding.maybe;
-                i_2.d(maybeBtn, "binding.maybe");
+                Intrinsics.checkNotNullExpressionValue(maybeBtn, "binding.maybe");
                 this$0.styleButton(maybeBtn, R.color.transparent, R.style.DeselectedButton);
                 this$0.isMaybe=false;
             } else {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -39,29 +39,29 @@ public final class MaybeClickListener implements View.OnClickListener {
             PostDetailBinding binding = this$0.dataBinding;
             if (binding != null) {
                 MaterialButton maybeBtn = binding.maybe;
-                i_2.d(maybeBtn, "binding.maybe");
+                Intrinsics.checkNotNullExpressionValue(maybeBtn, "binding.maybe");
                 this$0.styleButton(maybeBtn, R.color.chip_bg_tint_color, R.style.SelectedButton);
                 binding = this$0.dataBinding;
                 if (binding != null) {
                     MaterialButton notGoingBtn = binding.notGoing;
-                    i_2.d(notGoingBtn, "binding.notGoing");
+                    Intrinsics.checkNotNullExpressionValue(notGoingBtn, "binding.notGoing");
                     this$0.styleButton(notGoingBtn, R.color.transparent, R.style.DeselectedButton);
                     binding = this$0.dataBinding;
                     if (binding != null) {
                         MaterialButton goingBtn = binding.going;
-                        i_2.d(goingBtn, "binding.going");
+                        Intrinsics.checkNotNullExpressionValue(goingBtn, "binding.going");
                         this$0.styleButton(goingBtn, R.color.transparent, R.style.DeselectedButton);
                         this$0.isMaybe=true;
                     } else {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

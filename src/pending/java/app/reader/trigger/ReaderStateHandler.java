@@ -1,6 +1,6 @@
 package app.reader.trigger;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.connection.ReaderOpeningTrigger;
 import app.ble.connection.ReaderWrapper;
@@ -32,7 +32,7 @@ public final class ReaderStateHandler
     @Override
     public OrigoOpeningTriggerAction createNoOpeningAction(ReaderWrapper reader)
     {
-        i_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // The counter arithmetic only rotates the static obfuscation state.
         int seed = ReaderWrapper.readerCounter;
         int shared = seed & 0x75;
@@ -120,11 +120,11 @@ public final class ReaderStateHandler
         // Any listed reader counts as in range at start; an empty collection reports false to both
         // sides.
         Collection readers = this.listReaders();
-        i_2.d(readers, "listReaders()");
+        Intrinsics.checkNotNullExpressionValue(readers, "listReaders()");
         this.notifyListener(readers.isEmpty() ^ true);
         LiveDataRegistry registry = LiveDataRegistry.INSTANCE;
         Collection readers1 = this.listReaders();
-        i_2.d(readers1, "listReaders()");
+        Intrinsics.checkNotNullExpressionValue(readers1, "listReaders()");
         registry.post(16, readers1.isEmpty() ^ true);
     }
     

@@ -2,10 +2,10 @@ package app.request.details;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.b.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends k_2
-implements b.q.a.a {
+public final class FragmentProvider extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     /**

@@ -1,5 +1,6 @@
 package app.request.details;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import b.m.g_2;
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import b.v.f_2;
 
 import com.angussystems.connect100peachtree.R;
@@ -18,7 +19,7 @@ import com.elsavo.experience.utils.enums.REQUEST_STATUS;
 import com.elsavo.sdk.common.models.experience.response.wodetails.ServiceRequestDetail;
 import com.elsavo.sdk.common.models.experience.response.wodetails.WorkOrderHistory;
 
-import f.q.p;
+import androidx.lifecycle.Observer;
 
 import app.env.switcher.ImageLoadListener;
 import app.net.base.ApiErrorResponse;
@@ -39,7 +40,7 @@ import java.util.Objects;
  * ApiErrorResponse only clears the retry state. Any other Resource returns without touching the
  * screen.
  */
-public final class RequestDetailObserver implements p {
+public final class RequestDetailObserver implements Observer {
     public final RequestDetailsFragment fragment;
 
     public RequestDetailObserver(RequestDetailsFragment requestDetailsFragment) {
@@ -47,10 +48,10 @@ public final class RequestDetailObserver implements p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         RequestDetailsFragment fragment = this.fragment;
         Resource resource = (Resource) o;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource instanceof ApiSuccessResponse) {
             ServiceRequestDetail detail = (ServiceRequestDetail) ((ApiSuccessResponse) resource).body;
             // Drops history rows from an earlier emission, so a retry or a second success does not
@@ -62,7 +63,7 @@ public final class RequestDetailObserver implements p {
             fragment.binding.tvRequestType.setText(detail.getRequestTypeDescription());
             TextView referenceView = fragment.binding.tvReferenceNumber;
             String referenceFormat = fragment.q0(R.string.wo_request_details_reference_number);
-            i_2.d(referenceFormat, "getString(R.string.wo_request_details_reference_number)");
+            Intrinsics.checkNotNullExpressionValue(referenceFormat, "getString(R.string.wo_request_details_reference_number)");
             int i = 1;
             ArithUtil.setFormattedText(new Object[]{detail.getWorkOrderRefNum()}, 1, referenceFormat, "java.lang.String.format(format, *args)", referenceView);
             fragment.binding.tvRequesterName.setText(detail.getRequesterName());
@@ -75,11 +76,11 @@ public final class RequestDetailObserver implements p {
                     new SimpleDateFormat("MMM d yyyy - hh:mma"), "formatter.format(parser.parse(date))");
             TextView submittedView = fragment.binding.tvSubmitted;
             String submittedFormat = fragment.q0(R.string.submitted);
-            i_2.d(submittedFormat, "getString(R.string.submitted)");
+            Intrinsics.checkNotNullExpressionValue(submittedFormat, "getString(R.string.submitted)");
             ArithUtil.setFormattedText(new Object[]{submittedDate}, 1, submittedFormat, "java.lang.String.format(format, *args)", submittedView);
             TextView locationView = fragment.binding.tvLocation;
             Objects.requireNonNull(fragment.getViewModel());
-            i_2.e(detail, "body");
+            Intrinsics.checkNotNullParameter(detail, "body");
             String buildingName = detail.getBuildingName();
             String location;
             // Location is the building name, then floor, then suite, each later part appended
@@ -101,9 +102,9 @@ public final class RequestDetailObserver implements p {
             TextView statusView = fragment.binding.tvStatus;
             String status = detail.getStatus();
             // Status must be present here. toUpperCase uses the default locale.
-            i_2.c(status);
+            Intrinsics.checkNotNull(status);
             String upperStatus = status.toUpperCase();
-            i_2.d(upperStatus, "(this as java.lang.String).toUpperCase()");
+            Intrinsics.checkNotNullExpressionValue(upperStatus, "(this as java.lang.String).toUpperCase()");
             statusView.setText(upperStatus);
             Integer statusCode = detail.getStatusCode();
             int openStatus = REQUEST_STATUS.STATUS_OPEN.getStatus();
@@ -123,7 +124,7 @@ public final class RequestDetailObserver implements p {
                                 // The code is read again here and must be non-null for the
                                 // comparison below.
                                 Integer currentStatusCode = detail.getStatusCode();
-                                i_2.c(currentStatusCode);
+                                Intrinsics.checkNotNull(currentStatusCode);
                                 // Completion fields are shown only for codes at or above
                                 // STATUS_COMPLETE. Employee name and local date both come from the
                                 // entry g_2.o returns for the history list.
@@ -179,14 +180,14 @@ public final class RequestDetailObserver implements p {
                 statusIcon = 2131230896;
             }
             Context context = fragment.g1();
-            i_2.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Drawable drawable = fragment.g1().getDrawable(statusIcon);
             ImageView statusImage = fragment.binding.imgRequesterStatus;
-            i_2.d(statusImage, "binding.imgRequesterStatus");
-            i_2.e(context, "context");
-            i_2.e(statusImage, "imageView");
+            Intrinsics.checkNotNullExpressionValue(statusImage, "binding.imgRequesterStatus");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(statusImage, "imageView");
             g.d.a.f_2 requestManager = g.d.a.b_2.e(context);
-            i_2.d(requestManager, "with(context)");
+            Intrinsics.checkNotNullExpressionValue(requestManager, "with(context)");
             if ((Object) drawable instanceof Bitmap) {
                 new g.d.a.e_2<>(requestManager.f0, requestManager, Bitmap.class, requestManager.g0).a(g.d.a.f_2.e0);
             }
@@ -208,25 +209,25 @@ public final class RequestDetailObserver implements p {
             // With no history list, the history label is hidden and no rows are added.
             if (detail.getWorkOrderHistory() != null) {
                 List<WorkOrderHistory> workOrderHistory = detail.getWorkOrderHistory();
-                i_2.c(workOrderHistory);
+                Intrinsics.checkNotNull(workOrderHistory);
                 // isLast is 1 at the start of each entry. It is cleared when the entry's
                 // lastIndexOf position differs from g_2.r of the list, and the divider is shown
                 // only for cleared entries. lastIndexOf matches by equals, so equal entries share
                 // the same position.
                 for (WorkOrderHistory history : workOrderHistory) {
                     List<WorkOrderHistory> historyList = detail.getWorkOrderHistory();
-                    i_2.c(historyList);
+                    Intrinsics.checkNotNull(historyList);
                     int lastIndexOf = historyList.lastIndexOf(history);
                     List<WorkOrderHistory> currentHistoryList = detail.getWorkOrderHistory();
-                    i_2.c(currentHistoryList);
+                    Intrinsics.checkNotNull(currentHistoryList);
                     if (lastIndexOf != g_2.r(currentHistoryList)) {
                         isLast = 0;
                     }
                     LayoutInflater inflater = fragment.e0();
                     String historyDate = null;
                     // Each row is inflated without a parent and then added to historyContainer.
-                    HistoryStatusBase itemBinding = (HistoryStatusBase) ViewDataBinding.g(inflater, R.layout.view_wo_history_layout, null, false, null);
-                    i_2.d(itemBinding, "inflate(layoutInflater, null, false)");
+                    HistoryStatusBase itemBinding = (HistoryStatusBase) DataBindingUtil.inflate(inflater, R.layout.view_wo_history_layout, null, false, null);
+                    Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(layoutInflater, null, false)");
                     itemBinding.tvEvent.setText(String.valueOf(history.getEvent()));
                     TextView dateView = itemBinding.tvDate;
                     String localDate = history.getLocalDate();
@@ -238,7 +239,7 @@ public final class RequestDetailObserver implements p {
                     }
                     dateView.setText(historyDate);
                     itemBinding.divider.setVisibility(isLast != 0 ? 8 : 0);
-                    fragment.binding.historyContainer.addView(itemBinding.g);
+                    fragment.binding.historyContainer.addView(itemBinding.getRoot());
                     // Reset for the next entry. Without it, a cleared flag would carry into every
                     // later row.
                     isLast = 1;

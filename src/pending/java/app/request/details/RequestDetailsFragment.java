@@ -1,5 +1,6 @@
 package app.request.details;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,9 +9,9 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.q.b.i_2;
-import b.q.b.k_2;
-import b.q.b.x;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.angussystems.connect100peachtree.R;
 
@@ -22,26 +23,26 @@ import app.ui.binding.RequestDetailBaseBinding;
 import app.ui.binding.SomeErrorBinding;
 
 /**
- * Shows one work order's details. binding is set only in G0, so setRetryVisibility and the
+ * Shows one work order's details. binding is set only in onCreateView, so setRetryVisibility and the
  * visibility hooks need the view created first.
  */
 public final class RequestDetailsFragment extends BaseNetworkFragment {
     public RequestDetailBaseBinding binding;
-    public final b.d viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
     public final String workOrderRefNum;
 
     public RequestDetailsFragment(String workOrderRefNum) {
         super();
-        i_2.e(workOrderRefNum, "workOrderRefNum");
+        Intrinsics.checkNotNullParameter(workOrderRefNum, "workOrderRefNum");
         this.workOrderRefNum = workOrderRefNum;
         // The factory is read from getViewModelFactory when the lazy view model is first accessed,
         // and it must not be null then.
-        final class AppViewModelProvider extends k_2 implements b.q.a.a {
+        final class AppViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
             @Override
             public Object invoke() {
-                ViewModelFactory viewModelFactory = RequestDetailsFragment.this.getViewModelFactory();
-                i_2.c(viewModelFactory);
+                ViewModelFactory viewModelFactory = RequestDetailsFragment.this.getAppViewModel();
+                Intrinsics.checkNotNull(viewModelFactory);
                 return viewModelFactory;
             }
 
@@ -52,7 +53,7 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
         AppViewModelProvider appViewModelProvider = new AppViewModelProvider();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is kept in this fragment's own store, through FragmentProvider(this).
-        this.viewModelLazy = f.j.b.e_2.n(this, x.a(RequestListSharedViewModel.class), new ViewModelStoreProvider(fragmentProvider), appViewModelProvider);
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RequestListSharedViewModel.class), new ViewModelStoreProvider(fragmentProvider), appViewModelProvider);
     }
 
     public final RequestListSharedViewModel getViewModel() {
@@ -60,7 +61,7 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
     }
 
     public final void setRetryVisibility(boolean z) {
-        this.binding.progressBar.setVisibility(this.getViewModel().toVisibility(z));
+        this.binding.progressBar.setVisibility(this.getViewModel().showOrHideView(z));
     }
 
     @Override
@@ -75,47 +76,47 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
     @Override
     public void hideContent() {
         // Only wires the retry button. No views are hidden here.
-        this.binding.someError.btnRetry.setOnClickListener(new RetryClickListener(this));
+        this.binding.someErrorLayout.retryButton.setOnClickListener(new RetryClickListener(this));
     }
 
     @Override
-    public View G0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.e(layoutInflater, "inflater");
-        // Inflates through e0() with no parent, not with the passed inflater.
-        this.binding = (RequestDetailBaseBinding) ViewDataBinding.g(this.e0(), R.layout.fragment_wo_request_details, null, false, null);
-        this.binding.toolbar.tvTitle.setText(this.m0().getString(R.string.title_request_details));
-        this.binding.toolbar.btnBack.setVisibility(0);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Inflates through getLayoutInflater() with no parent, not with the passed inflater.
+        this.binding = (RequestDetailBaseBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_wo_request_details, null, false, null);
+        this.binding.toolbarLayout.titleText.setText(this.getResources().getString(R.string.title_request_details));
+        this.binding.toolbarLayout.backButton.setVisibility(0);
         // INVISIBLE (4) keeps the action button's space. Disabling it also blocks clicks.
-        this.binding.toolbar.btnAction.setVisibility(4);
-        this.binding.toolbar.btnAction.setEnabled(false);
-        this.binding.toolbar.btnBack.setOnClickListener(new CloseClickListener(this));
-        LinearLayout linearLayout = this.binding.noInternetLayout;
-        i_2.d(linearLayout, "binding.noInternetLayout");
-        LinearLayout linearLayout2 = this.binding.someErrorLayout;
-        i_2.d(linearLayout2, "binding.someErrorLayout");
-        NoInternetBinding noInternetBinding = this.binding.noInternet;
-        i_2.d(noInternetBinding, "binding.noInternet");
-        SomeErrorBinding someErrorBinding = this.binding.someError;
-        i_2.d(someErrorBinding, "binding.someError");
-        BaseNetworkFragment.bindErrorViews(this, linearLayout, linearLayout2, noInternetBinding, someErrorBinding, null, null, null, null, 240, null);
+        this.binding.toolbarLayout.actionButton.setVisibility(4);
+        this.binding.toolbarLayout.actionButton.setEnabled(false);
+        this.binding.toolbarLayout.backButton.setOnClickListener(new CloseClickListener(this));
+        LinearLayout linearLayout = this.binding.statusBackground;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.noInternetLayout");
+        LinearLayout linearLayout2 = this.binding.workOrderHistory;
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.someErrorLayout");
+        NoInternetBinding noInternetBinding = this.binding.noInternetLayout;
+        Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.noInternet");
+        SomeErrorBinding someErrorBinding = this.binding.someErrorLayout;
+        Intrinsics.checkNotNullExpressionValue(someErrorBinding, "binding.someError");
+        bindLayouts(linearLayout, linearLayout2, noInternetBinding, someErrorBinding, null, null, null, null);
         ViewDataBinding viewDataBinding = this.binding;
-        return viewDataBinding == null ? null : viewDataBinding.g;
+        return viewDataBinding == null ? null : viewDataBinding.getRoot();
     }
 
     @Override
     public void initData() {
-        BaseNetworkFragment.updateLoading(this, true, false, null, false, 0, 30, null);
+        updateErrorState(true, false, "", false, 0);
         // mainLayout is shown (0) here, and initViews and setLoadingVisibility also change it.
         this.binding.mainLayout.setVisibility(0);
         String str = this.workOrderRefNum;
         this.setRetryVisibility(true);
         // Loading starts from the requester. The details request follows in RequesterObserver.
-        this.getViewModel().getRequester().e(this, new RequesterObserver(this, str));
+        this.getViewModel().getV4Requester().observe(this, new RequesterObserver(this, str));
     }
 
     @Override
     public void initViews() {
-        BaseNetworkFragment.updateLoading(this, false, false, null, false, 0, 31, null);
+        updateErrorState(false, false, "", false, 0);
         this.binding.mainLayout.setVisibility(8);
     }
 }

@@ -2,13 +2,12 @@ package app.request.details;
 
 import androidx.lifecycle.LiveData;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.v4.response.V4Requester;
 
-import f.q.p;
-import f.t.r;
-
+import androidx.lifecycle.Observer;
+import app.extensions.Extensions;
 import app.request.viewmodel.RequestListSharedViewModel;
 import app.v4.V4RequesterProvider;
 
@@ -17,7 +16,7 @@ import java.util.Objects;
 /**
  * Runs on each requester emission. A null requester starts no request.
  */
-public final class RequesterObserver implements p {
+public final class RequesterObserver implements Observer {
     public final RequestDetailsFragment fragment;
     public final String workOrderRefNum;
 
@@ -27,12 +26,12 @@ public final class RequesterObserver implements p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         RequestDetailsFragment fragment = this.fragment;
         String workOrderRefNum = this.workOrderRefNum;
         V4Requester requester = (V4Requester) o;
-        i_2.e(fragment, "this$0");
-        i_2.e(workOrderRefNum, "$workOrderRefNum");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(workOrderRefNum, "$workOrderRefNum");
         // Every non-null emission starts a new details request with its own RequestDetailObserver,
         // so repeated emissions fill the screen again.
         if (requester != null) {
@@ -40,16 +39,16 @@ public final class RequesterObserver implements p {
             // The requester reference is the contact integration id converted to text.
             String requesterRefNum = String.valueOf(requester.getContactIntegrationId());
             Objects.requireNonNull(viewModel);
-            i_2.e(workOrderRefNum, "workOrderRefNum");
-            i_2.e(requesterRefNum, "requesterRefNum");
+            Intrinsics.checkNotNullParameter(workOrderRefNum, "workOrderRefNum");
+            Intrinsics.checkNotNullParameter(requesterRefNum, "requesterRefNum");
             // v4Repository is only null-checked here. The call goes through V4RequesterProvider's
             // API.
             Objects.requireNonNull(viewModel.v4Repository);
-            i_2.e(workOrderRefNum, "workOrderRefNum");
-            i_2.e(requesterRefNum, "requesterRefNum");
-            LiveData data = V4RequesterProvider.getV4Api().getRequestDetails(workOrderRefNum, requesterRefNum);
+            Intrinsics.checkNotNullParameter(workOrderRefNum, "workOrderRefNum");
+            Intrinsics.checkNotNullParameter(requesterRefNum, "requesterRefNum");
+            LiveData data = V4RequesterProvider.getV4Api().getServiceRequestDetail(workOrderRefNum, requesterRefNum);
             if (data != null) {
-                r.f(data, fragment, new RequestDetailObserver(fragment));
+                Extensions.observeLiveData(data, fragment, new RequestDetailObserver(fragment));
             }
         }
     }

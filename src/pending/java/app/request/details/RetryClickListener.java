@@ -3,7 +3,7 @@ package app.request.details;
 import android.util.Log;
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final RequestDetailsFragment fragment;
@@ -15,10 +15,10 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestDetailsFragment fragment = this.fragment;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Log.d("DateSelectFragment", "errorRetry: Something went wrong!!");
         String workOrderRefNum = fragment.workOrderRefNum;
         fragment.setRetryVisibility(true);
-        fragment.getViewModel().getRequester().e(fragment, new RequesterObserver(fragment, workOrderRefNum));
+        fragment.getViewModel().getV4Requester().e(fragment, new RequesterObserver(fragment, workOrderRefNum));
     }
 }

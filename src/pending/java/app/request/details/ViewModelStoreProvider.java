@@ -1,25 +1,25 @@
 package app.request.details;
 
-import b.q.b.i_2;
-import b.q.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f.q.a0;
-import f.q.b0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreProvider extends k_2
-implements b.q.a.a {
-    public final b.q.a.a provider;
+public final class ViewModelStoreProvider extends Lambda
+implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 provider;
 
-    public ViewModelStoreProvider(b.q.a.a ownerProducer) {
+    public ViewModelStoreProvider(kotlin.jvm.functions.Function0 ownerProducer) {
         super(0);
         this.provider = ownerProducer;
     }
 
     @Override
     public Object invoke() {
-        // The producer's result must be a b0, or the cast throws. Its F() store is returned.
-        a0 store = ((b0) this.provider.invoke()).F();
-        i_2.d(store, "ownerProducer().viewModelStore");
+        // The producer's result must be a ViewModelStoreOwner, or the cast throws. Its store is returned.
+        ViewModelStore store = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

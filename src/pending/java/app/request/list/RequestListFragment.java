@@ -20,7 +20,7 @@ import app.base.BaseNetworkFragment;
 import app.env.switcher.EnvironmentUrls;
 import app.env.switcher.ViewModelFactory;
 import app.global.BaseListAdapter;
-import app.global.DebugMode;
+import app.global.AppGlobals;
 import app.request.contract.ViewRequestResultCallback;
 import app.request.viewmodel2.RequestViewModel;
 import app.ui.binding.NoInternetBinding;
@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import app.extensions.Extensions;
 
 /**
  * Lists the signed-in requester's work order requests. The binding and the adapter are created in
@@ -76,7 +77,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
         final class FactoryProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                ViewModelFactory factory = RequestListFragment.this.getViewModelFactory();
+                ViewModelFactory factory = RequestListFragment.this.getAppViewModel();
                 // The factory must be set before the first getViewModel call, or this throws.
                 Intrinsics.checkNotNull(factory);
                 return factory;
@@ -115,9 +116,9 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
         // An empty adapter list takes the second branch. A null list or a list with items takes
         // the first.
         if (!(items != null && items.size() == 0)) {
-            BaseNetworkFragment.setViewState$default(this, true, false, (Function0) null, false, 0, 30, (Object) null);
+            updateErrorState(true, false, "", false, 0);
         } else {
-            BaseNetworkFragment.setViewState$default(this, false, false, (Function0) null, false, 0, 31, (Object) null);
+            updateErrorState(false, false, "", false, 0);
         }
     }
 
@@ -125,7 +126,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
     public void initData() {
         // The state is set first. A fetch starts only when the adapter list exists and is empty,
         // so a filled list is shown again without a network call.
-        BaseNetworkFragment.setViewState$default(this, true, false, (Function0) null, false, 0, 30, (Object) null);
+        updateErrorState(true, false, "", false, 0);
         BaseListAdapter listAdapter = this.requestListAdapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("requestListAdapter");
@@ -146,10 +147,10 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Stored before any other setup, because all later steps read this.binding.
         this.binding = inflate;
-        LinearLayout noInternetLayout = inflate.noInternetLayout;
-        LinearLayout someErrorLayout = inflate.someErrorLayout;
-        NoInternetBinding noInternet = inflate.noInternet;
-        SomeErrorBinding someError = inflate.someError;
+        LinearLayout noInternetLayout = inflate.headerLayout;
+        LinearLayout someErrorLayout = inflate.progressLayout;
+        NoInternetBinding noInternet = inflate.noInternetBinding;
+        SomeErrorBinding someError = inflate.someErrorBinding;
         TextPairBinding noDataBinding = inflate.noDataBinding;
         LinearLayout contentLayout = inflate.contentLayout;
         Intrinsics.checkNotNullExpressionValue(noInternetLayout, "noInternetLayout");
@@ -158,7 +159,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
         Intrinsics.checkNotNullExpressionValue(someError, "someError");
         // Registers the no-internet, error, content and no-data views with the base class so
         // setViewState can switch between them.
-        BaseNetworkFragment.setErrorViews$default(this, noInternetLayout, someErrorLayout, noInternet, someError, null, contentLayout, noDataBinding, (LinearLayout) null, 144, (Object) null);
+        bindLayouts(noInternetLayout, someErrorLayout, noInternet, someError, null, contentLayout, noDataBinding, null);
         RequestListBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -279,8 +280,8 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
     @Override
     public void onHiddenChanged(boolean hidden) {
         // A pending refresh flag set elsewhere triggers one reload when the list becomes visible.
-        if (!hidden && DebugMode.debugMode) {
-            DebugMode.debugMode = false;
+        if (!hidden && AppGlobals.debugMode) {
+            AppGlobals.debugMode = false;
             reloadRequests(true);
         }
         // Reset on every hide or show change, including when the fragment is being hidden.
@@ -292,7 +293,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
         super.onResume();
         // A new observer is attached on each resume, so the check that requests are allowed runs
         // again.
-        f.t.r.f(getViewModel().getRequester(), this, new ServiceRequestAvailabilityObserver(this));
+        Extensions.observeLiveData(getViewModel().getV4Requester(), this, new ServiceRequestAvailabilityObserver(this));
     }
 
     @Override
@@ -341,7 +342,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
      */
     public final void reloadRequests(boolean showLoading) {
         setLoadingVisible(showLoading);
-        getViewModel().getRequester().observe(getViewLifecycleOwner(), new RequesterObserver(this));
+        getViewModel().getV4Requester().observe(getViewLifecycleOwner(), new RequesterObserver(this));
     }
 
     public final RequestViewModel getViewModel() {
@@ -367,14 +368,14 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
         EnvironmentUrls.Companion companion = EnvironmentUrls.Companion;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        EnvironmentUrls.Companion.startActivity$default(companion, context, new WoRequestDetailActivity(), linkedHashMap, 335544320, null, 16);
+        companion.startActivity(context, new WoRequestDetailActivity(), linkedHashMap, 335544320, null);
     }
 
     @Override
     public void hideContent() {
         RequestListBinding requestListBinding = this.binding;
         if (requestListBinding != null) {
-            requestListBinding.someError.reloadButton.setOnClickListener(new ReloadClickListener(this));
+            requestListBinding.someErrorBinding.retryButton.setOnClickListener(new ReloadClickListener(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

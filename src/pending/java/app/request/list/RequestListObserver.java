@@ -49,7 +49,7 @@ public final class RequestListObserver implements Observer {
                     throw null;
                 }
             } else {
-                BaseNetworkFragment.setViewState$default(requestListFragment, false, false, (Function0) null, true, 0, 23, (Object) null);
+                requestListFragment.updateErrorState(false, false, "", true, 0);
             }
         } else if (resource instanceof ApiErrorResponse) {
             ApiErrorResponse apiErrorResponse = (ApiErrorResponse) resource;

@@ -10,6 +10,7 @@ import com.elsavo.sdk.common.models.v4.response.V4Requester;
 import com.elsavo.sdk.common.models.wo.request.WoListRequest;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.extensions.Extensions;
 
 /**
  * Receives the requester and starts the work order list fetch for it.
@@ -36,10 +37,10 @@ public final class RequesterObserver implements Observer {
             // arguments are fixed.
             WoListRequest request = new WoListRequest(requesterRefNum, "requestDate", "false");
             Intrinsics.checkNotNullParameter(request, "woListRequest");
-            LiveData woList = V4RequesterProvider.getV4Api().getWoList(request);
+            LiveData woList = V4RequesterProvider.getV4Api().searchWorkOrders(request);
             // If the API returns no LiveData, no list observer is attached.
             if (woList != null) {
-                f.t.r.f(woList, requestListFragment, new RequestListObserver(requestListFragment));
+                Extensions.observeLiveData(woList, requestListFragment, new RequestListObserver(requestListFragment));
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ServiceRequestAvailabilityObserver implements Observer {
         // Only an explicit FALSE changes the view state. A null requester or a null flag leaves
         // the screen as it is.
         if (v4Requester == null ? false : Intrinsics.areEqual(v4Requester.getCanMakeServiceRequests(), Boolean.FALSE)) {
-            BaseNetworkFragment.setViewState$default(requestListFragment, true, false, (Function0) null, true, 0, 22, (Object) null);
+            requestListFragment.updateErrorState(true, false, "", true, 0);
         }
     }
 }

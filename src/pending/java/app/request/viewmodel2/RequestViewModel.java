@@ -2,10 +2,10 @@ package app.request.viewmodel2;
 
 import android.app.Application;
 
-import app.auth.prefs.AuthPrefsStore;
+import app.auth.prefs.AuthPrefs.AuthPrefsStore;
 import app.base.ExperienceViewModel;
 import app.experience.repository.ExperienceRepository;
-import app.v4.repository.V4Repository;
+import app.v4.empty.EmptyHolder;
 
 public final class RequestViewModel extends ExperienceViewModel {
 

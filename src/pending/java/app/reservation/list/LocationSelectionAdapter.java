@@ -4,7 +4,7 @@ import com.angussystems.connect100peachtree.R;
 import com.elsavo.sdk.common.models.capacitymanagement.response.ReservableLocation;
 
 import app.global.BaseListAdapter;
-import app.modules.core.ui.binding.LocationSelectionListRowBinding;
+import app.ui.binding.LocationSelectionListRowBinding;
 import app.analytics.EventLogger;
 import app.reservation.callback.LocationSelectionListener;
 

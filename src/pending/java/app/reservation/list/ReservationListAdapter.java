@@ -12,7 +12,7 @@ import com.elsavo.sdk.common.models.onescreen.response.ReservationItem;
 import com.google.android.material.button.MaterialButton;
 
 import app.reservation.state.ReservationState;
-import app.support.generated.outline.ArithUtil;
+import app.util.ArithUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

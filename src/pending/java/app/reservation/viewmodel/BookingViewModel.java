@@ -2,7 +2,7 @@ package app.reservation.viewmodel;
 
 import android.app.Application;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.ExperienceViewModel;
 import app.auth.prefs.AuthPrefs;
@@ -17,9 +17,9 @@ public final class BookingViewModel extends ExperienceViewModel {
             AuthPrefs.AuthPrefsStore preferences
     ) {
         super(application, repository, preferences, null);
-        i_2.e(application, "application");
-        i_2.e(repository, "repository");
-        i_2.e(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.repository = repository;
     }
 }

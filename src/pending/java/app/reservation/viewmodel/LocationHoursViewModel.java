@@ -2,7 +2,7 @@ package app.reservation.viewmodel;
 
 import android.app.Application;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.sdk.common.models.capacitymanagement.response.LocationHours;
 
@@ -23,9 +23,9 @@ public final class LocationHoursViewModel extends ExperienceViewModel {
 
     public LocationHoursViewModel(Application application, ExperienceRepository repository, AuthPrefs.AuthPrefsStore preferences) {
         super(application, repository, preferences, null);
-        i_2.e(application, "application");
-        i_2.e(repository, "repository");
-        i_2.e(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.repository = repository;
     }
 
@@ -34,21 +34,21 @@ public final class LocationHoursViewModel extends ExperienceViewModel {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         String formatted = formatter.format(calendar.getTime());
-        i_2.d(formatted, "formatter.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "formatter.format(calendar.time)");
         return formatted;
     }
 
     public final String getSelectedDayName() {
         Calendar calendar = Calendar.getInstance();
         Long millis = selectedMillis;
-        i_2.c(millis);
+        Intrinsics.checkNotNull(millis);
         calendar.setTimeInMillis(millis);
         // Long display name of the day of week
         String day = calendar.getDisplayName(7, 2, Locale.getDefault());
         String dayName;
         if (day != null) {
             dayName = day.toLowerCase();
-            i_2.d(dayName, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(dayName, "(this as java.lang.String).toLowerCase()");
         } else {
             dayName = null;
         }
@@ -58,7 +58,7 @@ public final class LocationHoursViewModel extends ExperienceViewModel {
     public final String getSelectedDayStartIso() {
         Calendar calendar = Calendar.getInstance();
         Long millis = selectedMillis;
-        i_2.c(millis);
+        Intrinsics.checkNotNull(millis);
         calendar.setTimeInMillis(millis);
         // Set time to 00:00:00
         calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), 0, 0, 0);

@@ -14,36 +14,36 @@ import java.util.Calendar
 
 class ReservationsViewModel(
     application: Application,
-    private val repository: ExperienceRepository,
+    repository: ExperienceRepository,
     preferences: AuthPrefs) :
 
-    ExperienceViewModel(application, repository, preferences) {
+    ExperienceViewModel(application, repository, preferences, null) {
 
-    var reservationStates: MutableList<ReservationState> = mutableListOf()
+    @JvmField var reservationStates: MutableList<ReservationState> = mutableListOf()
 
     var filter: String = ""
 
     /**
      * 0 steps forward a month; any other value steps back.
      */
-    var direction = 0
+    @JvmField var direction = 0
 
     var cancelParams:CancelReservationParams ?=null
 
     fun saveSpaceList(spaceList: List<SpaceCM>): Boolean {
         val spaceListKey = "pref_ola_app_space_list_for_sp"
-        return PreferenceLiveData<List<SpaceCM>>(spaceListKey).save(spaceList)
+        return PreferenceLiveData<List<SpaceCM>>(spaceListKey).writePreference(spaceList)
     }
 
-    private val TAG: String = "ReservationsViewModel"
+    val TAG: String = "ReservationsViewModel"
 
-    private val monthYearLabel = MutableLiveData<String>()
+    val monthYearLabel = MutableLiveData<String>()
 
     /**
      * Read once at construction, so these do not follow the clock while the ViewModel lives.
      */
-    private val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
-    private val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+    val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
+    val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
     var displayYear = Calendar.getInstance().get(Calendar.YEAR)
 
@@ -56,7 +56,7 @@ class ReservationsViewModel(
     /**
      * Exact name match only; an unknown or untrimmed name falls back to 0, January.
      */
-    private fun getMonthIndex(month: String): Int {
+    fun getMonthIndex(month: String): Int {
         return when (month) {
             MONTH.January.name -> {
                 0

@@ -2,7 +2,7 @@ package app.reservation.viewmodel;
 
 import android.app.Application;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import f.q.o_2;
 
@@ -25,9 +25,9 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
 
     public TimeRangeViewModel(Application application, ExperienceRepository repository, AuthPrefs.AuthPrefsStore preferences) {
         super(application, repository, preferences, null);
-        i_2.e(application, "application");
-        i_2.e(repository, "repository");
-        i_2.e(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.repository = repository;
         this.hoursInDay = 24;
         this.startHours = new o_2<>();
@@ -39,7 +39,7 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         String format = formatter.format(calendar.getTime());
-        i_2.d(format, "formatter.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
         return format;
     }
 
@@ -59,7 +59,7 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
 
     public final Calendar parseTime(String dateTimeString, boolean isEndDate) {
         try {
-            i_2.e(dateTimeString, "time");
+            Intrinsics.checkNotNullParameter(dateTimeString, "time");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
             startDate = formatter.parse(dateTimeString);
             if (isEndDate) {
@@ -67,7 +67,7 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
             }
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(startDate);
-            i_2.d(calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
             return calendar;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -2,9 +2,11 @@ package app.scan.qr;
 
 import android.util.Log;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.q.o_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -13,22 +15,22 @@ import java.util.concurrent.Future;
  * Publishes the resolved camera provider to CameraXUtilsKt.cameraProviderLiveData.
  */
 public final class CameraProviderRunnable implements Runnable {
-    public final g.h.b.a.a.a cameraProviderFuture;
+    public final ListenableFuture cameraProviderFuture;
 
-    public CameraProviderRunnable(g.h.b.a.a.a cameraProviderFuture) {
+    public CameraProviderRunnable(ListenableFuture cameraProviderFuture) {
         this.cameraProviderFuture = cameraProviderFuture;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         Future future = this.cameraProviderFuture;
-        i_2.e(future, "$cameraProviderFuture");
+        Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
         try {
-            o_2 cameraProviderLiveData = CameraXUtilsKt.cameraProviderLiveData;
-            i_2.c(cameraProviderLiveData);
+            MutableLiveData cameraProviderLiveData = CameraXUtilsKt.cameraProviderLiveData;
+            Intrinsics.checkNotNull(cameraProviderLiveData);
             // get() blocks until the future settles, so this should run only after it completes,
             // or the calling thread waits.
-            cameraProviderLiveData.k(future.get());
+            cameraProviderLiveData.setValue(future.get());
         } catch (ExecutionException | InterruptedException e) {
             // On failure the live data keeps its previous value; the error is only logged.
             Log.e("CameraXUtils", "Unhandled exception", e);

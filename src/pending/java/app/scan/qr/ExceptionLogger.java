@@ -2,25 +2,25 @@ package app.scan.qr;
 
 import android.util.Log;
 
-import b.q.a.l_2;
-import b.q.b.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure handler for scan tasks; it only logs and never rethrows.
  */
-public final class ExceptionLogger extends b.q.b.k_2 implements l_2 {
+public final class ExceptionLogger extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final ExceptionLogger instance = new ExceptionLogger();
 
     public ExceptionLogger() {
         super(1);
     }
 
-    @Override // b.q.a.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Exception exc = (Exception) obj;
-        i_2.e(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
         // Only the localized message is logged; the stack trace is dropped.
-        Log.d("VisionProcessorBase", i_2.k("requestDetectInImage: ", exc.getLocalizedMessage()));
-        return b.k_2.a;
+        Log.d("VisionProcessorBase", Intrinsics.stringPlus("requestDetectInImage: ", exc.getLocalizedMessage()));
+        return kotlin.Unit.INSTANCE;
     }
 }

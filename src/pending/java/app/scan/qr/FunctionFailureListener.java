@@ -1,23 +1,25 @@
 package app.scan.qr;
 
-import b.q.a.l_2;
-import b.q.b.i_2;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument handler to the failure-listener interface.
  */
-public final class FunctionFailureListener implements g.h.a.c.o.e_2 {
-    public final l_2 handler;
+public final class FunctionFailureListener implements OnFailureListener {
+    public final Function1 handler;
 
-    public FunctionFailureListener(l_2 handler) {
+    public FunctionFailureListener(Function1 handler) {
         this.handler = handler;
     }
 
-    @Override // g.h.a.c.o.e_2
-    public final void c(Exception exc) {
-        l_2 function = this.handler;
-        i_2.e(function, "$tmp0");
-        i_2.e(exc, "p0");
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        Function1 function = this.handler;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(exc, "p0");
         // The exception reaches handler unchanged, and handler's return value is dropped.
         function.invoke(exc);
     }

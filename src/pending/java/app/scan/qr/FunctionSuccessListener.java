@@ -1,22 +1,24 @@
 package app.scan.qr;
 
-import b.q.a.l_2;
-import b.q.b.i_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument handler to the success-listener interface.
  */
-public final class FunctionSuccessListener implements g.h.a.c.o.f_2 {
-    public final l_2 handler;
+public final class FunctionSuccessListener implements OnSuccessListener {
+    public final Function1 handler;
 
-    public FunctionSuccessListener(l_2 handler) {
+    public FunctionSuccessListener(Function1 handler) {
         this.handler = handler;
     }
 
-    @Override // g.h.a.c.o.f_2
-    public final void a(Object obj) {
-        l_2 function = this.handler;
-        i_2.e(function, "$tmp0");
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        Function1 function = this.handler;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The result passes to handler untouched, and whatever handler returns is ignored.
         function.invoke(obj);
     }

@@ -2,22 +2,22 @@ package app.scan.qr;
 
 import android.util.Log;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.mlkit.common.MlKitException;
 
-import f.d.b.b1;
-import f.d.b.g1;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Per-frame analyzer that feeds every camera frame to the shared barcode processor.
  */
-public final class ImageAnalyzer implements b1.a {
+public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
     public static final ImageAnalyzer instance = new ImageAnalyzer();
 
-    @Override // f.d.b.b1.a
-    public final void a(g1 imageProxy) {
-        i_2.e(imageProxy, "imageProxy");
+    @Override // androidx.camera.core.ImageAnalysis.Analyzer
+    public final void analyze(ImageProxy imageProxy) {
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
         try {
             // lets the checked MlKitException be caught below
             if (false) {
@@ -30,7 +30,7 @@ public final class ImageAnalyzer implements b1.a {
             }
         } catch (MlKitException e) {
             // Logs the stack trace array, not the message.
-            Log.d("CameraXUtils", i_2.k("bindAnalysisUseCase: ", e.getStackTrace()));
+            Log.d("CameraXUtils", Intrinsics.stringPlus("bindAnalysisUseCase: ", e.getStackTrace()));
         }
     }
 }

@@ -1,28 +1,30 @@
 package app.scan.qr;
 
-import b.q.a.l_2;
-import b.q.b.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import java.util.List;
 
 /**
  * Passes the detected list straight to onQRCodeDetected.
  */
-public final class QRCodeCallback extends b.q.b.k_2 implements l_2 {
-    public final l_2<List<? extends g.h.e.b.a.a>, b.k_2> onQRCodeDetected;
+public final class QRCodeCallback extends kotlin.jvm.internal.Lambda implements Function1 {
+    public final Function1<List<? extends Barcode>, kotlin.Unit> onQRCodeDetected;
 
-    public QRCodeCallback(l_2 onQRCodeDetected) {
+    public QRCodeCallback(Function1 onQRCodeDetected) {
         super(1);
         this.onQRCodeDetected = onQRCodeDetected;
     }
 
-    @Override // b.q.a.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        List<? extends g.h.e.b.a.a> list = (List) obj;
-        l_2<List<? extends g.h.e.b.a.a>, b.k_2> callback = this.onQRCodeDetected;
-        i_2.d(list, "it");
+        List<? extends Barcode> list = (List) obj;
+        Function1<List<? extends Barcode>, kotlin.Unit> callback = this.onQRCodeDetected;
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // An empty list is also forwarded; callers must handle it.
         callback.invoke(list);
-        return b.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

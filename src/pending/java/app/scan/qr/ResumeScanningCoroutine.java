@@ -1,39 +1,39 @@
 package app.scan.qr;
 
-import b.q.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@b.o.j.a.e_2(c = "com.elsavo.sdk.common.mlkit.CameraXUtilsKt$resumeQRScanning$1", f = "CameraXUtils.kt", l = {}, m = "invokeSuspend")
-public final class ResumeScanningCoroutine extends b.o.j.a.h_2 implements l_2 {
-    public ResumeScanningCoroutine(b.o.d<? super ResumeScanningCoroutine> continuation) {
-        super(1, (b.o.d) continuation);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elsavo.sdk.common.mlkit.CameraXUtilsKt$resumeQRScanning$1", f = "CameraXUtils.kt", l = {}, m = "invokeSuspend")
+public final class ResumeScanningCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+    public ResumeScanningCoroutine(kotlin.coroutines.Continuation<? super ResumeScanningCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
     }
 
     // The body has no suspension points, so it always finishes in a single call.
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g.k.a.a.K3(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CameraXUtilsKt.resumeScanning();
-        return b.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override // b.q.a.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        b.o.d continuation = (b.o.d) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation != null) {
-            continuation.c();
+            continuation.getContext();
         }
-        b.k_2 unit = b.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g.k.a.a.K3(unit);
+        kotlin.ResultKt.throwOnFailure(unit);
         CameraXUtilsKt.resumeScanning();
         return unit;
     }
 
     @Override
-    public final b.o.d<b.k_2> b(b.o.d<?> completion) {
-        return (b.o.d<b.k_2>) (b.o.d) new ResumeScanningCoroutine((b.o.d) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResumeScanningCoroutine((kotlin.coroutines.Continuation) completion);
     }
 }

@@ -1,6 +1,6 @@
 package app.scan.qr;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one command for SerialExecutor, unless the owner has shut down by the time it runs.
@@ -18,8 +18,8 @@ public final class SerialCommandRunnable implements Runnable {
     public final void run() {
         SerialExecutor serialExecutor = this.owner;
         Runnable runnable = this.command;
-        i_2.e(serialExecutor, "this$0");
-        i_2.e(runnable, "$command");
+        Intrinsics.checkNotNullParameter(serialExecutor, "this$0");
+        Intrinsics.checkNotNullParameter(runnable, "$command");
         // Checked again here, so a command queued before shutdown still does not run after it.
         if (!serialExecutor.isShutdown.get()) {
             runnable.run();

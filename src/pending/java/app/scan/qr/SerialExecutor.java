@@ -1,6 +1,6 @@
 package app.scan.qr;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,14 +13,14 @@ public final class SerialExecutor implements Executor {
     public final AtomicBoolean isShutdown;
 
     public SerialExecutor(Executor executor) {
-        i_2.e(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.delegate = executor;
         this.isShutdown = new AtomicBoolean();
     }
 
     @Override // java.util.concurrent.Executor
     public void execute(Runnable runnable) {
-        i_2.e(runnable, "command");
+        Intrinsics.checkNotNullParameter(runnable, "command");
         // Checked both here and at run time, so a shutdown between enqueue and execution still
         // takes effect.
         if (!this.isShutdown.get()) {

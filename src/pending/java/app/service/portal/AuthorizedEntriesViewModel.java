@@ -30,6 +30,10 @@ public final class AuthorizedEntriesViewModel extends ExperienceViewModel {
      * Public and mutable; starts empty, so readers see no entries until it is replaced or filled.
      */
     public List<AuthorizedEntry> authorizedEntries = new ArrayList<>();
+    /**
+     * Set by the profile screen from AppGlobals.firstLaunch when the minors list loads.
+     */
+    public boolean showPreviousPage;
 
     public AuthorizedEntriesViewModel(
             Application application,

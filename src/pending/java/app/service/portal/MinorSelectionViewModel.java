@@ -10,6 +10,8 @@ import app.base.ExperienceViewModel;
 import app.experience.repository.ExperienceRepository;
 import app.ui.callbacks.NavigationListener;
 
+import com.elsavo.sdk.common.models.v4.response.V4Requester;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MinorSelectionViewModel extends ExperienceViewModel {
@@ -20,10 +22,14 @@ public final class MinorSelectionViewModel extends ExperienceViewModel {
     public final ExperienceRepository repository;
     public final AuthPrefs preferences;
     /**
-     * Meant to hold values produced by toVisibility.
+     * Meant to hold values produced by visibilityOf.
      */
     public final MutableLiveData<Integer> visibility = new MutableLiveData<>();
     public final MutableLiveData<String> message = new MutableLiveData<>();
+    /**
+     * Id of the signed-in person, set by the home screen once the stored person is read.
+     */
+    public final MutableLiveData<String> personId = new MutableLiveData<>();
 
     public MinorSelectionViewModel(
             Application application,
@@ -41,7 +47,32 @@ public final class MinorSelectionViewModel extends ExperienceViewModel {
     /**
      * False gives GONE, which removes the view from layout instead of just hiding it.
      */
-    public final int toVisibility(boolean condition) {
+    public final int visibilityOf(boolean condition) {
         return condition ? View.VISIBLE : View.GONE;
+    }
+
+    /**
+     * The V4 service actions are for connect tenants only.
+     */
+    public final boolean isRestricted() {
+        return isNonConnectTenant();
+    }
+
+    /**
+     * Number of service actions the stored V4 requester may use; 0 when none is stored.
+     */
+    public final int getServiceCount() {
+        V4Requester requester = getV4Requester().loadValue();
+        if (requester == null) {
+            return 0;
+        }
+        int count = 0;
+        for (Boolean allowed : new Boolean[]{requester.getCanApproveServiceRequests(), requester.getCanMakeReservations(),
+                requester.getCanMakeServiceRequests(), requester.getCanMakeVisits()}) {
+            if (Boolean.TRUE.equals(allowed)) {
+                count++;
+            }
+        }
+        return count;
     }
 }

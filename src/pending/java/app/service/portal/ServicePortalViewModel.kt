@@ -1,17 +1,33 @@
 package app.service.portal
 
 import android.app.Application
-import app.auth.prefs.AuthPrefsStore
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.auth.api2.LoginApi
+import app.auth.prefs.AuthPrefs.AuthPrefsStore
 import app.base.ExperienceViewModel
 import app.experience.repository.ExperienceRepository
 import app.env.switcher.KeyStoreCrypto
 import app.global.AppGlobals
 import app.global.PreferenceKeys
+import app.net.base.ApiErrorResponse
+import app.net.base.ApiSuccessResponse
+import app.net.base.Resource
+import app.network.client.GsonConverterHolder
+import app.network.client.HttpClientProvider
+import app.network.session.SessionStore
+import com.elsavo.sdk.common.AuthConstants
+import com.elsavo.sdk.common.models.auth.response.LoginResponse1
 import com.elsavo.experience.utils.enums.PORTAL_TYPE
 import com.elsavo.sdk.common.models.v4.response.V4Requester
 import java.security.KeyStore
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.Locale
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
 
 /**
  * Holds the decrypted portal credentials and builds the URLs, form fields and headers used to open
@@ -19,7 +35,7 @@ import java.util.HashMap
  */
 class ServicePortalViewModel(
     application: Application,
-    private val repository : ExperienceRepository, private val preferences : AuthPrefsStore) : ExperienceViewModel(application,repository, preferences,null)
+    repository : ExperienceRepository, preferences : AuthPrefsStore) : ExperienceViewModel(application,repository, preferences,null)
 {
     private var username : String? = null
     private var password : String? = null
@@ -68,23 +84,23 @@ class ServicePortalViewModel(
         if (keyTala.isNotEmpty() && keyChabi.isNotEmpty()) {
             // The shared KeyStoreCrypto is created, and its AndroidKeyStore loaded, only on first
             // use.
-            if (KeyStoreCrypto.instance == null) {
-                KeyStoreCrypto.instance = KeyStoreCrypto()
+            if (KeyStoreCrypto.sharedInstance == null) {
+                KeyStoreCrypto.sharedInstance = KeyStoreCrypto()
                 val keyStore = KeyStore.getInstance("AndroidKeyStore")
                 KeyStoreCrypto.keyStore = keyStore
                 keyStore?.load(null)
             }
-            val passwordCrypto = KeyStoreCrypto.instance as KeyStoreCrypto
+            val passwordCrypto = KeyStoreCrypto.sharedInstance as KeyStoreCrypto
             // The iv (index 1) is passed before the encrypted data (index 0).
             password = passwordCrypto.decrypt("XeBnBdeQUEKbK4%2bR%2blTpqg%3d%3d", keyChabi[1], keyChabi[0])
 
-            if (KeyStoreCrypto.instance == null) {
-                KeyStoreCrypto.instance = KeyStoreCrypto()
+            if (KeyStoreCrypto.sharedInstance == null) {
+                KeyStoreCrypto.sharedInstance = KeyStoreCrypto()
                 val keyStore = KeyStore.getInstance("AndroidKeyStore")
                 KeyStoreCrypto.keyStore = keyStore
                 keyStore?.load(null)
             }
-            val usernameCrypto = KeyStoreCrypto.instance as KeyStoreCrypto
+            val usernameCrypto = KeyStoreCrypto.sharedInstance as KeyStoreCrypto
             username = usernameCrypto.decrypt("3bf4ca59777f7dedcaf41a495d96d984", keyTala[1], keyTala[0])
         }
     }
@@ -153,7 +169,7 @@ class ServicePortalViewModel(
         return params
     }
     fun buildLoginUrl() : String{
-        return preferences.appUrl+ requester?.servicePortalLoginUrl
+        return preferences.appUrl+ getRequester()?.servicePortalLoginUrl
     }
 
     /**
@@ -163,6 +179,43 @@ class ServicePortalViewModel(
         return hashMapOf<String, String>().apply {
             this["Authorization"] = preferences.getLoginResponse()?.access_token ?: ""
         }
+    }
+
+    /**
+     * Renews the stored sign-in with its refresh token; the new login response is saved before it
+     * is delivered.
+     */
+    fun getTokenLiveData(): LiveData<Resource<LoginResponse1>> {
+        val tokenLiveData = MutableLiveData<Resource<LoginResponse1>>()
+        if (SessionStore.cachedSession == null) {
+            SessionStore.cachedSession = Retrofit.Builder()
+                .baseUrl(AppGlobals.userAgent!!)
+                .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                .client(HttpClientProvider.getHttpClient())
+                .build()
+                .create(LoginApi::class.java)
+        }
+        SessionStore.cachedSession!!.login(
+            AuthConstants.clientId,
+            AuthConstants.clientSecret,
+            preferences.getLoginResponse()?.refresh_token,
+            AuthConstants.GRANT_TYPE.REFRESH_TOKEN.toString().lowercase(Locale.getDefault())
+        ).enqueue(object : Callback<LoginResponse1> {
+            override fun onResponse(call: Call<LoginResponse1>, response: Response<LoginResponse1>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    preferences.saveLoginResponse(body)
+                    tokenLiveData.postValue(ApiSuccessResponse(body, response.code()))
+                } else {
+                    tokenLiveData.postValue(ApiErrorResponse(response.code(), response.message()))
+                }
+            }
+
+            override fun onFailure(call: Call<LoginResponse1>, t: Throwable) {
+                tokenLiveData.postValue(ApiErrorResponse(-1, t.message ?: ""))
+            }
+        })
+        return tokenLiveData
     }
 
 

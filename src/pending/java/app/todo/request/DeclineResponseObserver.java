@@ -33,7 +33,7 @@ public final class DeclineResponseObserver implements Observer {
             Log.d("TodoRequestFragment", "onDeclineButtonClick: ApiSuccessResponse");
         } else if (resource instanceof ApiErrorResponse) {
             Log.d("TodoRequestFragment", "onDeclineButtonClick: ApiErrorResponse");
-            todoRequestFragment.hideLoadingIndicator();
+            todoRequestFragment.hideLoading();
             ApiErrorResponse apiErrorResponse = (ApiErrorResponse) resource;
             todoRequestFragment.handleError(apiErrorResponse.errorCode, apiErrorResponse.errorMessage);
             // After a 400 error the request may already be gone, so the list is reloaded as it is

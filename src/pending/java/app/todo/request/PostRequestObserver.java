@@ -39,19 +39,19 @@ public final class PostRequestObserver implements Observer {
 			ExperienceViewModel viewModel = fragment.getViewModel();
 			ApiSuccessResponse success = (ApiSuccessResponse) resource;
 			// The view model is updated before the list is drawn, so both hold the same data.
-			viewModel.setBusinessPosts((List) success.data);
+			viewModel.savePostTodos((List) success.body);
 			LiveDataRegistry.INSTANCE.post(21, Boolean.TRUE);
-			fragment.showBusinessPosts((List) success.data);
+			fragment.showBusinessPosts((List) success.body);
 		} else if (resource instanceof ApiErrorResponse) {
 			Log.d("TodoRequestFragment", "getBusinessPost: ApiErrorResponse");
 			fragment.hideLoading();
 			ApiErrorResponse error = (ApiErrorResponse) resource;
-			fragment.showError(error.errorCode, error.errorMessage);
+			fragment.handleError(error.errorCode, error.errorMessage);
 		} else if (resource instanceof ApiEmptyResponse) {
 			// An empty response is reported as error code -1 with no message.
 			Log.d("TodoRequestFragment", "getBusinessPost: ApiEmptyResponse");
 			fragment.hideLoading();
-			fragment.showError(-1, "");
+			fragment.handleError(-1, "");
 		}
 		// Runs for every Resource type, including ones matched by no branch above.
 		fragment.setGroupLoading(false, TODO_GROUPS.POST, showProgress);

@@ -28,7 +28,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 		FragmentTodoRequestBinding binding = fragment.binding;
 		// The swipe spinner is stopped right away. Each group then shows its own loading state,
 		// which its observer clears when the response arrives.
-		binding.todoContent.swipeRefreshLayout.setRefreshing(false);
+		binding.todoGroup.swipeRefresh.setRefreshing(false);
 		fragment.setGroupLoading(true, TODO_GROUPS.PERSON, false);
 		fragment.setGroupLoading(true, TODO_GROUPS.COMMUNITY, false);
 		fragment.setGroupLoading(true, TODO_GROUPS.POST, false);

@@ -41,7 +41,7 @@ public final class RetryClickListener implements View.OnClickListener {
 				fragment.startCommunityAuthorization(fragment.selectedGroup);
 				break;
 			case 6:
-				fragment.submitCommunityAccessRequest(
+				fragment.requestCommunityAccess(
 					fragment.businessId, fragment.selectedLocationId,
 					fragment.communityId, fragment.reason, fragment.status);
 				break;

@@ -23,7 +23,7 @@ public final class TodoListObserver implements Observer {
         if (list == null) {
             return;
         }
-        todoRequestFragment.bindBusinessPosts(list);
+        todoRequestFragment.showBusinessPosts(list);
     }
 
     public TodoListObserver(TodoRequestFragment fragment) {

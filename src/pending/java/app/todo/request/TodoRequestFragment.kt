@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.approvals.view.DeclinePostDialog
 import app.base.BaseNetworkFragment
 import app.experience.ExperienceApiHolder
-import app.global.api.IExperienceApi
+import app.network2.OlaApiService
 import app.livedata.LiveDataRegistry
-import app.network.client.GsonConverterSingleton
-import app.network.client.OkHttpSingleton
-import app.network.client.RetrofitInstanceProvider
+import app.main.core.auth.storage.prefs.live.PreferenceLiveData
+import app.network.client.GsonConverterHolder
+import app.network.client.HttpClientProvider
+import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
 import app.todo.adapter.BusinessPostAdapter
 import app.todo.adapter.CommunityAdapter
@@ -39,38 +40,38 @@ import com.elsavo.sdk.common.models.todo.personauth.request.AuthenticatePerson
 import com.elsavo.sdk.common.models.todo.personauth.response.AuthPendingPerson
 import com.elsavo.sdk.common.models.todo.post.response.BusinessPost
 import com.bumptech.glide.Glide
-import livedata.calladapter.LiveDataCallAdapterFactory
+import app.network.adapter.LiveDataCallAdapterFactory
 import retrofit2.Retrofit
 
 class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
     BusinessPostAdapter.PostClickListener {
-    private var binding: FragmentTodoRequestBinding? = null
-    private val viewModel by viewModels<TodoRequestViewModel> {
+    @JvmField var binding: FragmentTodoRequestBinding? = null
+    val viewModel by viewModels<TodoRequestViewModel> {
         // The factory is requested on first access to viewModel and must be non-null then.
-        getViewModelFactory()!!
+        appViewModel!!
     }
     private lateinit var businessLocationAdapter: PendingRequestAdapter
-    private lateinit var communityAdapter: CommunityAdapter
-    private lateinit var postAdapter: BusinessPostAdapter
+    lateinit var communityAdapter: CommunityAdapter
+    lateinit var postAdapter: BusinessPostAdapter
 
     private val authorizationTag = "Authorization"
 
-    private var selectedLocationId = ""
+    @JvmField var selectedLocationId = ""
     private var selectedPersonId = ""
-    private var selectedGroup: Enum<TODO_GROUPS> = TODO_GROUPS.PERSON
+    @JvmField var selectedGroup: Enum<TODO_GROUPS> = TODO_GROUPS.PERSON
 
-    private var personExpanded = true
-    private var communityExpanded = true
-    private var postExpanded = true
+    @JvmField var personExpanded = true
+    @JvmField var communityExpanded = true
+    @JvmField var postExpanded = true
 
-    private var pendingPersons: List<AuthPendingPerson> = ArrayList()
-    private var communityAccesses: List<CommunityAccess> = ArrayList()
-    private var businessPosts: List<BusinessPost> = ArrayList()
+    @JvmField var pendingPersons: List<AuthPendingPerson> = ArrayList()
+    @JvmField var communityAccesses: List<CommunityAccess> = ArrayList()
+    @JvmField var businessPosts: List<BusinessPost> = ArrayList()
 
-    private var businessId: String = ""
-    private var communityId: String = ""
-    private var reason: String = ""
-    private var status: String = ""
+    @JvmField var businessId: String = ""
+    @JvmField var communityId: String = ""
+    @JvmField var reason: String = ""
+    @JvmField var status: String = ""
 
     companion object {
         const val INITIAL_MODE = 0
@@ -86,7 +87,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
      * Holds the kind of request started last. onResume starts the community load and then the post
      * load, so it ends as requestTypePendingPost.
      */
-    private var requestType = INITIAL_MODE
+    @JvmField var requestType = INITIAL_MODE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,7 +99,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.fragment_todo_request, null, false
         )
-        setupErrorLayouts(
+        bindLayouts(
             binding!!.noInternetLayout,
             binding!!.someErrorLayout,
             binding!!.noInternet,
@@ -106,8 +107,8 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         )
         setStatusBarHeight(binding!!.statusBackgroundMocker)
         binding!!.statusBackgroundMocker.visibility = View.VISIBLE
-        binding!!.toolbar.btnBack.visibility = View.GONE
-        binding!!.toolbar.tvTitle.text = getString(R.string.title_todo_list_page)
+        binding!!.toolbar.backButton.visibility = View.GONE
+        binding!!.toolbar.titleText.text = getString(R.string.title_todo_list_page)
         binding!!.todoGroup.todoGroupItemLayoutPerson.btnAction.setOnClickListener(
             PersonAuthClickListener(this@TodoRequestFragment)
         )
@@ -152,14 +153,14 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
     }
 
     override fun initViews() {
-        updateLoadingState()
+        updateErrorState()
         binding!!.todoGroup.layoutProgress.visibility = View.GONE
     }
 
     override fun initData() {
         // Shows the group progress layout while the first data is requested; initViews hides it
         // again.
-        updateLoadingState(true)
+        updateErrorState(true)
         binding!!.todoGroup.layoutProgress.visibility = View.VISIBLE
     }
 
@@ -189,7 +190,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         binding!!.todoGroup.todoGroupItemLayoutPerson.rvTodoList.adapter = businessLocationAdapter
         binding!!.todoGroup.todoGroupItemLayoutPerson.rvTodoList.layoutManager =
             LinearLayoutManager(requireContext())
-        viewModel.prefs.getKeyValue("pref_ola_app_person_todo_for_sp")
+        PreferenceLiveData<List<AuthPendingPerson>>("pref_ola_app_person_todo_for_sp")
             .observe(viewLifecycleOwner, PersonListObserver(this@TodoRequestFragment))
 
         binding!!.todoGroup.todoGroupItemLayoutCommunity.ivGroupIcon.let {
@@ -204,7 +205,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         binding!!.todoGroup.todoGroupItemLayoutCommunity.rvTodoList.adapter = communityAdapter
         binding!!.todoGroup.todoGroupItemLayoutCommunity.rvTodoList.layoutManager =
             LinearLayoutManager(requireContext())
-        viewModel.prefs.getKeyValue("pref_ola_app_community_todo_for_sp")
+        PreferenceLiveData<List<CommunityAccess>>("pref_ola_app_community_todo_for_sp")
             .observe(viewLifecycleOwner, CommunityListObserver(this))
 
         binding!!.todoGroup.todoGroupItemLayoutPost.btnAction.visibility = View.GONE
@@ -219,11 +220,11 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         binding!!.todoGroup.todoGroupItemLayoutPost.rvTodoList.adapter = postAdapter
         binding!!.todoGroup.todoGroupItemLayoutPost.rvTodoList.layoutManager =
             LinearLayoutManager(requireContext())
-        viewModel.prefs.getKeyValue("pref_ola_app_post_todo_for_sp")
-            .observe(viewLifecycleOwner, BusinessOwnerObserver(this))
+        PreferenceLiveData<List<BusinessPost>>("pref_ola_app_post_todo_for_sp")
+            .observe(viewLifecycleOwner, TodoListObserver(this))
 
         // Observe the business list preference
-        viewModel.prefs.businessListPreference().observe(
+        viewModel.repository.businessCache.observe(
             requireActivity(), AuthStatusObserver(
                 this@TodoRequestFragment
             )
@@ -293,14 +294,14 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
             binding!!.todoGroup.todoGroupItemLayoutPost.ivIndicator
         )
 
-        LiveDataRegistry.observe(
+        LiveDataRegistry.INSTANCE.observe(
             20, this,
             BooleanResetObserver(this)
         )
     }
 
     override fun hideContent() {
-        binding!!.someError.btnRetry.setOnClickListener(RetryClickListener(this))
+        binding!!.someError.retryButton.setOnClickListener(RetryClickListener(this))
     }
 
     /**
@@ -308,7 +309,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
      * returns without touching any view, as it does for the approve and decline calls. Groups
      * other than the three sections also return early.
      */
-    private fun setGroupLoading(show: Boolean, tag: Enum<TODO_GROUPS>, isPullToRefresh: Boolean) {
+    fun setGroupLoading(show: Boolean, tag: Enum<TODO_GROUPS>, isPullToRefresh: Boolean) {
         if (isPullToRefresh) {
             // Define the appropriate loading state based on the tag
             val loadingState = when (tag) {
@@ -322,7 +323,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         }
     }
 
-    private fun startPersonAuthorization(tag: Enum<TODO_GROUPS>) {
+    fun startPersonAuthorization(tag: Enum<TODO_GROUPS>) {
         setGroupLoading(true, tag, false)
         requestType = requestTypeAcceptPerson
         selectedGroup = tag
@@ -337,21 +338,21 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         // selectedGroup have already been set.
         authRequestPerson?.let {
             // Lazily create the shared Retrofit instance and API service
-            if (ExperienceApiHolder.api == null) {
-                if (RetrofitInstanceProvider.retrofitLiveData == null) {
-                    RetrofitInstanceProvider.retrofitLiveData = Retrofit.Builder()
+            if (ExperienceApiHolder.experienceApi == null) {
+                if (RetrofitHolder.instanceLiveData == null) {
+                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
-                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(OkHttpSingleton.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
                 }
-                ExperienceApiHolder.api = RetrofitInstanceProvider.retrofitLiveData!!
-                    .create(IExperienceApi::class.java)
+                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!
+                    .create(OlaApiService::class.java)
             }
             // Observed with the fragment's lifecycle rather than viewLifecycleOwner, so the result
             // is delivered while the fragment lives, even without a view.
-            ExperienceApiHolder.api!!.approvePersons(it)?.observe(
+            ExperienceApiHolder.experienceApi!!.approvePersons(it)?.observe(
                 this,
                 AcceptButtonObserver(
                     this@TodoRequestFragment,
@@ -361,7 +362,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         }
     }
 
-    private fun startCommunityAuthorization(tag: Enum<TODO_GROUPS>) {
+    fun startCommunityAuthorization(tag: Enum<TODO_GROUPS>) {
         setGroupLoading(true, tag, false)
         requestType = requestTypeDeclinePerson
         selectedGroup = tag
@@ -374,20 +375,20 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         }
         authRequestPerson?.let {
             // Lazily create the shared Retrofit instance and API service
-            if (ExperienceApiHolder.api == null) {
-                if (RetrofitInstanceProvider.retrofitLiveData == null) {
-                    RetrofitInstanceProvider.retrofitLiveData = Retrofit.Builder()
+            if (ExperienceApiHolder.experienceApi == null) {
+                if (RetrofitHolder.instanceLiveData == null) {
+                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
-                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(OkHttpSingleton.instance)
+                        .client(HttpClientProvider.getHttpClient())
                         .build()
                 }
-                ExperienceApiHolder.api = RetrofitInstanceProvider.retrofitLiveData!!
-                    .create(IExperienceApi::class.java)
+                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!
+                    .create(OlaApiService::class.java)
             }
-            ExperienceApiHolder.api!!.deniedPersons(it)?.observe(
-                this, CommunityAccessObserver(
+            ExperienceApiHolder.experienceApi!!.deniedPersons(it)?.observe(
+                this, DeclineResponseObserver(
                     this@TodoRequestFragment,
                     tag
                 )
@@ -407,7 +408,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         startCommunityAuthorization(tag)
     }
 
-    override fun onCommunityAccessAction(
+    override fun openRequest(
         businessId: String,
         locationId: String,
         communityId: String,
@@ -443,7 +444,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
      * hidden until the fade-in finishes, and a collapsing one stays laid out until its fade-out
      * ends.
      */
-    private fun toggleTodoLayout(view: View, isExpanded: Boolean, imageView: ImageView) {
+    fun toggleTodoLayout(view: View, isExpanded: Boolean, imageView: ImageView) {
         if (isExpanded) {
             view.animate().alpha(1f).setDuration(200).setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -463,7 +464,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
     fun loadPostTodos(isPullToRefresh: Boolean) {
         setGroupLoading(true, TODO_GROUPS.POST, isPullToRefresh)
         requestType = requestTypePendingPost
-        viewModel.repository.pendingPosts(TODO_REQUEST_STATUS.PENDING.name).observe(viewLifecycleOwner,
+        viewModel.repository.getBusinessPosts(TODO_REQUEST_STATUS.PENDING.name).observe(viewLifecycleOwner,
             PostRequestObserver(
                 this@TodoRequestFragment,
                 isPullToRefresh
@@ -476,7 +477,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
             val authStatus = AUTHORIZATION.PENDING.name
             setGroupLoading(true, TODO_GROUPS.PERSON, isPullToRefresh)
             requestType = requestTypePersonPendingRequest
-            viewModel.repository.pendingPersons(businessId, authStatus)?.observe(
+            viewModel.repository.getPendingPersons(businessId, authStatus)?.observe(
                 this, PendingPersonObserver(this@TodoRequestFragment, isPullToRefresh)
             )
         }
@@ -485,7 +486,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
     fun loadCommunityTodos(isPullToRefresh: Boolean) {
         setGroupLoading(true, TODO_GROUPS.COMMUNITY, isPullToRefresh)
         requestType = requestTypePendingCommunity
-        viewModel.repository.pendingCommunities(TODO_REQUEST_STATUS.PENDING.name).observe(
+        viewModel.repository.getCommunityAccess(TODO_REQUEST_STATUS.PENDING.name).observe(
             viewLifecycleOwner, CommunityRequestObserver(this@TodoRequestFragment, isPullToRefresh)
         )
     }
@@ -507,21 +508,21 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         requestType = requestTypeCommunityAccess
         // communityId is not part of the body; it is passed to updateCommunityAccess separately.
         val body = CommunityAccessBody(businessId, locationId, reason, status)
-        viewModel.repository.updateCommunityAccess(body, communityId).observe(
-            viewLifecycleOwner, CommunityAccessResultObserver(this@TodoRequestFragment)
+        viewModel.repository.postCommunityAccess(body, communityId).observe(
+            viewLifecycleOwner, CommunityAccessObserver(this@TodoRequestFragment)
         )
     }
 
     fun observePersonCount() {
-        viewModel.repository.personPreference()
-            .observe(viewLifecycleOwner, PersonCountObserver(this@TodoRequestFragment))
+        viewModel.repository.businessCache
+            .observe(viewLifecycleOwner, BusinessOwnerObserver(this@TodoRequestFragment))
     }
 
-    fun hideLoadingIndicator() {
+    fun hideLoading() {
         binding!!.todoGroup.layoutProgress.visibility = View.GONE
     }
 
-    fun updatePersonList(data: List<AuthPendingPerson>) {
+    fun showPendingPersons(data: List<AuthPendingPerson>) {
         pendingPersons = data
         // Groups whose persons is null or empty are dropped. If none remain, the section shows its
         // empty text and hides "view more".
@@ -599,7 +600,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         }
     }
 
-    fun updateCommunityList(data: List<CommunityAccess>) {
+    fun showCommunityAccesses(data: List<CommunityAccess>) {
         communityAccesses = data
         val list = data.take(3)
         communityAdapter.updateItems(list)
@@ -623,7 +624,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         binding!!.todoGroup.todoGroupItemLayoutCommunity.tvViewMore.visibility = View.GONE
     }
 
-    fun updatePostList(data: List<BusinessPost>) {
+    fun showBusinessPosts(data: List<BusinessPost>) {
         businessPosts = data
         val list = data.take(3)
         postAdapter.updateItems(list)

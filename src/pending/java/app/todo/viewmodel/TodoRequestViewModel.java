@@ -5,6 +5,7 @@ import android.app.Application;
 import app.auth.prefs.AuthPrefs;
 import app.base.ExperienceViewModel;
 import app.experience.repository.ExperienceRepository;
+import app.util.ArithUtil;
 
 public final class TodoRequestViewModel extends ExperienceViewModel {
     /**
@@ -16,7 +17,7 @@ public final class TodoRequestViewModel extends ExperienceViewModel {
 
     public TodoRequestViewModel(Application application, ExperienceRepository experienceRepository, AuthPrefs.AuthPrefsStore preferences) {
         super(application, experienceRepository, preferences, null);
-        g.a.a.a.a.X(application, "application", experienceRepository, "repository", preferences, "preferences");
+        ArithUtil.checkParametersNotNull(application, "application", experienceRepository, "repository", preferences, "preferences");
         this.repository = experienceRepository;
     }
 }

@@ -23,9 +23,9 @@ public final class AffiliationResultObserver implements Observer {
         Collection entries = (List)value;
         // HomeActivity is started only when the view model says not to finish on success and the
         // list is null or empty. Otherwise the hosting activity finishes.
-        if (!((LocationViewModel)dialog.viewModel.getValue()).shouldFinishOnSuccess() && (entries == null || entries.isEmpty())) {
+        if (!((LocationViewModel)dialog.viewModel.getValue()).isNonConnectTenant() && (entries == null || entries.isEmpty())) {
             FragmentActivity activity = dialog.requireActivity();
-            EnvironmentUrls.Companion.startActivity$default(EnvironmentUrls.companion, activity, new HomeActivity(), null, 268468224, null, 16);
+            EnvironmentUrls.Companion.startActivity(activity, new HomeActivity(), null, 268468224, null);
         } else {
             dialog.requireActivity().finish();
         }

@@ -68,7 +68,7 @@ public final class AffiliationSuccessDialog extends BaseBindingFragment {
         viewModel = f.j.b.e_2.n(this, Reflection.getOrCreateKotlinClass(LocationViewModel.class), new AffiliationSuccessDialog.ViewModelStoreSupplier(dialogOwnerSupplier), new Function0() {
             @Override
             public final ViewModelFactory invoke() {
-                ViewModelFactory factory = (ViewModelFactory)appViewModel.getValue();
+                ViewModelFactory factory = getAppViewModel();
                 // A null factory fails here, before any view model is created.
                 Intrinsics.checkNotNull(factory);
                 return factory;

@@ -16,6 +16,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         // Each click registers another observer on the entries, tied to the dialog's view
         // lifecycle, so repeated taps add repeated observers.
         AffiliationSuccessDialog dialog = this.owner;
-        ((LocationViewModel)dialog.viewModel.getValue()).repository.getEntries().observe(dialog.getViewLifecycleOwner(), new AffiliationResultObserver(dialog));
+        ((LocationViewModel)dialog.viewModel.getValue()).repository.getAuthorizedEntryCache().observe(dialog.getViewLifecycleOwner(), new AffiliationResultObserver(dialog));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
@@ -16,7 +17,7 @@ import com.angussystems.connect100peachtree.R;
 public class AuthorizeEntryItemBindingImpl extends AuthorizeEntryItemBinding  {
 
     /**
-     * Slots 1 to 3 hold views and slot 0 the root, so k below gets a length of 4.
+     * Slots 1 to 3 hold views and slot 0 the root, so mapBindings below gets a length of 4.
      */
     public static final SparseIntArray viewIdMap;
     static {
@@ -28,12 +29,12 @@ public class AuthorizeEntryItemBindingImpl extends AuthorizeEntryItemBinding  {
 
     public final ConstraintLayout root;
 
-    public AuthorizeEntryItemBindingImpl(f.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIdMap));
+    public AuthorizeEntryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // bindings holds the layout's views at the indexes given in viewIdMap, the root view at 0
-    private AuthorizeEntryItemBindingImpl(f.m.c bindingComponent, View root, Object[] bindings) {
+    private AuthorizeEntryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (authorize_entry_list_address) goes to entryAddress and slot 1
         // (authorize_entry_list_item) to entryItem.
         super(bindingComponent, root, 0
@@ -45,20 +46,20 @@ public class AuthorizeEntryItemBindingImpl extends AuthorizeEntryItemBinding  {
 
         // Here root is the constructor parameter, which shadows the field.
         root.setTag(R.id.dataBinding, this);
-        // Called last so h() runs only after the fields and tags above are set.
-        h();
+        // Called last so invalidateAll() runs only after the fields and tags above are set.
+        invalidateAll();
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones initial value with 0x1. f() stays true until c() clears it.
+            // Replaces the all-ones initial value with 0x1. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -66,7 +67,7 @@ public class AuthorizeEntryItemBindingImpl extends AuthorizeEntryItemBinding  {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

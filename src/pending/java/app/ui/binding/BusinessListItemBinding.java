@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BusinessListItemBinding extends ViewDataBinding {
   
     @NonNull
-  public final TextView businessAddressListTv;
+  public final TextView addressText;
 
     @NonNull
-  public final TextView businessNameListTv;
+  public final TextView nameText;
 
     @NonNull
-  public final ImageView ivBusinessSelection;
+  public final ImageView selectionIcon;
 
     @NonNull
   public final ConstraintLayout rootLayout;
@@ -33,9 +33,9 @@ public abstract class BusinessListItemBinding extends ViewDataBinding {
       TextView businessAddressListTv, TextView businessNameListTv, ImageView ivBusinessSelection,
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.businessAddressListTv = businessAddressListTv;
-    this.businessNameListTv = businessNameListTv;
-    this.ivBusinessSelection = ivBusinessSelection;
+    this.addressText = businessAddressListTv;
+    this.nameText = businessNameListTv;
+    this.selectionIcon = ivBusinessSelection;
     this.rootLayout = rootLayout;
   }
 

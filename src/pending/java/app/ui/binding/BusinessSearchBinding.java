@@ -22,22 +22,22 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class BusinessSearchBinding extends ViewDataBinding {
   
     @NonNull
-  public final MaterialButton businessCancelBtn;
+  public final MaterialButton skipButton;
 
     @NonNull
-  public final TextInputEditText etSearchViewText;
+  public final TextInputEditText searchInput;
 
     @NonNull
-  public final ConstraintLayout layoutEmptyListHolder;
+  public final ConstraintLayout emptyState;
 
     @NonNull
   public final ConstraintLayout rootLayout;
 
     @NonNull
-  public final ProgressBar progressCircularLatest;
+  public final ProgressBar progressView;
 
     @NonNull
-  public final RecyclerView rvBusinessSelection;
+  public final RecyclerView businessList;
 
   /**
    * The Impl casts each binding slot to the type at the same position in this list.
@@ -49,12 +49,12 @@ public abstract class BusinessSearchBinding extends ViewDataBinding {
       ProgressBar progressCircularLatest, RecyclerView rvBusinessSelection,
       TextView tvAuthorizedText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.businessCancelBtn = businessCancelBtn;
-    this.etSearchViewText = etSearchViewText;
-    this.layoutEmptyListHolder = layoutEmptyListHolder;
+    this.skipButton = businessCancelBtn;
+    this.searchInput = etSearchViewText;
+    this.emptyState = layoutEmptyListHolder;
     this.rootLayout = rootLayout;
-    this.progressCircularLatest = progressCircularLatest;
-    this.rvBusinessSelection = rvBusinessSelection;
+    this.progressView = progressCircularLatest;
+    this.businessList = rvBusinessSelection;
   }
 
   

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.angussystems.connect100peachtree.R;
 
-public class BusinessSelectionBinding extends BusinessSelectionBase {
+public class BusinessSelectionBinding extends LocationSelectionListRowBinding {
     /**
      * Maps a view id to its slot in the array from mapBindings; slot 0 is always the root card, so
      * mapped ids start at 1.

@@ -68,7 +68,7 @@ public class HandbookBinding extends HandbookBase {
         this.rootLayout.setTag(null);
         // Links each include so its rebind requests go through this binding.
         setContainedBinding(this.noInternetLayout);
-        this.noInternetContainer.setTag(null);
+        this.errorView.setTag(null);
         setContainedBinding(this.requestToolbarLayout);
 
         setRootTag(root);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
@@ -31,14 +32,14 @@ public class HelpContactBinding extends HelpBaseBinding {
         viewsWithIds.put(R.id.tv_help_web, 4);
     }
 
-    public HelpContactBinding(f.m.c bindingComponent, View view) {
+    public HelpContactBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is one more than the highest slot read, bindings[4].
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, null,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
                 HelpContactBinding.viewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding.
-    private HelpContactBinding(f.m.c bindingComponent, View view, Object[] bindings) {
+    private HelpContactBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order: 3, 2, 4, then 1.
         super(bindingComponent, view, 0,
                 (TextView) bindings[3],
@@ -48,19 +49,19 @@ public class HelpContactBinding extends HelpBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Leaves a nonzero flag, so f() returns true until c() runs.
-        h();
+        // Leaves a nonzero flag, so hasPendingBindings() returns true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -70,10 +71,10 @@ public class HelpContactBinding extends HelpBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Handles for the home banner's buttons, images and title text. The ConstraintLayout passed as
- * rlHealthAssessment is accepted but not stored.
+ * Handles for the home banner's buttons, images, title text and count badge. The ConstraintLayout
+ * passed as rlHealthAssessment is accepted but not stored.
  */
 public abstract class HomeBannerBinding extends ViewDataBinding {
   
@@ -38,6 +38,9 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
     @NonNull
   public final TextView propertyTitleTv;
 
+    @NonNull
+  public final TextView countBadge;
+
   /**
    * Views arrive by position. The Impl's casts must follow this parameter list, not the order of
    * its id table.
@@ -54,7 +57,8 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
     this.cameraScanButton = cameraScanButton;
     this.homeBannerIv = homeBannerIv;
     this.homeBannerLogoIv = homeBannerLogoIv;
-    this.propertyTitleTv = tvAssessmentCount;
+    this.propertyTitleTv = propertyTitleTv;
+    this.countBadge = tvAssessmentCount;
   }
 
   

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import com.angussystems.connect100peachtree.R;
 public class HomeBindingImpl extends HomeBinding  {
 
     /**
-     * Two views sit in slots 1 and 2, with the root at 0, so k below gets a length of 3.
+     * Two views sit in slots 1 and 2, with the root at 0, so mapBindings below gets a length of 3.
      */
     public static final SparseIntArray viewIdMap;
     static {
@@ -27,12 +28,12 @@ public class HomeBindingImpl extends HomeBinding  {
 
     public final LinearLayout root;
 
-    public HomeBindingImpl(f.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, viewIdMap));
+    public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // bindings holds the layout's views at the indexes given in viewIdMap, the root view at 0
-    private HomeBindingImpl(f.m.c bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1],
         (ProgressBar) bindings[2]);
@@ -40,20 +41,20 @@ public class HomeBindingImpl extends HomeBinding  {
         this.root.setTag(null);
         // Here root is the constructor parameter, which shadows the field.
         root.setTag(R.id.dataBinding, this);
-        // Called last so h() runs only after the fields and tags above are set.
-        h();
+        // Called last so invalidateAll() runs only after the fields and tags above are set.
+        invalidateAll();
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones initial value with 0x1. f() stays true until c() clears it.
+            // Replaces the all-ones initial value with 0x1. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -61,7 +62,7 @@ public class HomeBindingImpl extends HomeBinding  {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

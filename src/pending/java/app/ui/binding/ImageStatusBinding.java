@@ -15,10 +15,11 @@ public abstract class ImageStatusBinding extends ViewDataBinding {
    */
   public ImageStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView iconImage, LinearLayout root, ToolbarBinding requestToolbarLayout,
-      TextView dateText, TextView statusText) {
+      TextView dateText, TextView statusText, LinearLayout statusBackgroundMocker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = root;
     this.requestToolbarLayout = requestToolbarLayout;
+    this.statusBackgroundMocker = statusBackgroundMocker;
   }
 
   // views
@@ -27,4 +28,7 @@ public abstract class ImageStatusBinding extends ViewDataBinding {
 
   @NonNull
   public final ToolbarBinding requestToolbarLayout;
+
+  @NonNull
+  public final LinearLayout statusBackgroundMocker;
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,15 +36,15 @@ public class LocationSelectionBinding2 extends LocationSelectionBaseBinding {
         viewsWithIds.put(R.id.location_cancel_btn, 5);
     }
 
-    public LocationSelectionBinding2(f.m.c bindingComponent, View view) {
+    public LocationSelectionBinding2(DataBindingComponent bindingComponent, View view) {
         // 6 is one more than the highest slot read, bindings[5]. The null is passed because there
         // are no included layouts.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, null,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
                 LocationSelectionBinding2.viewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding.
-    private LocationSelectionBinding2(f.m.c bindingComponent, View view, Object[] bindings) {
+    private LocationSelectionBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so slot 5, the cancel button,
         // comes first.
         super(bindingComponent, view, 0,
@@ -55,19 +56,19 @@ public class LocationSelectionBinding2 extends LocationSelectionBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Leaves a nonzero flag, so f() returns true until c() runs.
-        h();
+        // Leaves a nonzero flag, so hasPendingBindings() returns true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -77,10 +78,10 @@ public class LocationSelectionBinding2 extends LocationSelectionBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 }

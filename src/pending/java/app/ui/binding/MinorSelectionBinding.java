@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.angussystems.connect100peachtree.R;
 
 /**
  * Binds the minor selection screen, which includes the toolbar, no-internet and error layouts.
- * c(), f() and h() pass each call on to all three after handling this binding's own flag.
+ * executeBindings(), hasPendingBindings() and invalidateAll() pass each call on to all three after handling this binding's own flag.
  */
 public class MinorSelectionBinding extends RecyclerSelectionBinding {
 
@@ -23,7 +24,7 @@ public class MinorSelectionBinding extends RecyclerSelectionBinding {
      * slots 3, 4 and 5, which are the slots the constructor casts to ToolbarBinding,
      * NoInternetBinding and SomeErrorBinding.
      */
-    public static final ViewDataBinding.c includes = new ViewDataBinding.c(10);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
 
     /**
      * Maps ids to slots 6 to 9. Each id needs its own slot, because put() with a repeated key
@@ -35,9 +36,9 @@ public class MinorSelectionBinding extends RecyclerSelectionBinding {
     public long dirtyFlags = -1L;
 
     static {
-        includes.a(0, new String[]{"request_toolbar"}, new int[]{3}, new int[]{R.layout.request_toolbar});
-        includes.a(1, new String[]{"layout_no_internet"}, new int[]{4}, new int[]{R.layout.layout_no_internet});
-        includes.a(2, new String[]{"layout_some_error"}, new int[]{5}, new int[]{R.layout.layout_some_error});
+        includes.setIncludes(0, new String[]{"request_toolbar"}, new int[]{3}, new int[]{R.layout.request_toolbar});
+        includes.setIncludes(1, new String[]{"layout_no_internet"}, new int[]{4}, new int[]{R.layout.layout_no_internet});
+        includes.setIncludes(2, new String[]{"layout_some_error"}, new int[]{5}, new int[]{R.layout.layout_some_error});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.v_minor, 6);
         viewsWithIds.put(R.id.tv_headline, 7);
@@ -45,14 +46,14 @@ public class MinorSelectionBinding extends RecyclerSelectionBinding {
         viewsWithIds.put(R.id.progress_circular, 9);
     }
 
-    public MinorSelectionBinding(f.m.c bindingComponent, View view) {
+    public MinorSelectionBinding(DataBindingComponent bindingComponent, View view) {
         // 10 is one more than the highest slot read, bindings[9].
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 10,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10,
                 MinorSelectionBinding.includes, MinorSelectionBinding.viewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding.
-    private MinorSelectionBinding(f.m.c bindingComponent, View view, Object[] bindings) {
+    private MinorSelectionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 equals the number of included layouts. Slot 6, the v_minor view, goes to the base
         // as its last argument.
         super(bindingComponent, view, 3,
@@ -70,70 +71,70 @@ public class MinorSelectionBinding extends RecyclerSelectionBinding {
         // Included bindings point back to this binding as their container.
         ViewDataBinding noInternet = this.noInternetLayout;
         if (noInternet != null) {
-            noInternet.m = this;
+            setContainedBinding(noInternet);
         }
         this.minorLayout.setTag(null);
         ViewDataBinding someError = this.someErrorLayout;
         if (someError != null) {
-            someError.m = this;
+            setContainedBinding(someError);
         }
         this.sideLayout.setTag(null);
         ViewDataBinding toolbar = this.toolbarLayout;
         if (toolbar != null) {
-            toolbar.m = this;
+            setContainedBinding(toolbar);
         }
         // Stores this binding on the root view under the R.id.dataBinding key.
         view.setTag(R.id.dataBinding, this);
         // Runs last, because it reaches the included bindings, which are linked to this binding
         // above.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Only this binding's flag is reset under the lock. The included bindings are called after
         // it is released.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.toolbarLayout.d();
-        this.noInternetLayout.d();
-        this.someErrorLayout.d();
+        this.toolbarLayout.executePendingBindings();
+        this.noInternetLayout.executePendingBindings();
+        this.someErrorLayout.executePendingBindings();
     }
 
     /**
-     * Returns true while this binding's flag is nonzero or when any included binding's f() does.
+     * Returns true while this binding's flag is nonzero or when any included binding's hasPendingBindings() does.
      * Checks run in toolbar, no-internet, error order and stop at the first true.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbarLayout.f()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.noInternetLayout.f()) {
+        if (this.noInternetLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.someErrorLayout.f()) {
+        if (this.someErrorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
-        // Sets a nonzero flag, then passes h() on to all three included bindings before m().
+    public void invalidateAll() {
+        // Sets a nonzero flag, then passes invalidateAll() on to all three included bindings before requestRebind().
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.toolbarLayout.h();
-        this.noInternetLayout.h();
-        this.someErrorLayout.h();
-        m();
+        this.toolbarLayout.invalidateAll();
+        this.noInternetLayout.invalidateAll();
+        this.someErrorLayout.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -58,19 +58,19 @@ public class PermissionLayoutBinding extends SettingsBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Runs last so every field is already assigned when m() is reached.
-        h();
+        // Runs last so every field is already assigned when requestRebind() is reached.
+        invalidateAll();
     }
 
     /**
-     * Sets bit 0x1, replacing the initial -1, and then calls m().
+     * Sets bit 0x1, replacing the initial -1, and then calls requestRebind().
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     /**
@@ -78,7 +78,7 @@ public class PermissionLayoutBinding extends SettingsBinding  {
      * under.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class PermissionLayoutBinding extends SettingsBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

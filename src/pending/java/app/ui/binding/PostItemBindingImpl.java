@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
@@ -16,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 public class PostItemBindingImpl extends PostItemBinding  {
 
     /**
-     * Six views sit in slots 1 to 6, with the root at 0, so k below gets a length of 7.
+     * Six views sit in slots 1 to 6, with the root at 0, so mapBindings below gets a length of 7.
      */
     public static final SparseIntArray viewIdMap;
     static {
@@ -29,12 +30,12 @@ public class PostItemBindingImpl extends PostItemBinding  {
         viewIdMap.put(R.id.ib_indicator_arrow, 6);
     }
 
-    public PostItemBindingImpl(f.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, viewIdMap));
+    public PostItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     // bindings holds the layout's views at the indexes given in viewIdMap, the root view at 0
-    private PostItemBindingImpl(f.m.c bindingComponent, View root, Object[] bindings) {
+    private PostItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0],
         (MaterialTextView) bindings[6],
@@ -48,20 +49,20 @@ public class PostItemBindingImpl extends PostItemBinding  {
         this.postRoot.setTag(null);
         // This class has no root field, so root is always the constructor parameter here.
         root.setTag(R.id.dataBinding, this);
-        // Called last so h() runs only after the tags above are set.
-        h();
+        // Called last so invalidateAll() runs only after the tags above are set.
+        invalidateAll();
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones initial value with 0x1. f() stays true until c() clears it.
+            // Replaces the all-ones initial value with 0x1. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -69,7 +70,7 @@ public class PostItemBindingImpl extends PostItemBinding  {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -21,7 +21,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final ListButtonBinding authorizedEntryLayout;
   public final LinearLayout contactSupportLayout;
   public final SimpleTextBinding digitalCredentialLayout;
-  public final DigitalCredentialBinding userDetailLayout;
+  public final DigitalCredentialBinding hidDetails;
   public final RecyclerView followRecyclerView;
   public final ButtonRecyclerBinding minorRecyclerLayout;
   public final NoInternetBinding noInternetLayout;
@@ -31,7 +31,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final UserDetailBinding userDetail;
   public final SomeErrorBinding someErrorLayout;
   public final LinearLayout dividerLayout;
-  public final LinearLayout logLayout;
+  public final LinearLayout statusBackgroundMocker;
   public final ToolbarBinding requestToolbar;
   public final VersionDetailsBinding versionDetails;
 
@@ -67,7 +67,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.authorizedEntryLayout = authorizedEntryLayout;
     this.contactSupportLayout = contactSupportLayout;
     this.digitalCredentialLayout = digitalCredentialLayout;
-    this.userDetailLayout = userDetailLayout;
+    this.hidDetails = userDetailLayout;
     this.followRecyclerView = followRecyclerView;
     this.minorRecyclerLayout = minorRecyclerLayout;
     this.noInternetLayout = noInternetLayout;
@@ -77,7 +77,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.userDetail = userDetail;
     this.someErrorLayout = someErrorLayout;
     this.dividerLayout = dividerLayout;
-    this.logLayout = logLayout;
+    this.statusBackgroundMocker = logLayout;
     this.requestToolbar = requestToolbar;
     this.versionDetails = versionDetails;
   }

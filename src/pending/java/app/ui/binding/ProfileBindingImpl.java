@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,14 +21,14 @@ import com.angussystems.connect100peachtree.R;
 public class ProfileBindingImpl extends ProfileBinding  {
   
     /**
-     * 21 matches the bindings array length passed to k below.
+     * 21 matches the bindings array length passed to mapBindings below.
      */
-    public static final ViewDataBinding.c includedLayouts = new ViewDataBinding.c(
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(
       21);
     static {
         // Slot 4 holds the toolbar, slots 5 to 10 the six layouts of the next entry, and slots 11
         // and 12 the no-internet and error layouts.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
             new String[]{"request_toolbar"}
             ,
             new int[]{4}
@@ -35,7 +36,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
             new int[]{R.layout.request_toolbar});
         // Names, slots and layout resources are listed in the same order, so a change to one array
         // must be mirrored in the other two.
-        includedLayouts.a(1,
+        includedLayouts.setIncludes(1,
             new String[]{"profile_user_detail", "profile_version_details", "layout_contact_support_log",
                 "layout_digital_credential", "minor_recyclerview_layout", "layout_authorized_entry"}
             ,
@@ -44,13 +45,13 @@ public class ProfileBindingImpl extends ProfileBinding  {
             new int[]{R.layout.profile_user_detail, R.layout.profile_version_details,
           R.layout.layout_contact_support_log, R.layout.layout_digital_credential,
           R.layout.minor_recyclerview_layout, R.layout.layout_authorized_entry});
-        includedLayouts.a(2,
+        includedLayouts.setIncludes(2,
             new String[]{"layout_no_internet"}
             ,
             new int[]{11}
             ,
             new int[]{R.layout.layout_no_internet});
-        includedLayouts.a(3,
+        includedLayouts.setIncludes(3,
             new String[]{"layout_some_error"}
             ,
             new int[]{12}
@@ -74,12 +75,12 @@ public class ProfileBindingImpl extends ProfileBinding  {
         viewIdMap.put(R.id.v_progress_circular, 20);
     }
 
-    public ProfileBindingImpl(f.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 21, includedLayouts, viewIdMap));
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap));
     }
 
     // bindings holds the layout's views and included bindings at the indexes given above, the root view at 0
-    private ProfileBindingImpl(f.m.c bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 matches the nine included layouts registered above.
         super(bindingComponent, root, 9
                 , (ListButtonBinding) bindings[10],
@@ -108,23 +109,23 @@ public class ProfileBindingImpl extends ProfileBinding  {
         // must follow the super call. Null slots are skipped.
         ViewDataBinding bindingAuth = this.authorizedEntryLayout;
          if (bindingAuth != null)
-        bindingAuth.m = this;
+        setContainedBinding(bindingAuth);
 
         ViewDataBinding bindingDigital = this.digitalCredentialLayout;
          if (bindingDigital != null)
-        bindingDigital.m = this;
+        setContainedBinding(bindingDigital);
 
-        ViewDataBinding bindingUserLayout = this.userDetailLayout;
+        ViewDataBinding bindingUserLayout = this.hidDetails;
          if (bindingUserLayout != null)
-        bindingUserLayout.m = this;
+        setContainedBinding(bindingUserLayout);
 
         ViewDataBinding bindingMinor = this.minorRecyclerLayout;
          if (bindingMinor != null)
-        bindingMinor.m = this;
+        setContainedBinding(bindingMinor);
 
         ViewDataBinding bindingInternet = this.noInternetLayout;
          if (bindingInternet != null)
-        bindingInternet.m = this;
+        setContainedBinding(bindingInternet);
 
         profileLayout.setTag(null);
 
@@ -134,83 +135,83 @@ public class ProfileBindingImpl extends ProfileBinding  {
 
         ViewDataBinding bindingUserDetail = this.userDetail;
          if (bindingUserDetail != null)
-        bindingUserDetail.m = this;
+        setContainedBinding(bindingUserDetail);
 
         ViewDataBinding bindingError = this.someErrorLayout;
          if (bindingError != null)
-        bindingError.m = this;
+        setContainedBinding(bindingError);
 
         dividerLayout.setTag(null);
 
         ViewDataBinding bindingToolbar = this.requestToolbar;
          if (bindingToolbar != null)
-        bindingToolbar.m = this;
+        setContainedBinding(bindingToolbar);
 
         ViewDataBinding bindingVersion = this.versionDetails;
          if (bindingVersion != null)
-        bindingVersion.m = this;
+        setContainedBinding(bindingVersion);
 
         // This class has no root field, so root is always the constructor parameter here.
         root.setTag(R.id.dataBinding, this);
-        // Called last so h() runs only after every link and tag above is in place.
-        h();
+        // Called last so invalidateAll() runs only after every link and tag above is in place.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones initial value with 0x400. f() stays true until c() clears it.
+            // Replaces the all-ones initial value with 0x400. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x400L;
         }
-        // All nine included bindings are reset, in the same order f() checks and c() visits them.
-        requestToolbar.h();
-        userDetail.h();
-        versionDetails.h();
-        digitalCredentialLayout.h();
-        userDetailLayout.h();
-        minorRecyclerLayout.h();
-        authorizedEntryLayout.h();
-        noInternetLayout.h();
-        someErrorLayout.h();
-        m();
+        // All nine included bindings are reset, in the same order hasPendingBindings() checks and executeBindings() visits them.
+        requestToolbar.invalidateAll();
+        userDetail.invalidateAll();
+        versionDetails.invalidateAll();
+        digitalCredentialLayout.invalidateAll();
+        hidDetails.invalidateAll();
+        minorRecyclerLayout.invalidateAll();
+        authorizedEntryLayout.invalidateAll();
+        noInternetLayout.invalidateAll();
+        someErrorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // The own flag is checked under the lock. The nine included bindings are asked outside it,
         // and the first true result ends the search.
         synchronized (this) {
             if (dirtyFlags != 0)
             return true;
         }
-        if (requestToolbar.f()) return true;
-        if (userDetail.f()) return true;
-        if (versionDetails.f()) return true;
-        if (digitalCredentialLayout.f()) return true;
-        if (userDetailLayout.f()) return true;
-        if (minorRecyclerLayout.f()) return true;
-        if (authorizedEntryLayout.f()) return true;
-        if (noInternetLayout.f()) return true;
-        if (someErrorLayout.f()) return true;
+        if (requestToolbar.hasPendingBindings()) return true;
+        if (userDetail.hasPendingBindings()) return true;
+        if (versionDetails.hasPendingBindings()) return true;
+        if (digitalCredentialLayout.hasPendingBindings()) return true;
+        if (hidDetails.hasPendingBindings()) return true;
+        if (minorRecyclerLayout.hasPendingBindings()) return true;
+        if (authorizedEntryLayout.hasPendingBindings()) return true;
+        if (noInternetLayout.hasPendingBindings()) return true;
+        if (someErrorLayout.hasPendingBindings()) return true;
         return false;
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The own flag is cleared before the nine included bindings are visited.
-        requestToolbar.d();
-        userDetail.d();
-        versionDetails.d();
-        digitalCredentialLayout.d();
-        userDetailLayout.d();
-        minorRecyclerLayout.d();
-        authorizedEntryLayout.d();
-        noInternetLayout.d();
-        someErrorLayout.d();
+        requestToolbar.executePendingBindings();
+        userDetail.executePendingBindings();
+        versionDetails.executePendingBindings();
+        digitalCredentialLayout.executePendingBindings();
+        hidDetails.executePendingBindings();
+        minorRecyclerLayout.executePendingBindings();
+        authorizedEntryLayout.executePendingBindings();
+        noInternetLayout.executePendingBindings();
+        someErrorLayout.executePendingBindings();
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

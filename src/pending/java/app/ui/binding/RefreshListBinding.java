@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -9,12 +10,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class RefreshListBinding extends ViewDataBinding {
 
   // views
-  public final ConstraintLayout listRoot;
+  public final ConstraintLayout layoutContent;
   public final ConstraintLayout emptyRoot;
-  public final SwipeRefreshLayout refreshLayout;
-  public final TodoItemBinding firstItem;
-  public final TodoItemBinding secondItem;
-  public final TodoItemBinding thirdItem;
+  public final SwipeRefreshLayout swipeRefresh;
+  public final TodoItemBinding todoGroupItemLayoutPerson;
+  public final TodoItemBinding todoGroupItemLayoutCommunity;
+  public final TodoItemBinding todoGroupItemLayoutPost;
+  public final ProgressBar layoutProgress;
 
   /**
    * firstItem, secondItem and thirdItem share a type, as do listRoot and emptyRoot, so only
@@ -27,13 +29,15 @@ public abstract class RefreshListBinding extends ViewDataBinding {
       , TodoItemBinding firstItem
       , TodoItemBinding secondItem
       , TodoItemBinding thirdItem
+      , ProgressBar layoutProgress
   ) {
     super(bindingComponent, root, localFieldCount);
-    this.listRoot = listRoot;
+    this.layoutContent = listRoot;
     this.emptyRoot = emptyRoot;
-    this.refreshLayout = refreshLayout;
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
-    this.thirdItem = thirdItem;
+    this.swipeRefresh = refreshLayout;
+    this.todoGroupItemLayoutPerson = firstItem;
+    this.todoGroupItemLayoutCommunity = secondItem;
+    this.todoGroupItemLayoutPost = thirdItem;
+    this.layoutProgress = layoutProgress;
   }
 }

@@ -9,13 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
 
 /**
  * Binds the request detail screen, which includes the toolbar, no-internet and error layouts.
- * Those three are bindings of their own, and c(), f() and h() pass each call on to them after
+ * Those three are bindings of their own, and executeBindings(), hasPendingBindings() and invalidateAll() pass each call on to them after
  * handling this binding's own flag.
  */
 public class RequestDetailBinding extends RequestDetailBaseBinding {
@@ -25,7 +26,7 @@ public class RequestDetailBinding extends RequestDetailBaseBinding {
      * slots 3, 4 and 5, which are the slots the constructor casts to ToolbarBinding,
      * NoInternetBinding and SomeErrorBinding, so the two must change together.
      */
-    public static final ViewDataBinding.c includes = new ViewDataBinding.c(26);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(26);
 
     /**
      * Maps view ids to slots 6 to 25. Each id needs its own slot, because put() with a repeated
@@ -35,15 +36,15 @@ public class RequestDetailBinding extends RequestDetailBaseBinding {
 
     public final LinearLayout containerLayout;
     /**
-     * The h() call at the end of construction replaces this start value before the binding is
+     * The invalidateAll() call at the end of construction replaces this start value before the binding is
      * used.
      */
     public long dirtyFlags = -1L;
 
     static {
-        includes.a(0, new String[]{"request_toolbar"}, new int[]{3}, new int[]{R.layout.request_toolbar});
-        includes.a(1, new String[]{"layout_no_internet"}, new int[]{4}, new int[]{R.layout.layout_no_internet});
-        includes.a(2, new String[]{"layout_some_error"}, new int[]{5}, new int[]{R.layout.layout_some_error});
+        includes.setIncludes(0, new String[]{"request_toolbar"}, new int[]{3}, new int[]{R.layout.request_toolbar});
+        includes.setIncludes(1, new String[]{"layout_no_internet"}, new int[]{4}, new int[]{R.layout.layout_no_internet});
+        includes.setIncludes(2, new String[]{"layout_some_error"}, new int[]{5}, new int[]{R.layout.layout_some_error});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.status_background_mocker, 6);
         viewsWithIds.put(R.id.base_parent_layout, 7);
@@ -67,14 +68,14 @@ public class RequestDetailBinding extends RequestDetailBaseBinding {
         viewsWithIds.put(R.id.progress_circular, 25);
     }
 
-    public RequestDetailBinding(f.m.c bindingComponent, View view) {
+    public RequestDetailBinding(DataBindingComponent bindingComponent, View view) {
         // The constructor reads up to bindings[25], so the slot array needs at least 26 entries.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 26,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26,
                 RequestDetailBinding.includes, RequestDetailBinding.viewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding.
-    private RequestDetailBinding(f.m.c bindingComponent, View view, Object[] bindings) {
+    private RequestDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 equals the number of included layouts. Arguments follow the base constructor's
         // parameter order, not slot order, so a view whose type changes in the layout makes its
         // cast here throw ClassCastException.
@@ -109,24 +110,24 @@ public class RequestDetailBinding extends RequestDetailBaseBinding {
         // Included bindings point back to this binding as their container.
         ViewDataBinding noInternet = this.noInternetLayout;
         if (noInternet != null) {
-            noInternet.m = this;
+            setContainedBinding(noInternet);
         }
         this.statusBackground.setTag(null);
         ViewDataBinding someError = this.someErrorLayout;
         if (someError != null) {
-            someError.m = this;
+            setContainedBinding(someError);
         }
         this.workOrderHistory.setTag(null);
         ViewDataBinding toolbar = this.toolbarLayout;
         if (toolbar != null) {
-            toolbar.m = this;
+            setContainedBinding(toolbar);
         }
         // Stores this binding on the root view under the R.id.dataBinding key, so code holding
         // only the view can get back to it.
         view.setTag(R.id.dataBinding, this);
         // Runs last, because it reaches the included bindings, which are linked to this binding
         // just above.
-        h();
+        invalidateAll();
     }
 
     /**
@@ -134,21 +135,21 @@ public class RequestDetailBinding extends RequestDetailBaseBinding {
      * lock is released.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.toolbarLayout.d();
-        this.noInternetLayout.d();
-        this.someErrorLayout.d();
+        this.toolbarLayout.executePendingBindings();
+        this.noInternetLayout.executePendingBindings();
+        this.someErrorLayout.executePendingBindings();
     }
 
     /**
-     * Returns true while this binding's flag is nonzero or when any included binding's f() returns
+     * Returns true while this binding's flag is nonzero or when any included binding's hasPendingBindings() returns
      * true. Checks run in toolbar, no-internet, error order and stop at the first true.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // The lock covers only the flag, so this binding's monitor is not held while the included
         // bindings run.
         synchronized (this) {
@@ -156,29 +157,29 @@ public class RequestDetailBinding extends RequestDetailBaseBinding {
                 return true;
             }
         }
-        if (this.toolbarLayout.f()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.noInternetLayout.f()) {
+        if (this.noInternetLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.someErrorLayout.f()) {
+        if (this.someErrorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Sets a nonzero flag, passes h() on to all three included bindings, then calls m().
+     * Sets a nonzero flag, passes invalidateAll() on to all three included bindings, then calls requestRebind().
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.toolbarLayout.h();
-        this.noInternetLayout.h();
-        this.someErrorLayout.h();
-        m();
+        this.toolbarLayout.invalidateAll();
+        this.noInternetLayout.invalidateAll();
+        this.someErrorLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
@@ -20,26 +21,26 @@ import com.google.android.material.button.MaterialButton;
 public class RequestEntryBindingImpl extends RequestEntryBinding  {
 
     /**
-     * 16 matches the bindings array length passed to k below.
+     * 16 matches the bindings array length passed to mapBindings below.
      */
-    public static final ViewDataBinding.c includedLayouts = new ViewDataBinding.c(
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(
         16);
     static {
         // The included layouts take slots 3, 4 and 5. Each entry lists its names, slots and layout
         // resources in the same order.
-        includedLayouts.a(0, 
+        includedLayouts.setIncludes(0, 
             new String[] {"request_toolbar",}
             ,
             new int[] {3}
             ,
             new int[] {R.layout.request_toolbar});
-        includedLayouts.a(1, 
+        includedLayouts.setIncludes(1, 
             new String[] {"layout_no_internet",}
             ,
             new int[] {4}
             ,
             new int[] {R.layout.layout_no_internet});
-        includedLayouts.a(2, 
+        includedLayouts.setIncludes(2, 
             new String[] {"layout_some_error",}
             ,
             new int[] {5}
@@ -67,12 +68,12 @@ public class RequestEntryBindingImpl extends RequestEntryBinding  {
 
     public final LinearLayout root;
 
-    public RequestEntryBindingImpl(f.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 16, includedLayouts, viewIdMap));
+    public RequestEntryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
     }
 
     // bindings holds the layout's views and included bindings at the indexes given above, the root view at 0
-    private RequestEntryBindingImpl(f.m.c bindingComponent, View root, Object[] bindings) {
+    private RequestEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 matches the number of included layouts registered above.
         super(bindingComponent, root, 3
                 , (MaterialButton) bindings[15],
@@ -97,63 +98,63 @@ public class RequestEntryBindingImpl extends RequestEntryBinding  {
         // follow the super call. A null slot is skipped.
         ViewDataBinding bindingInternet = this.noInternetLayout;
          if (bindingInternet != null)
-        bindingInternet.m = this;
+        setContainedBinding(bindingInternet);
 
         affiliationLayout.setTag(null);
 
         ViewDataBinding bindingError = this.someErrorLayout;
          if (bindingError != null)
-        bindingError.m = this;
+        setContainedBinding(bindingError);
 
         affiliationEndLayout.setTag(null);
 
         ViewDataBinding bindingToolbar = this.requestToolbar;
          if (bindingToolbar != null)
-        bindingToolbar.m = this;
+        setContainedBinding(bindingToolbar);
 
         // Here root is the constructor parameter, which shadows the field.
         root.setTag(R.id.dataBinding, this);
-        // Called last so h() runs only after every link and tag above is in place.
-        h();
+        // Called last so invalidateAll() runs only after every link and tag above is in place.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones initial value with 0x8. f() stays true until c() clears it.
+            // Replaces the all-ones initial value with 0x8. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x8L;
         }
-        // Each included binding is reset too, in the same order f() checks and c() visits them.
-        requestToolbar.h();
-        noInternetLayout.h();
-        someErrorLayout.h();
-        m();
+        // Each included binding is reset too, in the same order hasPendingBindings() checks and executeBindings() visits them.
+        requestToolbar.invalidateAll();
+        noInternetLayout.invalidateAll();
+        someErrorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // The own flag is checked under the lock. The included bindings are asked outside it, and
         // the first true result ends the search.
         synchronized (this) {
             if (dirtyFlags != 0)
             return true;
         }
-        if (requestToolbar.f()) return true;
-        if (noInternetLayout.f()) return true;
-        if (someErrorLayout.f()) return true;
+        if (requestToolbar.hasPendingBindings()) return true;
+        if (noInternetLayout.hasPendingBindings()) return true;
+        if (someErrorLayout.hasPendingBindings()) return true;
         return false;
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The own flag is cleared before the included bindings are visited.
-        requestToolbar.d();
-        noInternetLayout.d();
-        someErrorLayout.d();
+        requestToolbar.executePendingBindings();
+        noInternetLayout.executePendingBindings();
+        someErrorLayout.executePendingBindings();
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

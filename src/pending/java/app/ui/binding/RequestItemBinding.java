@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
@@ -33,14 +34,14 @@ public class RequestItemBinding extends RequestItemBaseBinding {
         viewsWithIds.put(R.id.imageView2, 7);
     }
 
-    public RequestItemBinding(f.m.c bindingComponent, View view) {
+    public RequestItemBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is one more than the highest slot read, bindings[7].
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 8, null,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
                 RequestItemBinding.viewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding.
-    private RequestItemBinding(f.m.c bindingComponent, View view, Object[] bindings) {
+    private RequestItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0, the root, is passed to the base as the last argument.
         super(bindingComponent, view, 0,
                 (ImageView) bindings[7],
@@ -55,19 +56,19 @@ public class RequestItemBinding extends RequestItemBaseBinding {
         // is set before its tag is cleared here.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Leaves a nonzero flag, so f() returns true until c() runs.
-        h();
+        // Leaves a nonzero flag, so hasPendingBindings() returns true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -77,10 +78,10 @@ public class RequestItemBinding extends RequestItemBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 }

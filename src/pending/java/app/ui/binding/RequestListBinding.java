@@ -1,17 +1,22 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.request.viewmodel2.RequestViewModel;
+
+import com.angussystems.connect100peachtree.R;
 
 /**
  * View handles for the request list screen: the pull-to-refresh wrapper, the recycler view, and
@@ -67,5 +72,11 @@ public abstract class RequestListBinding extends ViewDataBinding {
         this.statusBackgroundMocker = statusBackgroundMocker;
         this.toolbarBinding = requestToolbar;
         this.progressOverlay = vProgressCircular;
+    }
+
+    @NonNull
+    public static RequestListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_request_list, root, attachToRoot);
     }
 }

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.angussystems.connect100peachtree.R;
 
 /**
  * View handles for the request-status screen: four plain containers and five included layouts,
@@ -48,9 +52,12 @@ public abstract class RequestStatusBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBinding toolbarBinding;
 
+    @NonNull
+    public final ProgressBar progressBar;
+
     /**
      * Fields are matched to views by the assignments below, not by parameter name; headerLayout,
-     * for example, takes baseLayout. The progress bar is accepted but not kept.
+     * for example, takes baseLayout.
      */
     public RequestStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout baseLayout, ConstraintLayout baseParentLayout, ApprovedFragmentBinding approvedFragment, PersonAuthorizedBinding layoutPersonAuthorized, NoInternetBinding layoutNoInternet, LinearLayout layRequestBase, LinearLayout requestBody, ProgressBar progressCircular, SomeErrorBinding requestSomeError, LinearLayout requestSomeErrorLayout, LinearLayout statusBackgroundMocker, ToolbarBinding requestToolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -65,5 +72,11 @@ public abstract class RequestStatusBinding extends ViewDataBinding {
         this.statusBackgroundMocker = statusBackgroundMocker;
         this.someErrorBinding = requestSomeError;
         this.toolbarBinding = requestToolbar;
+        this.progressBar = progressCircular;
+    }
+
+    @NonNull
+    public static RequestStatusBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_approved, null, false);
     }
 }

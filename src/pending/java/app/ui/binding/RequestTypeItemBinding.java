@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
@@ -18,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 public class RequestTypeItemBinding extends RequestTypeItemBindingBase  {
 
     /**
-     * Three views in slots 1 to 3 plus the root at 0, so k below gets a length of 4.
+     * Three views in slots 1 to 3 plus the root at 0, so mapBindings below gets a length of 4.
      */
     public static final SparseIntArray viewIdMap;
     static {
@@ -28,12 +29,12 @@ public class RequestTypeItemBinding extends RequestTypeItemBindingBase  {
         viewIdMap.put(R.id.tv_request_type_item, 3);
     }
 
-    public RequestTypeItemBinding(f.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIdMap));
+    public RequestTypeItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // bindings holds the layout's views at the indexes given in viewIdMap, the root view at 0
-    private RequestTypeItemBinding(f.m.c bindingComponent, View root, Object[] bindings) {
+    private RequestTypeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialCardView) bindings[0],
         (ImageView) bindings[2],
@@ -42,20 +43,20 @@ public class RequestTypeItemBinding extends RequestTypeItemBindingBase  {
         requestTypeCard.setTag(null);
         // This class has no root field, so root is always the constructor parameter here.
         root.setTag(R.id.dataBinding, this);
-        // Called last so h() runs only after the tags above are set.
-        h();
+        // Called last so invalidateAll() runs only after the tags above are set.
+        invalidateAll();
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones initial value with 0x1. f() stays true until c() clears it.
+            // Replaces the all-ones initial value with 0x1. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -63,7 +64,7 @@ public class RequestTypeItemBinding extends RequestTypeItemBindingBase  {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
@@ -40,13 +41,13 @@ public class ReservationTimeBinding extends ReservationTimeBindingBase  {
 
     public final ConstraintLayout root;
 
-    public ReservationTimeBinding(f.m.c bindingComponent, View root) {
+    public ReservationTimeBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the array length: the highest slot in viewIdMap (11) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
 
     // bindings holds the layout's views at the indexes given in viewIdMap, the root view at 0
-    private ReservationTimeBinding(f.m.c bindingComponent, View root, Object[] bindings) {
+    private ReservationTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[11],
         (MaterialButton) bindings[9],
@@ -64,23 +65,23 @@ public class ReservationTimeBinding extends ReservationTimeBindingBase  {
         // Here root is the constructor parameter, which shadows the field. The keyed tag is stored
         // apart from the plain tag cleared above, so neither call undoes the other.
         root.setTag(R.id.dataBinding, this);
-        // Called last, so h() and the m() it calls run only after every field and tag above is
+        // Called last, so invalidateAll() and the requestRebind() it calls run only after every field and tag above is
         // set.
-        h();
+        invalidateAll();
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Every read and write of dirtyFlags locks on this instance.
         synchronized (this) {
-            // Replaces the all-ones initial value with the single bit 0x1, so f() reports true
-            // until c() clears it.
+            // Replaces the all-ones initial value with the single bit 0x1, so hasPendingBindings() reports true
+            // until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -88,7 +89,7 @@ public class ReservationTimeBinding extends ReservationTimeBindingBase  {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

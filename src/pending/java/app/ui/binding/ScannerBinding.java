@@ -1,14 +1,20 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.angussystems.connect100peachtree.R;
 
 /**
  * Base binding for the scanner screen. Three included layouts are held as bindings; the subclass
@@ -60,10 +66,12 @@ public abstract class ScannerBinding extends ViewDataBinding {
   @NonNull
   public final TextView scannerMessageText;
 
+  @NonNull
+  public final TextView startScanButton;
+
   /**
    * Seventeen views in a fixed order. Many share a type, so a reordered call compiles but binds
-   * the wrong view. progressBar, progressMessageText and closeButtonText are taken but not kept as
-   * fields.
+   * the wrong view. progressBar and progressMessageText are taken but not kept as fields.
    */
   public ScannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StatusCheckInLayout statusCheckInLayout, NoInternetBinding noInternetLayout,
@@ -88,5 +96,12 @@ public abstract class ScannerBinding extends ViewDataBinding {
     this.closeText = closeText;
     this.scanningForText = scanningForText;
     this.scannerMessageText = scannerMessageText;
+    this.startScanButton = closeButtonText;
+  }
+
+  @NonNull
+  public static ScannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_scan, root, attachToRoot);
   }
 }

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Base binding for the settings screen. The kept views are final and set once in the constructor.
+ * Base binding for the permission screen. The kept views are final and set once in the constructor.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
 
   // views
-  public final SwitchCompat notificationSwitch;
-  public final View dividerView;
-  public final SwitchCompat emailSwitch;
-  public final MaterialButton logoutButton;
-  public final ConstraintLayout settingsRoot;
-  public final SwitchCompat privacySwitch;
+  public final SwitchCompat bluetoothSwitch;
+  public final View nfcDivider;
+  public final SwitchCompat locationSwitch;
+  public final MaterialButton activateButton;
+  public final ConstraintLayout nfcLayout;
+  public final SwitchCompat nfcSwitch;
 
   /**
    * Three SwitchCompats, three plain Views and three ConstraintLayouts arrive by position.
@@ -45,11 +45,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
   ) {
     // localFieldCount is handed to ViewDataBinding unchanged.
     super(bindingComponent, root, localFieldCount);
-    this.notificationSwitch = notificationSwitch;
-    this.dividerView = dividerView;
-    this.emailSwitch = emailSwitch;
-    this.logoutButton = logoutButton;
-    this.settingsRoot = settingsRoot;
-    this.privacySwitch = privacySwitch;
+    this.bluetoothSwitch = notificationSwitch;
+    this.nfcDivider = dividerView;
+    this.locationSwitch = emailSwitch;
+    this.activateButton = logoutButton;
+    this.nfcLayout = settingsRoot;
+    this.nfcSwitch = privacySwitch;
   }
 }

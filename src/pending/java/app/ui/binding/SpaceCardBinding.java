@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.angussystems.connect100peachtree.R;
 import com.google.android.material.card.MaterialCardView;
 
-public class SpaceCardBinding extends SpaceSelectionItemBinding  {
+public class SpaceCardBinding extends ListItemBinding  {
 
     /**
      * Slot 0 is the card root, so the 5 slots used below cover indexes 0 to 4.
@@ -38,25 +38,25 @@ public class SpaceCardBinding extends SpaceSelectionItemBinding  {
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
-     * Sets bit 0x1, replacing the initial -1, and then calls m().
+     * Sets bit 0x1, replacing the initial -1, and then calls requestRebind().
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set, read under the lock h and c use.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class SpaceCardBinding extends SpaceSelectionItemBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

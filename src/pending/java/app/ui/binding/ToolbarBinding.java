@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,8 +30,18 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public final RelativeLayout toolbarLayout;
 
+    public final AppCompatImageButton actionButton;
+
+    public final AppCompatImageButton closeButton;
+
+    public final AppCompatImageButton createButton;
+
+    public final AppCompatImageButton requestBellAction;
+
+    public final ProgressBar progressBck;
+
     /**
-     * Parameters are matched by position. The three image buttons share one type, and so do the
+     * Parameters are matched by position. The image buttons share one type, and so do the
      * two image views, so a caller that swaps them still compiles.
      */
     public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -38,7 +49,10 @@ public abstract class ToolbarBinding extends ViewDataBinding {
                              AppCompatImageButton menuButton, AppCompatImageButton searchButton,
                              AppCompatImageView avatarImage, TextView titleText, LinearLayout llHistory,
                              LinearLayout textLayout, LinearLayout llBackButton,
-                             TextView workDescription, RelativeLayout toolbarLayout) {
+                             TextView workDescription, RelativeLayout toolbarLayout,
+                             AppCompatImageButton actionButton, AppCompatImageButton closeButton,
+                             AppCompatImageButton createButton, AppCompatImageButton requestBellAction,
+                             ProgressBar progressBck) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoImage = logoImage;
         this.backButton = backButton;
@@ -47,6 +61,11 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.titleText = titleText;
         this.toolbarLayout = toolbarLayout;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.createButton = createButton;
+        this.requestBellAction = requestBellAction;
+        this.progressBck = progressBck;
     }
 
 }

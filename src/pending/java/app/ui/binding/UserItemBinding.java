@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
 
 /**
- * Binds one user row. It has no included layouts, so c(), f() and h() deal only with this
+ * Binds one user row. It has no included layouts, so executeBindings(), hasPendingBindings() and invalidateAll() deal only with this
  * binding's own flag.
  */
 public class UserItemBinding extends NewUserItemBinding {
@@ -31,15 +32,15 @@ public class UserItemBinding extends NewUserItemBinding {
         viewsWithIds.put(R.id.divider, 6);
     }
 
-    public UserItemBinding(f.m.c bindingComponent, View view) {
+    public UserItemBinding(DataBindingComponent bindingComponent, View view) {
         // 7 is one more than the highest slot read, bindings[6]. The null is passed because this
         // layout has no included layouts.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, null,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
                 UserItemBinding.viewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding.
-    private UserItemBinding(f.m.c bindingComponent, View view, Object[] bindings) {
+    private UserItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's parameter order rather than slot order.
         super(bindingComponent, view, 0,
                 (View) bindings[6],
@@ -51,19 +52,19 @@ public class UserItemBinding extends NewUserItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Leaves a nonzero flag, so f() reports pending changes right after construction.
-        h();
+        // Leaves a nonzero flag, so hasPendingBindings() reports pending changes right after construction.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -73,10 +74,10 @@ public class UserItemBinding extends NewUserItemBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 }

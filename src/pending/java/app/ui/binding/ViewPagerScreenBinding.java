@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -34,14 +35,14 @@ public class ViewPagerScreenBinding extends TabPagerBinding {
         viewsWithIds.put(R.id.tv_close, 4);
     }
 
-    public ViewPagerScreenBinding(f.m.c bindingComponent, View view) {
+    public ViewPagerScreenBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is one more than the highest slot read, bindings[4].
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, null,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
                 ViewPagerScreenBinding.viewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding.
-    private ViewPagerScreenBinding(f.m.c bindingComponent, View view, Object[] bindings) {
+    private ViewPagerScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so slot 2, the page indicator,
         // comes first.
         super(bindingComponent, view, 0,
@@ -52,19 +53,19 @@ public class ViewPagerScreenBinding extends TabPagerBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Leaves a nonzero flag, so f() returns true until c() runs.
-        h();
+        // Leaves a nonzero flag, so hasPendingBindings() returns true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -74,11 +75,11 @@ public class ViewPagerScreenBinding extends TabPagerBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
 }

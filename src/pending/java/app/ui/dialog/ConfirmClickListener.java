@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.livedata.LiveDataRegistry;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button of the success dialog. It notifies the data passer, posts true to LiveData key
@@ -19,7 +19,7 @@ public final class ConfirmClickListener
     @Override
     public final void onClick(View v) {
         HidSuccessDialog owner = this.owner;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Without a dataPasser the click ends in a throw, and nothing is posted or dismissed.
         HidSuccessDialog.HidSuccessListener dataPasser = owner.dataPasser;
         if (dataPasser != null) {
@@ -30,7 +30,7 @@ public final class ConfirmClickListener
                 dialog.dismiss();
             }
         } else {
-            i_2.m("dataPasser");
+            Intrinsics.throwUninitializedPropertyAccessException("dataPasser");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import app.auth.prefs.AuthPrefs
 
 class ActivateClickListener(private val fragment: HidActivationFragment): View.OnClickListener {
     override fun onClick(v: View?) {
-        val activationType = AuthPrefs.getActivationTypes()
+        val activationType = AuthPrefs.getSnackbarList()
         // Log which HID channels are enabled for this activation
         when {
             // The all-three-channels case must come first, because a set holding 0, 1 and 2 would

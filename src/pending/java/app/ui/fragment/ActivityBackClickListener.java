@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like BackClickListener, but goes through U() and does nothing when U() returns null.
@@ -18,7 +18,7 @@ public final class ActivityBackClickListener
     @Override
     public final void onClick(View v) {
         Fragment owner = this.owner;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ComponentActivity activity = owner.U();
         if (activity != null)
         {activity.onBackPressed();}

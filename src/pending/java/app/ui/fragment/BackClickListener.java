@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button of the activation fragment. It forwards the click to onBackPressed on the result of
@@ -18,7 +18,7 @@ public final class BackClickListener
     @Override
     public final void onClick(View v) {
         Fragment owner = this.owner;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.f1().onBackPressed();
     }
     

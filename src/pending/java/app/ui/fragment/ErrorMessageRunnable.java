@@ -6,7 +6,7 @@ import com.hid.origo.api.OrigoLorvoTorException;
 
 import app.ui.binding.ActivationBinding;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an Origo SDK error code to a string resource and shows that text in the activation
@@ -22,8 +22,8 @@ public final class ErrorMessageRunnable
     public final void run() {
         HidActivationFragment owner = this.owner;
         OrigoLorvoTorException origomobileKeysException = this.exception;
-        i_2.e(owner, "this$0");
-        i_2.e(origomobileKeysException, "$origomobileKeysException");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(origomobileKeysException, "$origomobileKeysException");
         Integer messageId;
         // With no activationState nothing is shown, even for a known error code.
         if (owner.activationState == null) {
@@ -83,12 +83,12 @@ public final class ErrorMessageRunnable
             if (binding != null) {
                 // The same resource is put on the error view and passed to showError, so both show
                 // identical text.
-                binding.errorLayout.errorMessage.setText(owner.getString(data));
+                binding.viewActivationCode.errorTxt.setText(owner.getString(data));
                 String message = owner.getString(data);
-                i_2.d(message, "getString(data)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(data)");
                 owner.showError(true, message);
             } else {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // A null binding ends in a throw, after the message id has already been resolved.
                 throw null;
             }

@@ -2,7 +2,7 @@ package app.ui.fragment;
 
 import android.widget.ProgressBar;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the activation fragment's progress bar when run.
@@ -15,7 +15,7 @@ public final class ProgressHideRunnable
     @Override
     public final void run() {
         HidActivationFragment owner = this.owner;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The bar is hidden only when w0() is true. Otherwise it is left as is.
         if (owner.w0()) {
             ProgressBar progressbar = owner.progressbar;
@@ -23,7 +23,7 @@ public final class ProgressHideRunnable
                 // 8 is View.GONE, so the bar also gives up its layout space.
                 progressbar.setVisibility(8);
             } else {
-                i_2.m("progressbar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 // A null progressbar ends in a throw, not a silent skip.
                 throw null;
             }

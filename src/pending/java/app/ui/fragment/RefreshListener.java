@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.lorvotor.LorvoTorHolder;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-refresh starts an endpoint update and passes the fragment itself. hidHost is expected
@@ -18,9 +18,9 @@ public final class RefreshListener
     @Override
     public final void onRefresh() {
         HidKeysListFragment owner = this.owner;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         LorvoTorHolder holder = owner.hidHost;
-        i_2.c(holder);
+        Intrinsics.checkNotNull(holder);
         holder.getLorvoTor().endpointUpdate(owner);
     }
     

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elsavo.experience.ui.home.HomeActivity;
 import com.elsavo.experience.ui.personauth.activities.PostDetailToDoActivity;
@@ -27,10 +27,10 @@ public final class AuthStatusClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         NotificationDialogFragment owner = this.owner;
-        i_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A post authorization opens the post detail screen with post and community ids. Any other
         // status opens HomeActivity with the web view titled "Authorization".
-        if (i_2.a(owner.authStatus, "post_auth_status")) {
+        if (Intrinsics.areEqual(owner.authStatus, "post_auth_status")) {
             new PreferenceLiveData("pref_ola_app_notification_for_sp").clearPreference();
             Intent intent =
                     new Intent(owner.f1(), PostDetailToDoActivity.class);
@@ -47,7 +47,7 @@ public final class AuthStatusClickListener implements View.OnClickListener {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("title_webview", "Authorization");
         Context requireContext = owner.requireContext();
-        i_2.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         EnvironmentUrls.Companion.startActivity(
                 companion, requireContext, new HomeActivity(), linkedHashMap, 268468224,
                 null, 16);

@@ -2,7 +2,7 @@ package app.ui.notification;
 
 import android.view.View;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import f.n.b.l_2;
 
@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         l_2 dialog = this.owner;
-        i_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Same u1 arguments as the other notification handler uses.
         dialog.u1(false, false);
     }

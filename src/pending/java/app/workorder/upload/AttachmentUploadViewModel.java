@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.prefs.AuthPrefs;
 import app.base.ExperienceViewModel;
@@ -28,10 +28,10 @@ public final class AttachmentUploadViewModel extends ExperienceViewModel {
 
     public AttachmentUploadViewModel(Application application, ExperienceRepository repository, AuthPrefs preferences, EmptyHolder v4Repository) {
         super(application, repository, preferences, null);
-        i_2.e(application, "application");
-        i_2.e(repository, "repository");
-        i_2.e(preferences, "preferences");
-        i_2.e(v4Repository, "v4Repository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(v4Repository, "v4Repository");
         this.v4Repository = v4Repository;
     }
 
@@ -40,23 +40,23 @@ public final class AttachmentUploadViewModel extends ExperienceViewModel {
      * the upload result.
      */
     public final LiveData<Resource<Void>> uploadAttachment(String uri, String workOrderRefNum, String requesterRefNum) {
-        i_2.e(uri, "uri");
-        i_2.e(workOrderRefNum, "workOrderRefNum");
-        i_2.e(requesterRefNum, "requesterRefNum");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(workOrderRefNum, "workOrderRefNum");
+        Intrinsics.checkNotNullParameter(requesterRefNum, "requesterRefNum");
         EmptyHolder v4Repository = this.v4Repository;
         File file = new File(uri);
         b0.a companion = b0.c;
         b0 mediaType = b0.a.b("multipart/form-data");
-        i_2.e(file, "$this$asRequestBody");
+        Intrinsics.checkNotNullParameter(file, "$this$asRequestBody");
         f0 requestBody = new f0(file, mediaType);
         // The part's form field name is empty. The file name is the last path segment of uri.
         c0.c part = c0.c.b("", file.getName(), requestBody);
         // v4Repository is only null-checked here. The upload itself goes through
         // V4RequesterProvider's API.
         Objects.requireNonNull(v4Repository);
-        i_2.e(part, "files");
-        i_2.e(workOrderRefNum, "workOrderRefNum");
-        i_2.e(requesterRefNum, "requesterRefNum");
-        return V4RequesterProvider.getV4Api().uploadAttachments(part, workOrderRefNum, requesterRefNum);
+        Intrinsics.checkNotNullParameter(part, "files");
+        Intrinsics.checkNotNullParameter(workOrderRefNum, "workOrderRefNum");
+        Intrinsics.checkNotNullParameter(requesterRefNum, "requesterRefNum");
+        return V4RequesterProvider.getV4Api().uploadAttachment(part, workOrderRefNum, requesterRefNum);
     }
 }

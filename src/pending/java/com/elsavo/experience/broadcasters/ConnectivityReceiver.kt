@@ -10,7 +10,7 @@ import android.net.NetworkCapabilities
 import android.nfc.NfcAdapter
 import android.os.PowerManager
 
-import b.a.a.a.t0.m.h1.c
+import kotlinx.coroutines.CoroutineScope
 
 import com.elsavo.sdk.common.models.experience.response.qrcode.PersonEntryCode
 import com.elsavo.sdk.common.models.onescreen.response.AssessmentStatus
@@ -23,7 +23,8 @@ import app.network.RequestCounter
 import app.livedata.LiveDataRegistry
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 
-import j.a.b0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Notifies other views when connection changed.
@@ -55,7 +56,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
                 // When connected, the update is handed to InternetAvailableJob with this receiver;
                 // only the disconnected case posts straight away through notifyConnectionChanged.
                 if (isConnected)
-                    c.s1(c.b(b0.b), null, null, IoCoroutine(InternetAvailableJob(this@ConnectivityReceiver, null), null), 3, null)
+                    CoroutineScope(Dispatchers.IO).launch(block = IoCoroutine(InternetAvailableJob(this@ConnectivityReceiver, null), null))
                 else
                     notifyConnectionChanged(isConnected)
             }

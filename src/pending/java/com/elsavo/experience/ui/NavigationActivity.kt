@@ -13,9 +13,9 @@ import app.base.BaseNetworkFragment
 import app.directory.listeners.DirectoryFragment
 import app.home.AddMinorFragment
 import app.home.BuildingDetailFragment
-import app.main.client.ui.home.screens.MinorSelectionFragment
-import app.main.client.ui.home.screens.ResultsFragment
-import app.main.client.ui.home.screens.PortalFragment
+import app.home.MinorSelectionFragment
+import app.home.QrCodeFragment
+import app.home.PortalFragment
 import app.request.list.RequestListFragment
 import app.location.change.LocationFragment
 import app.scan.ScanFragment
@@ -32,7 +32,7 @@ class NavigationActivity : AsglBaseActivity() {
     var navigationKey: String? = null
 
     override fun onBackPressed() {
-        backPressHandler.handleBackPress()
+        onBackPressedDispatcher.onBackPressed()
 
         // For these four screens the activity finishes after the back handler runs, so back leaves
         // the activity.
@@ -84,7 +84,7 @@ class NavigationActivity : AsglBaseActivity() {
                 MinorSelectionFragment(navigationKey)
             }
             navigationKey == NAVIGATION.QRCODE.name -> {
-                ResultsFragment()
+                QrCodeFragment()
             }
             navigationKey == NAVIGATION.BUSINESS_SELECTION.name -> {
                 // The flag defaults to false when the extra is absent.

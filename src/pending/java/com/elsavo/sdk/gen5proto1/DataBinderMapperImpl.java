@@ -51,7 +51,7 @@ import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.RequestListBindingImpl;
 import app.ui.binding.FragmentReservationConfirmationBinding;
 import app.ui.binding.FragmentReservationsBinding;
-import app.ui.binding.ScannerBinding;
+import app.ui.binding.ScannerScreenBinding;
 import app.ui.binding.FragmentSpaceSelectionBinding2;
 import app.ui.binding.FragmentTenantAuthorizationBinding;
 import app.ui.binding.FragmentTimeSelectionBinding;
@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  43: {
             if ("layout/fragment_scan_0".equals(tag)) {
-              return new ScannerBinding(component, view);
+              return new ScannerScreenBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
           }

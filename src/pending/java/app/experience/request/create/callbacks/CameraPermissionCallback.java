@@ -39,9 +39,9 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
                externalCacheDir.delete();
             }
 
-            fragment.imageFile = image;
+            fragment.imageFilePath = image;
             Context photoContext = fragment.requireContext();
-            File photoFile = fragment.imageFile;
+            File photoFile = fragment.imageFilePath;
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             if (intent.resolveActivity(photoContext.getPackageManager()) != null) {
                Log.d("Photo File Path - ", photoFile.getAbsolutePath().toString());

@@ -2,12 +2,23 @@ package app.experience.request.create.callbacks;
 
 import com.google.android.material.chip.ChipGroup;
 
-public final class ChipSelectionListener implements ChipGroup.d {
+public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeListener {
    public final CreateRequestFragment fragment;
-   public final b.q.b.u listener;
+   public int listener;
 
-   public ChipSelectionListener(CreateRequestFragment fragment, b.q.b.u listener) {
+   public ChipSelectionListener(CreateRequestFragment fragment, int listener) {
       this.fragment = fragment;
       this.listener = listener;
+   }
+
+   @Override
+   public final void onCheckedChanged(ChipGroup group, int checkedId) {
+      // A newly checked chip clears the type errors; SubmitClickListener reads the checked chip
+      // itself.
+      if (checkedId != listener) {
+         listener = checkedId;
+         fragment.binding.errorSubTypeText.setVisibility(8);
+         fragment.binding.errorTypeText.setVisibility(8);
+      }
    }
 }

@@ -23,6 +23,7 @@ import app.workorder.upload.AttachmentUploadViewModel
 import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.ui.request.create.PreviewActivity
 import com.elsavo.experience.ui.request.create.fragment.APIREQUESTTYPE
+import com.elsavo.experience.ui.request.location.LocationChangeActivity
 import com.elsavo.experience.ui.request.success.RequestConfirmationActivity
 import com.elsavo.sdk.common.models.experience.request.CreateRequest
 import com.elsavo.sdk.common.models.experience.response.SubType
@@ -31,24 +32,25 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.io.File
+import app.extensions.observeLiveData
 
 class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelectionListener, SubTypeListener {
     var propertyRef: String? = null
 
-    var descriptionHtml: String? = ""
+    @JvmField var suiteLocation: String? = ""
 
     lateinit var imageListAdapter: ImageListAdapter
     lateinit var requestTypeAdapter: RequestTypeAdapter
-    var binding: RequestBinding? = null
+    @JvmField var binding: RequestBinding? = null
 
     lateinit var recyclerView: RecyclerView
-    val attachmentUploadViewModel: AttachmentUploadViewModel by viewModels { getAppViewModel()!! }
+    val attachmentUploadViewModel: AttachmentUploadViewModel by viewModels { appViewModel!! }
 
     companion object {
         /**
          * Lives in the companion, so every instance of this fragment shares one count.
          */
-        var pendingCount = 0
+        @JvmField var pendingCount = 0
         private const val TAG = "Create Request"
 
 
@@ -98,13 +100,13 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     }
 
     override fun initViews() {
-        updateNetworkLayout()
-        binding!!.contentLayout.visibility = View.GONE
+        updateErrorState()
+        binding!!.requestView.visibility = View.GONE
     }
 
     override fun initData() {
-        updateNetworkLayout(true)
-        binding!!.contentLayout.visibility = View.VISIBLE
+        updateErrorState(true)
+        binding!!.requestView.visibility = View.VISIBLE
         // Types are fetched only when the adapter holds an empty list, so repeat calls after a
         // reconnect do not refetch. A null list does not trigger a load either.
         if (requestTypeAdapter.items?.size == 0) {
@@ -113,8 +115,8 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     }
 
 
-    var imageFilePath: File? = null
-    var requesterRef: String? = null
+    @JvmField var imageFilePath: File? = null
+    @JvmField var contactId: String? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -122,9 +124,9 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     ): View? {
 
         binding = RequestBinding.inflate(layoutInflater)
-        bindNetworkViews(
-            binding!!.noInternetLayout, binding!!.someErrorLayout, binding!!.noInternet,
-            binding!!.someError
+        bindLayouts(
+            binding!!.typeLayout, binding!!.errorLayout, binding!!.noInternetLayout,
+            binding!!.someErrorLayout
         )
 
         binding!!.requestToolbarLayout.titleText.text = getString(R.string.service_request)
@@ -139,7 +141,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
             requireActivity().finish()
         }
         binding!!.currentLocationLayout.locationButton.setOnClickListener {
-            val intent = Intent(requireContext(), SuiteLocationActivity::class.java)
+            val intent = Intent(requireContext(), LocationChangeActivity::class.java)
             locationLauncher.launch(intent)
         }
         return binding?.root
@@ -149,16 +151,16 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     var requestType: String = ""
     fun loadRequestTypes() {
         requestType = APIREQUESTTYPE.REQUESTTYPE.name
-        applyVisibilityBasedOnCondition(binding!!.progressCircular, true)
+        applyVisibilityBasedOnCondition(binding!!.progressBar, true)
         // requestType records which call was started last.
-        attachmentViewModel().getRequestTypes().observe(this, RequesterTypesObserver(this))
+        attachmentViewModel().getV4Requester().observe(this, RequesterTypesObserver(this))
     }
 
     override fun onResume() {
         super.onResume()
         // Reapplied on each resume so that a location chosen in SuiteLocationActivity shows on
         // return. A null value renders as empty text.
-        binding!!.currentLocationLayout.locationText.text = Html.fromHtml(descriptionHtml ?: "", 0)
+        binding!!.currentLocationLayout.locationText.text = Html.fromHtml(suiteLocation ?: "", 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,17 +170,17 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         // before assignment throws.
         requestTypeAdapter = RequestTypeAdapter(context, this)
 
-        attachmentViewModel().getRequestTypes().observe(
+        attachmentViewModel().getV4Requester().observe(
             viewLifecycleOwner, RequesterObserver(
                 this
             )
         )
 
-        attachmentViewModel().getSubmittedBy().observe(viewLifecycleOwner, SubmittedByObserver(this))
-        binding!!.descriptionView.descriptionEt.setOnTouchListener(
-            TouchDisallowInterceptListener.instance
+        attachmentViewModel().getPersonViaPreference().observe(viewLifecycleOwner, SubmittedByObserver(this))
+        binding!!.descriptionLayout.descriptionEditText.setOnTouchListener(
+            TouchDisallowInterceptListener.INSTANCE
         )
-        recyclerView = binding!!.imageAttachmentView.attachmentRecyclerview
+        recyclerView = binding!!.imageAttachmentLayout.attachmentRecyclerview
         imageListAdapter = ImageListAdapter(requireContext(), this)
         val layoutManager = FlexboxLayoutManager(requireContext())
         layoutManager.flexDirection = FlexDirection.ROW
@@ -186,8 +188,8 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         // The full list is set at first; updateImageAttachmentVisibility later trims it to five.
         imageListAdapter.setData(imagesUri)
         recyclerView.adapter = imageListAdapter
-        binding!!.imageAttachmentView.addImageButton.setOnClickListener(PhotoSourceClickListener(this@CreateRequestFragment))
-        binding!!.descriptionView.descriptionEt.addTextChangedListener(ErrorClearingTextWatcher(this@CreateRequestFragment))
+        binding!!.imageAttachmentLayout.addImageButton.setOnClickListener(PhotoSourceClickListener(this@CreateRequestFragment))
+        binding!!.descriptionLayout.descriptionEditText.addTextChangedListener(ErrorClearingTextWatcher(this@CreateRequestFragment))
         binding!!.submitButton.isEnabled = true
         binding!!.submitButton.setOnClickListener(SubmitClickListener(this@CreateRequestFragment))
         // Leaving the screen removes the image files that were attached but not submitted
@@ -212,7 +214,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     }
 
     override fun hideContent() {
-        binding!!.someError.retryButton.setOnClickListener(ItemListFragment(this@CreateRequestFragment))
+        binding!!.someErrorLayout.retryButton.setOnClickListener(RequestTypeClickListener(this@CreateRequestFragment))
     }
 
     override fun setLoadingVisibility(visibility: Int) {
@@ -236,7 +238,10 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     }
 
     var requestTypeLabel: String = ""
-    var subTypeRef: String? = null
+    @JvmField var selectedRequestType: String? = null
+    @JvmField var descriptionText: String? = null
+    @JvmField var workOrderRef: String = ""
+    @JvmField var entityRefNum: String? = null
     /**
      * Rebuilds the chip list from scratch on every load. Each chip's tag carries the sub-type ref
      * for lookup on selection, and a null list throws.
@@ -267,7 +272,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         view?.findViewById<ChipGroup>(R.id.chipGroup)!!.setOnCheckedChangeListener(
             ChipSelectionListener(this@CreateRequestFragment, prevSelectedRef)
         )
-        binding!!.chipGroup.visibility = View.GONE
+        binding!!.chipGroup.visibility = View.VISIBLE
 
 
     }
@@ -294,9 +299,9 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         imageListAdapter.notifyDataSetChanged()
         // A null item list counts as zero, keeping the add button visible.
         if ((imageListAdapter.items?.size ?: 0) >= 5) {
-            binding!!.imageAttachmentView.addImageButton.visibility = View.GONE
+            binding!!.imageAttachmentLayout.addImageButton.visibility = View.GONE
         } else {
-            binding!!.imageAttachmentView.addImageButton.visibility = View.VISIBLE
+            binding!!.imageAttachmentLayout.addImageButton.visibility = View.VISIBLE
         }
     }
 
@@ -311,52 +316,52 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
 
     var subTypesLoaded: Boolean = false
 
-    val cameraPermissionLauncher =
+    @JvmField val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this@CreateRequestFragment))
 
-    val galleryPermissionLauncher =
+    @JvmField val galleryPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryPermissionCallback(this@CreateRequestFragment))
 
-    val galleryLauncher = registerForActivityResult(
+    @JvmField val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ImagePickResultCallback(this@CreateRequestFragment)
     )
-    val cameraLauncher = registerForActivityResult(
+    @JvmField val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CameraResultHandler(this@CreateRequestFragment)
     )
     val deleteImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeleteImageResultCallback(this@CreateRequestFragment))
 
-    val locationLauncher =
+    @JvmField val locationLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SuiteLocationResultCallback(this@CreateRequestFragment))
 
-    var suiteName: String = ""
+    @JvmField var suiteName: String? = ""
 
-    var floorName: String = ""
+    @JvmField var floorName: String? = ""
 
-    var locationName: String = ""
+    @JvmField var buildingName: String? = ""
 
-    var suiteRefNum: String = ""
+    @JvmField var suiteId: String? = ""
 
-    var locationRefNum: String = ""
-    var buildingRefNum: String = ""
+    @JvmField var locationRefNum: String? = ""
+    @JvmField var buildingId: String? = ""
 
-    var floorRefNum: String = ""
+    @JvmField var floorId: String? = ""
 
     /**
      * The globals are set before launching the confirmation screen, so other screens can see that
      * a request went through.
      */
-    fun submitWorkOrderResult() {
+    fun finishUpload() {
         AppGlobals.requestSubmitted = true
-        AppGlobals.refreshNeeded = true
-        applyVisibilityBasedOnCondition(binding!!.vProgressCircular, false)
+        AppGlobals.debugMode = true
+        applyVisibilityBasedOnCondition(binding!!.progressContainer, false)
         val intent = Intent(requireActivity(), RequestConfirmationActivity::class.java)
         workOrderResultLauncher.launch(intent)
     }
 
-    var locationLaunched = false
+    @JvmField var suiteLocationSelected = false
 
 
     /**
@@ -366,17 +371,17 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     fun submitRequest() {
         requestType = APIREQUESTTYPE.SUBMITREQUEST.name
         val requestModel: CreateRequest = CreateRequest(
-            requesterRef,
-            propertyRef,
-            locationRefNum,
-            subTypeRef
+            selectedRequestType,
+            descriptionText,
+            contactId,
+            locationRefNum
         )
 
-        applyVisibilityBasedOnCondition(binding!!.vProgressCircular, true)
+        applyVisibilityBasedOnCondition(binding!!.progressContainer, true)
 
         val v = V4RequesterProvider.getV4Api()
         val response = v.createRequest(requestModel)
-        f.t.r.f(
+        observeLiveData(
             response,
             viewLifecycleOwner,
             WorkOrderSubmitObserver(this@CreateRequestFragment)
@@ -388,7 +393,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
      * If no visibility value comes back, the view is left as it is.
      */
     fun applyVisibilityBasedOnCondition(view: View, show: Boolean) {
-        attachmentViewModel()?.getVisibility(show)?.let { view.visibility = it }
+        attachmentViewModel()?.showOrHideView(show)?.let { view.visibility = it }
     }
 
 

@@ -28,15 +28,15 @@ public final class DeleteImageResultCallback implements ActivityResultCallback {
             deletedImage = data.getStringExtra("deleted_image");
          }
 
-         List<String> imageList = fragment.imageList;
+         List<String> imageList = fragment.getImagesUri();
          if (imageList != null) {
             // Removes only the first equal entry. A value that is not in the list leaves it
             // unchanged.
             imageList.remove(deletedImage);
          }
 
-         fragment.updateImageList(deletedImage);
-         fragment.refreshView();
+         fragment.deleteImageFile(deletedImage);
+         fragment.updateImageAttachmentVisibility();
       }
    }
 }

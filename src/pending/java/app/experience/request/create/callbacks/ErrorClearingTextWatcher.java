@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import com.angussystems.connect100peachtree.R;
 
 import app.ui.binding.RequestBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any edit hides the description error, resets the field background to rounded_edittext and stores
@@ -20,12 +21,12 @@ public final class ErrorClearingTextWatcher implements TextWatcher {
         RequestBinding requestBinding = this.fragment.binding;
         // binding must be non-null while this watcher is attached; a null binding stops the
         // callback here.
-        b.q.b.i_2.c(requestBinding);
+        Intrinsics.checkNotNull(requestBinding);
         // This always evaluates to 8, View.GONE.
         requestBinding.descriptionLayout.errorView.setVisibility(Boolean.FALSE.booleanValue() ? 0 : 8);
         RequestBinding requestBinding2 = this.fragment.binding;
-        b.q.b.i_2.c(requestBinding2);
-        requestBinding2.descriptionLayout.descriptionEditText.setBackground(f.j.c.a.c.b(this.fragment.g1(), (int) R.drawable.rounded_edittext));
+        Intrinsics.checkNotNull(requestBinding2);
+        requestBinding2.descriptionLayout.descriptionEditText.setBackground(androidx.core.content.ContextCompat.getDrawable(this.fragment.requireContext(), (int) R.drawable.rounded_edittext));
         // String.valueOf turns a null Editable into the text "null".
         this.fragment.descriptionText = String.valueOf(editable);
     }

@@ -34,7 +34,7 @@ public final class GalleryPermissionCallback implements ActivityResultCallback {
             }
 
             // Set before launching, so it is already in place when the pick result arrives.
-            fragment.imageFile = image;
+            fragment.imageFilePath = image;
             Context pickContext = fragment.requireContext();
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // With no gallery app, the launcher is given a null intent.

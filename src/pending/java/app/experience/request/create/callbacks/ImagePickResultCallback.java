@@ -18,8 +18,8 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
          // -1 is Activity.RESULT_OK. refreshView runs straight after the copy is started, not
          // after it ends.
          if (result.getResultCode() == -1) {
-            b.a.a.a.t0.m.h1.c.W1(null, new GalleryImageCopyCoroutine(result, fragment, null), 1, null);
-            fragment.refreshView();
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new GalleryImageCopyCoroutine(result, fragment, null));
+            fragment.updateImageAttachmentVisibility();
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -31,12 +31,12 @@ public final class ImageUploadObserver implements Observer {
       // The loading state moves the chain on: updateImageList gets the current reference, and the
       // next one is built.
       if (resource instanceof ApiLoadingResponse) {
-         fragment.updateImageList(fragment.workOrderRef);
-         String workOrderRef = fragment.buildWorkOrderNumber();
+         fragment.deleteImageFile(fragment.workOrderRef);
+         String workOrderRef = fragment.takeNextPendingImage();
          fragment.workOrderRef = workOrderRef;
          // An empty reference ends the chain.
          if (workOrderRef.length() > 0) {
-            AttachmentUploadViewModel viewModel = fragment.getAttachmentViewModel();
+            AttachmentUploadViewModel viewModel = fragment.attachmentViewModel();
             LiveData data;
             if (viewModel == null) {
                data = null;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elsavo.experience.ui.request.location.LocationChangeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationChangeClickListener implements View.OnClickListener {
     public final CreateRequestFragment fragment;
@@ -13,19 +14,19 @@ public final class LocationChangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateRequestFragment fragment = this.fragment;
         int pendingCount = CreateRequestFragment.pendingCount;
-        b.q.b.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The extra keys are what LocationChangeActivity receives; change them only together with
         // the side that reads them. All five values are taken from the fragment at click time, so
         // later edits to its fields are not included.
-        Intent intent = new Intent(fragment.g1(), LocationChangeActivity.class);
-        intent.putExtra("put_extra_building_reference_number", fragment.buildingReferenceNumber);
-        intent.putExtra("put_extra_floor_reference_number", fragment.floorReferenceNumber);
-        intent.putExtra("put_extra_suite_reference_number", fragment.suiteReferenceNumber);
+        Intent intent = new Intent(fragment.requireContext(), LocationChangeActivity.class);
+        intent.putExtra("put_extra_building_reference_number", fragment.buildingId);
+        intent.putExtra("put_extra_floor_reference_number", fragment.floorId);
+        intent.putExtra("put_extra_suite_reference_number", fragment.suiteId);
         intent.putExtra("put_extra_suite_name", fragment.suiteName);
         intent.putExtra("put_extra_floor_name", fragment.floorName);
         // The activity is started through locationLauncher, not startActivity, so its result goes
         // to that launcher's callback.
-        fragment.locationLauncher.a(intent, null);
+        fragment.locationLauncher.launch(intent, null);
     }
 
     public LocationChangeClickListener(CreateRequestFragment createRequestFragment) {

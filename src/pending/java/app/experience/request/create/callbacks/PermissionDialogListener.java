@@ -3,9 +3,10 @@ package app.experience.request.create.callbacks;
 import android.content.DialogInterface;
 
 import app.global.CommonUtilities;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Negative requests CAMERA, positive requests WRITE_EXTERNAL_STORAGE, and neutral only dismisses.
+ * Positive requests CAMERA, negative requests WRITE_EXTERNAL_STORAGE, and neutral only dismisses.
  * Neither request dismisses the dialog here.
  */
 public final class PermissionDialogListener implements CommonUtilities.Companion.DialogClickListener {
@@ -13,20 +14,20 @@ public final class PermissionDialogListener implements CommonUtilities.Companion
 
     @Override
     public void onNegativeClick(DialogInterface dialogInterface, int i) {
-        b.q.b.i_2.e(dialogInterface, "dialog");
-        this.fragment.cameraPermissionLauncher.a("android.permission.CAMERA", null);
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        this.fragment.galleryPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
     }
 
     @Override
     public void onNeutralClick(DialogInterface dialogInterface, int i) {
-        b.q.b.i_2.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
     }
 
     @Override
     public void onPositiveClick(DialogInterface dialogInterface, int i) {
-        b.q.b.i_2.e(dialogInterface, "dialog");
-        this.fragment.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        this.fragment.cameraPermissionLauncher.launch("android.permission.CAMERA", null);
     }
 
     public PermissionDialogListener(CreateRequestFragment createRequestFragment) {

@@ -16,10 +16,10 @@ public final class RequestTypeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       CreateRequestFragment fragment = this.fragment;
-      String action = fragment.currentAction;
+      String action = fragment.getRequestType();
       // currentAction holds an enum name. Any other value, or null, makes the click do nothing.
       if (Objects.equals(action, APIREQUESTTYPE.REQUESTTYPE.name())) {
-         fragment.showRequestTypes();
+         fragment.loadRequestTypes();
       } else if (Objects.equals(action, APIREQUESTTYPE.SUBMITREQUEST.name())) {
          fragment.submitRequest();
       }

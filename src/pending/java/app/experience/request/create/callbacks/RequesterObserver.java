@@ -37,7 +37,7 @@ public final class RequesterObserver implements Observer {
          // The label is built only when none is set. String.valueOf turns a null name into the
          // text "null".
          if (suiteLocation == null || suiteLocation.length() == 0) {
-            fragment.suiteLocation = fragment.getAttachmentViewModel().formatLocation(String.valueOf(fragment.buildingName),
+            fragment.suiteLocation = fragment.attachmentViewModel().concatenateAddressProps(String.valueOf(fragment.buildingName),
                     String.valueOf(fragment.floorName), String.valueOf(fragment.suiteName));
          }
       }

@@ -24,7 +24,7 @@ public final class RequesterTypesObserver implements Observer {
          // view, owns the observation.
          WoRequestTypeBody body = new WoRequestTypeBody(requester.getPropertyIntegrationId(),
                  requester.getContactIntegrationId(), Boolean.TRUE, "requestDate");
-         LiveData data = V4RequesterProvider.getInstance().getRequestTypes(body);
+         LiveData data = V4RequesterProvider.getV4Api().getRequestTypes(body);
          if (data != null) {
             data.observe(fragment, new RequestTypesObserver(fragment));
          }

@@ -2,17 +2,18 @@ package app.experience.request.create.callbacks;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Performs one read into the shared buffer and stores the count in the shared counter. The caller
  * then writes exactly that many bytes.
  */
-public final class StreamReadTask extends b.q.b.k_2 implements b.q.a.a {
+public final class StreamReadTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final byte[] buffer;
-    public final b.q.b.u bytesRead;
+    public final kotlin.jvm.internal.Ref.IntRef bytesRead;
     public final InputStream inputStream;
 
-    public StreamReadTask(b.q.b.u counter, InputStream inputStream, byte[] buffer) {
+    public StreamReadTask(kotlin.jvm.internal.Ref.IntRef counter, InputStream inputStream, byte[] buffer) {
         super(0);
         this.bytesRead = counter;
         this.inputStream = inputStream;
@@ -22,7 +23,7 @@ public final class StreamReadTask extends b.q.b.k_2 implements b.q.a.a {
     @Override
     public final Integer invoke() {
         try {
-            b.q.b.u counter = this.bytesRead;
+            kotlin.jvm.internal.Ref.IntRef counter = this.bytesRead;
             InputStream stream = this.inputStream;
             Integer num = null;
             // With a null stream, num stays null and reaches the check below instead of counting
@@ -30,11 +31,11 @@ public final class StreamReadTask extends b.q.b.k_2 implements b.q.a.a {
             if (stream != null) {
                 num = stream.read(this.buffer);
             }
-            b.q.b.i_2.c(num);
+            Intrinsics.checkNotNull(num);
             // -1 means end of stream, as InputStream.read defines it. The caller's loop stops on
             // that value.
-            counter.e0 = num.intValue();
-            return this.bytesRead.e0;
+            counter.element = num.intValue();
+            return this.bytesRead.element;
         } catch (IOException exception) {
             throw sneakyThrow(exception);
         }

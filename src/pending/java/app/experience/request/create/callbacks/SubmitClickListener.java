@@ -38,7 +38,7 @@ public final class SubmitClickListener implements View.OnClickListener {
       }
 
       fragment.selectedRequestType = requestType;
-      String subType = fragment.selectedSubType;
+      String subType = fragment.descriptionText;
       TextView errorView;
       if (subType != null && requestType != null) {
          if (subType.length() > 0 && String.valueOf(fragment.selectedRequestType).length() > 0) {
@@ -56,7 +56,7 @@ public final class SubmitClickListener implements View.OnClickListener {
          errorView = errorBinding.descriptionLayout.descriptionErrorText;
       } else {
          // A missing subtype marks the description field and shows its error text.
-         if ((subType == null || subType.length() == 0) && fragment.selectedSubType == null) {
+         if ((subType == null || subType.length() == 0) && fragment.descriptionText == null) {
             RequestBinding descriptionBinding = fragment.binding;
             EditText description = descriptionBinding.descriptionLayout.descriptionEditText;
             Context context = fragment.requireContext();
@@ -72,7 +72,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
          // Otherwise the error goes under the subtype or the type list, depending on whether
          // subtypes exist.
-         if (fragment.hasSubTypes) {
+         if (fragment.getSubTypesLoaded()) {
             RequestBinding textBinding = fragment.binding;
             textBinding.errorSubTypeText.setText(fragment.getString(R.string.request_sub_type_error));
             RequestBinding errorBinding = fragment.binding;

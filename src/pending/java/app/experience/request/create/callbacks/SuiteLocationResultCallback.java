@@ -36,7 +36,7 @@ public final class SuiteLocationResultCallback implements ActivityResultCallback
             locationName = data.getStringExtra("suite_location_name");
          }
 
-         fragment.suiteLocationRefNumber = refNumber;
+         fragment.locationRefNum = refNumber;
          fragment.suiteLocation = locationName;
          // Marks the pick so that later requester updates do not overwrite these fields.
          fragment.suiteLocationSelected = true;

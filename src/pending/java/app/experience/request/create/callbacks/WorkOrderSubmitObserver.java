@@ -36,12 +36,12 @@ public final class WorkOrderSubmitObserver implements Observer {
          if (success == null ? false : success.booleanValue()) {
             fragment.entityRefNum = response.getWorkOrderRefNum().getEntityRefNum();
             // Static count of the images left to send, set before the upload chain starts.
-            CreateRequestFragment.pendingCount = fragment.imageList.size();
-            String workOrderRef = fragment.buildWorkOrderNumber();
+            CreateRequestFragment.pendingCount = fragment.getImagesUri().size();
+            String workOrderRef = fragment.takeNextPendingImage();
             fragment.workOrderRef = workOrderRef;
             // An empty reference skips uploading and calls finishUpload at once.
             if (workOrderRef.length() > 0) {
-               AttachmentUploadViewModel viewModel = fragment.getAttachmentViewModel();
+               AttachmentUploadViewModel viewModel = fragment.attachmentViewModel();
                LiveData data;
                if (viewModel == null) {
                   data = null;
@@ -69,7 +69,7 @@ public final class WorkOrderSubmitObserver implements Observer {
       } else if (resource instanceof ApiErrorResponse) {
          RequestBinding binding = fragment.binding;
          RelativeLayout layout = binding.progressContainer;
-         fragment.setProgressVisibility(layout, false);
+         fragment.applyVisibilityBasedOnCondition(layout, false);
          String localClassName = fragment.requireActivity().getLocalClassName();
          ApiErrorResponse error = (ApiErrorResponse) resource;
          Log.e(localClassName, error.errorMessage);

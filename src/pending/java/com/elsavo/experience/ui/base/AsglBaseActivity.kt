@@ -29,8 +29,7 @@ import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.broadcasters.ConnectivityReceiver
 import com.google.firebase.messaging.FirebaseMessaging
 import f.b.c.g_2
-import f.t.r
-
+import app.extensions.observeLiveData
 open class AsglBaseActivity : g_2() {
 
     // for internet connectivity
@@ -188,15 +187,15 @@ open class AsglBaseActivity : g_2() {
         val expiredTokenObserver = RefreshTokenExpiredObserver(this)
         // Key 3 must match the one unregistered in onPause.
         val expiredTokenLiveData = LiveDataRegistry.liveDataFor(3)
-        r.f(expiredTokenLiveData, this, expiredTokenObserver)
+        observeLiveData(expiredTokenLiveData, this, expiredTokenObserver)
 
         val context = AppGlobals.appContext!!
 
         // A missing key or a stored value below 64 triggers one sync. The write below then stores
         // 64, so later resumes skip it. Example: stored 63 syncs once, then becomes 64.
-        if (context.getSharedPreferences(PreferenceKeys.KEY!!, Context.MODE_PRIVATE).contains("version_code_pref_key_for_sp")) {
+        if (context.getSharedPreferences(PreferenceKeys.key!!, Context.MODE_PRIVATE).contains("version_code_pref_key_for_sp")) {
 
-            val sharedPreferences = context.getSharedPreferences(PreferenceKeys.KEY!!, Context.MODE_PRIVATE)
+            val sharedPreferences = context.getSharedPreferences(PreferenceKeys.key!!, Context.MODE_PRIVATE)
 
             val versionCode: Int = if (sharedPreferences.contains("version_code_pref_key_for_sp")) {
                 sharedPreferences.getInt(
@@ -223,7 +222,7 @@ open class AsglBaseActivity : g_2() {
 
 
 
-        val editor = context.getSharedPreferences(PreferenceKeys.KEY!!, Context.MODE_PRIVATE).edit()
+        val editor = context.getSharedPreferences(PreferenceKeys.key!!, Context.MODE_PRIVATE).edit()
         editor.putInt("version_code_pref_key_for_sp", VERSION_CODE_WITH_PUSH_NOTIFICATIONS_PREF)
         // commit writes synchronously, so the marker is persisted before the next resume reads it.
         editor.commit()

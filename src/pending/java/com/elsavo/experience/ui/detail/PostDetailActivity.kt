@@ -21,80 +21,80 @@ import com.google.android.material.button.MaterialButton
 
 class PostDetailActivity : AsglBaseActivity(), ImageSliderController.CarouselListener {
 
-    lateinit var binding: PostDetailBinding
-    var flagOne = false
-    var flagTwo = false
-    var flagThree = false
-    var postId: String? = null
-    var isEvent = false
+    lateinit var dataBinding: PostDetailBinding
+    @JvmField var isGoing = false
+    @JvmField var isNotGoing = false
+    @JvmField var isMaybe = false
+    @JvmField var postId: String? = null
+    @JvmField var isEvent = false
     /**
-     * The factory lambda runs only on first access of viewModel2, so getViewModel() must return
+     * The factory lambda runs only on first access of viewModel, so viewModelFactory must be
      * non-null by then, or the !! throws.
      */
-    private val viewModel2: DirectoryViewModel by viewModels{
-        getViewModel()!!
+    val viewModel: DirectoryViewModel by viewModels{
+        viewModelFactory!!
     }
 
     override fun onBackPressed() {
         // The handler is notified first, and finish() runs afterwards whatever the handler did.
-        backPressHandler.onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyStatusBarStyle(true)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_post_detail)
-        binding.toolbarLayout.actionButton.setImageDrawable(getDrawable(R.drawable.ic_location_btn))
-        binding.toolbarLayout.actionButton.isEnabled = false
-        binding.toolbarLayout.navigationButton.visibility = View.VISIBLE
-        binding.toolbarLayout.navigationButton.setImageDrawable(getDrawable(R.drawable.ic_arrow_back_btn))
-        binding.toolbarLayout.navigationButton.setOnClickListener(BackClickListener(this))
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_post_detail)
+        dataBinding.toolbarLayout.actionButton.setImageDrawable(getDrawable(R.drawable.ic_location_btn))
+        dataBinding.toolbarLayout.actionButton.isEnabled = false
+        dataBinding.toolbarLayout.backButton.visibility = View.VISIBLE
+        dataBinding.toolbarLayout.backButton.setImageDrawable(getDrawable(R.drawable.ic_arrow_back_btn))
+        dataBinding.toolbarLayout.backButton.setOnClickListener(BackClickListener(this))
         val intent = intent
         // postId stays null when the activity was started without a "post_id" extra.
         postId = intent?.getStringExtra("post_id")
 
-        // This is the first access of viewModel2 here, so the factory above runs now, after the
+        // This is the first access of viewModel here, so the factory above runs now, after the
         // layout is set.
-        viewModel2.initialize()
+        viewModel.initialize()
 
         //hide all layout
-        binding.actionsLayout.primaryActionButton.visibility = View.INVISIBLE
-        binding.actionsLayout.secondaryActionButton.visibility = View.INVISIBLE
-        binding.actionsLayout.tertiaryActionButton.visibility = View.INVISIBLE
-        binding.toolbarLayout.actionButton.visibility = View.INVISIBLE
+        dataBinding.primaryActionButton.visibility = View.INVISIBLE
+        dataBinding.secondaryActionButton.visibility = View.INVISIBLE
+        dataBinding.tertiaryActionButton.visibility = View.INVISIBLE
+        dataBinding.toolbarLayout.actionButton.visibility = View.INVISIBLE
         if ("".equals(ITEM_TYPE.Event.type, false)) {
             isEvent = true
-            binding.eventLayout.visibility = View.VISIBLE
+            dataBinding.eventLayout.visibility = View.VISIBLE
         } else {
-            binding.eventLayout.visibility = View.GONE
+            dataBinding.eventLayout.visibility = View.GONE
         }
 
         //click listeners
-        binding.goingButton.setOnClickListener(GoingClickListener(this))
-        binding.notGoingButton.setOnClickListener(NotGoingClickListener(this))
-        binding.maybeButton.setOnClickListener(MaybeClickListener(this))
+        dataBinding.going.setOnClickListener(GoingClickListener(this))
+        dataBinding.notGoing.setOnClickListener(NotGoingClickListener(this))
+        dataBinding.maybe.setOnClickListener(MaybeClickListener(this))
 
         //disable button initially
-        binding.actionsLayout.secondaryActionButton.isEnabled = false
-        binding.actionsLayout.tertiaryActionButton.isEnabled = false
-        binding.actionsLayout.primaryActionButton.isEnabled = false
+        dataBinding.secondaryActionButton.isEnabled = false
+        dataBinding.tertiaryActionButton.isEnabled = false
+        dataBinding.primaryActionButton.isEnabled = false
     }
 
     /**
      * The two layouts always take opposite flags from the same input.
      */
     fun updateContentVisibility(showUnavailable: Boolean) {
-        binding.unavailableLayout.visibility = viewModel2.visibilityOf(showUnavailable)
-        binding.contentLayout.visibility = viewModel2.visibilityOf(!showUnavailable)
+        dataBinding.unavailableLayout.visibility = viewModel.visibilityOrGone(showUnavailable)
+        dataBinding.contentLayout.visibility = viewModel.visibilityOrGone(!showUnavailable)
     }
 
     /**
      * This overwrites the eventLayout visibility chosen in onCreate.
      */
     fun updateEmptyState(showEmptyState: Boolean) {
-        binding.emptyStateLayout.visibility = viewModel2.visibilityOf(showEmptyState)
-        binding.eventLayout.visibility = viewModel2.visibilityOf(!showEmptyState)
+        dataBinding.emptyStateLayout.visibility = viewModel.visibilityOrGone(showEmptyState)
+        dataBinding.eventLayout.visibility = viewModel.visibilityOrGone(!showEmptyState)
     }
 
 

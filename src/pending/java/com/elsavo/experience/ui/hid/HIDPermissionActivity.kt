@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.HIDPermissionBinding
+import app.ui.binding.HidPermissionBinding
 import app.global.AppGlobals
 import app.global.PreferenceKeys
 import app.livedata.LiveDataRegistry
@@ -29,7 +29,7 @@ import com.google.gson.Gson
 
 class HIDPermissionActivity : AsglBaseActivity() {
 
-    lateinit var binding: HIDPermissionBinding
+    lateinit var binding: HidPermissionBinding
     var isLocationEnabled = false
     var isBluetoothEnabled = false
     var isNfcEnabled = false
@@ -40,10 +40,10 @@ class HIDPermissionActivity : AsglBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hid_permission)
 
-        binding.requestToolbarLayout.navigationButton.visibility = View.VISIBLE
+        binding.requestToolbarLayout.backButton.visibility = View.VISIBLE
         binding.requestToolbarLayout.titleText.text = getString(R.string.hid_title)
 
-        binding.requestToolbarLayout.navigationButton.setOnClickListener(
+        binding.requestToolbarLayout.backButton.setOnClickListener(
             HelpClickListener(
                 this
             )
@@ -141,7 +141,7 @@ class HIDPermissionActivity : AsglBaseActivity() {
         }
         // store the status list as JSON in the shared preferences
         val context = AppGlobals.appContext!!
-        val prefKey = PreferenceKeys.KEYS!!
+        val prefKey = PreferenceKeys.key!!
         val json = Gson().toJson(statusArray)
         val editor = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE).edit()
         editor.putString("snackbar_sp", json)

@@ -29,13 +29,13 @@ class HandbookActivity : AsglBaseActivity() {
         { viewModelFactory!! }
     )
     lateinit var binding: HandbookBase
-    lateinit var adapter: HandbookAdapter
+    lateinit var handbookAdapter: HandbookAdapter
 
     /**
      * The back handler runs before the activity finishes.
      */
     override fun onBackPressed() {
-        backPressHandler.handleBackPress()
+        onBackPressedDispatcher.onBackPressed()
         finish()
     }
 
@@ -74,10 +74,10 @@ class HandbookActivity : AsglBaseActivity() {
         super.onCreate(savedInstanceState)
         applyStatusBarStyle(true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_handbook)
-        binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.toolbar.backButton.setOnClickListener(HandbookBackClickListener(this))
-        binding.toolbar.titleText.text = getString(R.string.title_handbook)
-        adapter = HandbookAdapter(this)
+        binding.requestToolbarLayout.backButton.visibility = View.VISIBLE
+        binding.requestToolbarLayout.backButton.setOnClickListener(HandbookBackClickListener(this))
+        binding.requestToolbarLayout.titleText.text = getString(R.string.title_handbook)
+        handbookAdapter = HandbookAdapter(this)
         // This registers here as well as in onResume, which runs right after onCreate.
         toggleBackHandler(true)
         binding.handbookList.setOnGroupClickListener(HandbookGroupClickListener(this))

@@ -36,7 +36,7 @@ import app.ble.connection.ScanConfigHolder
 import app.broadcast.LorvoTorApi2
 import app.capacity.reservation.ReservationsFragment
 import app.global.CommonUtilities
-import app.global.DialogButtonClickListener
+import app.global.DialogClickListener
 import app.global.DialogShowListener
 import app.home.HelpWebFragment
 import app.home.HomeFragment
@@ -57,7 +57,7 @@ import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hid.origo.OrigoKeysApiFactory
 import com.hid.origo.api.OrigoLorvoTorException
-import f.t.r
+import app.extensions.observeLiveData
 import java.io.IOException
 
 class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
@@ -65,7 +65,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
     private lateinit var lorvoTor: LorvoTorApi2
     lateinit var lorvoTorApiFactory: OrigoKeysApiFactory
     var webViewTitle: String? = null
-    val logTag2 = "HomeActivity"
+    @JvmField val logTag2 = "HomeActivity"
     var isHeaderCollapsed = false
     val navigationItemSelectedListener: BottomNavigationView.OnNavigationItemSelectedListener =
         BottomNavListener(this)
@@ -108,7 +108,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
 
     fun observeBusinessBranding(primaryLocation: AuthorizedEntry) {
         binding.navigation.viewModel?.let {
-            r.f(
+            observeLiveData(
                 ArithUtil.preferenceLiveData(it.repository2, "pref_ola_app_branding_business_for_sp"),
                 this, PrimaryLocationUpdateObserver(this, primaryLocation)
             )
@@ -117,16 +117,16 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
 
     fun observeBrandingForBusiness(businessId: String, locationId: String, sourceApp: String,  shouldFetchAppIconSrc: Boolean) {
         binding.navigation.viewModel?.let { viewModel ->
-            viewModel.repository2.getBusinessBranding(
+            viewModel.repository2.getBranding(
                 businessId,
                 locationId,
                 sourceApp
             )?.let {
-                r.f(
+                observeLiveData(
                     it, this, BrandingContentObserver(
                         this,
-                        shouldFetchAppIconSrc = shouldFetchAppIconSrc,
-                        businessId = businessId
+                        shouldFetchAppIconSrc,
+                        businessId
                     )
                 )
             }
@@ -135,8 +135,8 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
 
     fun observeStatusUpdates(){
         binding.navigation.viewModel?.let {
-            val tStatusUpdates = it.repository2.getStatusUpdates()
-            r.f(tStatusUpdates, this, BusinessListObserver(this))
+            val tStatusUpdates = it.repository2.getBusinessCache()
+            observeLiveData(tStatusUpdates, this, BusinessListObserver(this))
         }
     }
 
@@ -144,15 +144,15 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         binding.navigation.viewModel?.let {
             // selectedBusinessId is read when this is called and may be null; set it beforehand to
             // scope the pending list to one business.
-            val tAuthorizationTodo = it.repository2.getAuthorizationsByStatus(selectedBusinessId, AUTHORIZATION.PENDING.name)
+            val tAuthorizationTodo = it.repository2.getPendingPersons(selectedBusinessId, AUTHORIZATION.PENDING.name)
             // An observer is attached only when the repository returns data to observe.
-            tAuthorizationTodo?.let { data -> r.f(data, this, PendingPersonsObserver(this)) }
+            tAuthorizationTodo?.let { data -> observeLiveData(data, this, PendingPersonsObserver(this)) }
         }
     }
 
     fun observeTodoList(){
         binding.navigation.viewModel?.let {
-            r.f(ArithUtil.preferenceLiveData(it.repository, "pref_ola_app_person_todo_for_sp"), this, TodoObserver(this))
+            observeLiveData(ArithUtil.preferenceLiveData(it.repository, "pref_ola_app_person_todo_for_sp"), this, TodoObserver(this))
         }
     }
 
@@ -242,9 +242,31 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         binding.actionButton.visibility = visibility
     }
 
+    @JvmField var isMenuOpen = false
+
+    fun closeMenu() {
+        isMenuOpen = false
+        setMenuOverlayVisibility(View.GONE)
+        collapseHeader()
+    }
+
+    fun setMenuOverlayVisibility(visibility: Int) {
+        binding.bottomContainer.visibility = visibility
+    }
+
+    // Key 19: the primary location changed, so its branding and authorizations are read again.
+    fun refreshData() {
+        observeBrandingData()
+        observeStatusUpdates()
+    }
+
+    fun onBusinessesLoaded() {
+        observeStatusUpdates()
+    }
+
     fun showRebrandingDialog(newAppIconSrc: String?, existingAppIconSrc: String?, businessId: String?) {
         val positiveListener = object : CommonUtilities.Companion.DialogClickListener {
-            override fun negativeButtonClick(dialog: DialogInterface, which: Int) {
+            override fun onPositiveClick(dialog: DialogInterface, which: Int) {
                 EventLogger().logEvent("REBRANDING_APP_EVENT")
                 // Without an icon source or with the empty business id the default launcher entry is restored
                 if (!newAppIconSrc.isNullOrEmpty() && businessId != "00000000-0000-0000-0000-000000000000") {
@@ -268,10 +290,10 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
                 dialog.cancel()
             }
 
-            override fun positiveButtonClick(dialog: DialogInterface, which: Int) {
+            override fun onNegativeClick(dialog: DialogInterface, which: Int) {
             }
 
-            override fun neutralButtonClick(dialog: DialogInterface, which: Int) {
+            override fun onNeutralClick(dialog: DialogInterface, which: Int) {
             }
         }
         val title = getString(R.string.title_branding_content_dialog)
@@ -280,7 +302,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(title)
         builder.setMessage(message)
-        builder.setPositiveButton(positiveText, DialogButtonClickListener(positiveListener))
+        builder.setPositiveButton(positiveText, DialogClickListener(positiveListener))
         val dialog: Dialog = builder.create()
         // The dialog can't be dismissed by Back or an outside touch, so the only way to close it
         // is its button.
@@ -301,8 +323,8 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         super.onCreate(savedInstanceState)
         currentPage = "Home"
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        val factory = getViewModel()
-        // getViewModel() must not return null here, or the !! throws.
+        val factory = viewModelFactory
+        // viewModelFactory must not be null here, or the !! throws.
         val viewModel = ViewModelProvider(this, factory!!)
             .get(HomeViewModel::class.java)
         binding.navigation.viewModel = viewModel
@@ -331,7 +353,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         binding.appIcon.visibility = View.GONE
         // The item is hidden by position, so reordering the bottom menu changes which tab
         // disappears for non-Ola tenants.
-        if (!viewModel.isOlaTenant()) {
+        if (!viewModel.isOlaTenant) {
             binding.navigation.bottomNavigation.menu.getItem(2).isVisible = false
         }
         else {
@@ -350,7 +372,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         // lorvoTorApiFactory and lorvoTor are assigned only here; readerSettings,
         // getLorvoTor and isValid throw UninitializedPropertyAccessException when HID is off.
         // The application class must implement OrigoKeysApiFactory, or the cast throws.
-        if (viewModel.isHidEnabled()) {
+        if (viewModel.getHidEnabled()) {
             lorvoTorApiFactory =
                 application as OrigoKeysApiFactory
             lorvoTor =
@@ -360,7 +382,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
             ArithUtil.preferenceLiveData(it.repository2, "pref_ola_app_branding_app_icon_src_for_sp").observe(this, HomeTitleObserver(this))
         }
         binding.navigation.viewModel?.let {
-            it.repository.getAuthStatus().observe(this, AuthStatusObserver(this))
+            it.repository.getNotificationCache().observe(this, AuthStatusObserver(this))
         }
 
         LiveDataRegistry.observe(
@@ -396,12 +418,12 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         // A pending post is opened only when the title is "post_auth_status" and both ids are
         // non-empty. Every other path with that title clears the pending values, so it is acted on
         // at most once. Any other title leaves them untouched.
-        if(pendingTitle == "post_auth_status"){
-            if (!pendingId.isNullOrEmpty()){
-                if (!pendingNotificationId.isNullOrEmpty()){
+        if(selectedDate == "post_auth_status"){
+            if (!selectedLocation.isNullOrEmpty()){
+                if (!selectedStartTime.isNullOrEmpty()){
                     val notificationIntent = Intent(this,PostDetailToDoActivity::class.java)
-                    notificationIntent.putExtra("post_id",pendingNotificationId)
-                    notificationIntent.putExtra("community_id",pendingId)
+                    notificationIntent.putExtra("post_id",selectedStartTime)
+                    notificationIntent.putExtra("community_id",selectedLocation)
                     // The ids are already copied into the intent, so clearing them before starting
                     // the activity loses nothing.
                     clearPendingSelections()
@@ -414,23 +436,24 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
             }
         }
         binding.navigation.viewModel?.getV4Contacts()?.let {
-            r.f(it, this, VersionFourRequesterObserver(this))
+            observeLiveData(it, this, VersionFourRequesterObserver(this))
         }
 
         // A comparison with false skips this block when the view model is null as well as for Ola
         // tenants.
-        if (binding.navigation.viewModel?.isOlaTenant() == false) {
+        if (binding.navigation.viewModel?.isOlaTenant == false) {
             observeBrandingData()
             binding.navigation.viewModel?.authorizedEntry?.let {
-                r.f(it, this, AuthorizedEntryObserver(this))
+                observeLiveData(it, this, AuthorizedEntryObserver(this))
             }
 
             observeStatusUpdates()
         }
     }
 
-    override val readerSettings: ScanConfigHolder
-        get() = lorvoTorApiFactory.readerSettings
+    override fun getReaderSettings(): ScanConfigHolder {
+        return lorvoTorApiFactory.readerSettings
+    }
 
     override fun getLorvoTor(): LorvoTorApi2 {
         return lorvoTorApiFactory.lorvoTor
@@ -462,6 +485,6 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
          * Held in the companion object, so the value is shared by all instances and outlives the
          * activity; onCreate resets it to "Home".
          */
-        var currentPage = ""
+        @JvmField var currentPage = ""
     }
 }

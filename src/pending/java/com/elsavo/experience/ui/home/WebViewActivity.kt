@@ -32,29 +32,30 @@ import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.ui.base.AsglBaseActivity
 import com.elsavo.experience.utils.enums.PORTAL_TYPE
 import com.elsavo.sdk.common.models.onescreen.request.AssessmentParams
-import f.t.r
-
+import app.extensions.observeLiveData
 @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
 class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
 
     lateinit var binding: VideoBaseBinding
-    val viewModel by viewModels<ServicePortalViewModel> { getViewModelFactory()!! }
+    val viewModel by viewModels<ServicePortalViewModel> { viewModelFactory!! }
 
-    var authHeaders: MutableMap<String, String>? = null
+    @JvmField var authHeaders: MutableMap<String, String>? = null
 
-    var url: String? = null
+    @JvmField var url: String? = null
     var isHandbook: Boolean = false
-    var personId: String? = null
-    var addressId: String? = null
-    var tenantId: String? = null
+    @JvmField var personId: String? = null
+    @JvmField var countryCode: String? = null
+    @JvmField var stateCode: String? = null
     var hasCustomPage: Boolean = false
     lateinit var webChromeClient: VideoChromeClient
-    var isFirstLoad = true
+    var pendingLoad = true
+    @JvmField var urlInterceptEnabled = false
+    @JvmField var redirectInterceptEnabled = false
     var pageTitle: String = ""
 
 
     companion object {
-        const val DEFAULT_FLAG = 0
+        const val pageIndex = 0
     }
 
     // Absolute links open externally when allowed; relative ones are resolved against the portal base URL.
@@ -70,7 +71,7 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("${viewModel.preferences4.getBaseUrl()}${linkUrl}")
+                    Uri.parse("${viewModel.preferences.getAppUrl()}${linkUrl}")
                 )
             )
             return true
@@ -79,7 +80,7 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
     }
 
     override fun onBackPressed() {
-        WebViewLoadObserver.clearState()
+        registerLoadObserver(false)
         finish()
         val cookieManager = CookieManager.getInstance()
         cookieManager.removeAllCookies(BooleanValueCallback)
@@ -157,7 +158,7 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
                 } else if (type == PORTAL_TYPE.OAUTH.name) {
                     pageTitle = getString(R.string.title_angus_signin)
                     url = intent.getStringExtra("extra_url")
-                    binding.toolbarLayout.logoView.visibility = View.GONE
+                    binding.toolbarLayout.logoImage.visibility = View.GONE
                     binding.closeButton.visibility = View.VISIBLE
                 } else if (type == PORTAL_TYPE.PRIVACY_TERMS.name) {
                     pageTitle = getString(R.string.title_terms_condition)
@@ -213,7 +214,7 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
     }
 
     fun observeToken(portalType: String) {
-        r.f(
+        observeLiveData(
             viewModel.getTokenLiveData(),
             this,
             WebViewTokenObserver(portalType, this)
@@ -222,7 +223,7 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
 
     fun loadPortalUrl() {
         Log.d("WebViewActivity", "Creating Url")
-        viewModel.getUrlLiveData().observe(this, HealthAssessmentPersonObserver(this))
+        viewModel.getPersonViaPreference().observe(this, HealthAssessmentPersonObserver(this))
         Log.d("WebViewModel", "URL: $url")
 
     }
@@ -265,7 +266,7 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
     override fun onResult(result: String) {
         val pref = PreferenceLiveData<String>("screening_form_status_pref_key_for_sp")
         pref.writePreference(result)
-        val healthParam = AssessmentParams(personId, null, null, addressId, tenantId, null, null, null, null, null)
+        val healthParam = AssessmentParams(personId, null, null, countryCode, stateCode, null, null, null, null, null)
         runOnUiThread(AssessmentRunnable(this, healthParam, result))
     }
 

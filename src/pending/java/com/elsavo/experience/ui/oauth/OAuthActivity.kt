@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.extensions.observeWith
+import app.extensions.observeLiveData
 import app.extensions.showSnackbar
-import app.http.retrofit.livedata.adapter.LiveDataCallAdapterFactory
+import app.network.adapter.LiveDataCallAdapterFactory
 import app.oauth.BackToSignInClickListener
 import app.oauth.LoginStateObserver
 import app.oauth.viewmodel.OAuthViewModel
@@ -28,7 +28,7 @@ import app.env.switcher.EnvSpinnerListener
 import app.env.switcher.EnvSwitchClickListener
 import app.env.switcher.EnvironmentUrls
 import app.env.switcher.NoOpDialogListener
-import app.platform.sdk.auth.AuthApiHolder
+import app.auth.AppConfig
 import app.auth.PkceChallenge
 import app.auth.api.AuthApi
 import app.global.AppGlobals
@@ -36,8 +36,8 @@ import app.global.CommonUtilities
 import app.touch.ThresholdListener
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
-import app.platform.sdk.core.prefs.AuthPrefsProvider
-import app.platform.sdk.ui.databinding.ActivityOAuthBinding
+import app.auth.prefs.AuthPrefs
+import app.ui.binding.ActivityOAuthBinding
 import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.ui.base.AsglBaseActivity
 import com.elsavo.experience.ui.home.WebViewActivity
@@ -174,17 +174,17 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
 
         val codeVerifier = pkceParams.codeVerifier
         // Create the auth API once and reuse it
-        if (AuthApiHolder.authApi == null) {
+        if (AppConfig.client == null) {
             val url = AppGlobals.userAgent!!
             val retrofit = Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(GsonConverterHolder.gsonConverterFactory)
+                .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                .client(HttpClientProvider.instance)
+                .client(HttpClientProvider.getHttpClient())
                 .build()
-            AuthApiHolder.authApi = retrofit.create(AuthApi::class.java)
+            AppConfig.client = retrofit.create(AuthApi::class.java)
         }
-        val authApi = AuthApiHolder.authApi!!
+        val authApi = AppConfig.client!!
         authApi.getToken(
             AuthConstants.clientId,
             authorizationCode,

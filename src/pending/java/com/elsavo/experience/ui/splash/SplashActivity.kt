@@ -12,8 +12,7 @@ import app.splash.viewmodel.SplashViewModelFactory
 import com.elsavo.sdk.common.models.general.Notification
 import app.auth.prefs.AuthPrefs
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData
-import f.t.r
-
+import app.extensions.observeLiveData
 class SplashActivity : AppCompatActivity() {
     companion object {
         private const val NO_VALUE = 0
@@ -82,7 +81,7 @@ class SplashActivity : AppCompatActivity() {
             if (!viewModel.isAuthenticated()) {
                 // Not yet authenticated: observe the auth status and return before finish(), so
                 // the splash stays until the observer acts.
-                r.f(viewModel.authStatusLiveData(), this, SplashNavigationObserver(this))
+                observeLiveData(viewModel.authStatusLiveData(), this, SplashNavigationObserver(this))
                 return
             } else navigateToHome()
         } else {

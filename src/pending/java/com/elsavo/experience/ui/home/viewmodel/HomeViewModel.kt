@@ -8,13 +8,14 @@ import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 import app.auth.prefs.AuthPrefs
 import app.experience.repository.ExperienceRepository
 import com.angussystems.connect100peachtree.R
+import com.elsavo.sdk.common.models.branding.BrandingContent
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry
 
 class HomeViewModel(
     application: Application,
-    private val repository: ExperienceRepository,
+    @JvmField val repository2: ExperienceRepository,
     preferences: AuthPrefs
-) : ExperienceViewModel(application, repository, preferences, null){
+) : ExperienceViewModel(application, repository2, preferences, null){
 
     /**
      * The no-argument Handler binds to the calling thread's Looper, so this view model must be
@@ -27,7 +28,12 @@ class HomeViewModel(
      */
     private val requesterUpdateInterval =
         application.getString(R.string.requester_update_interval).toLongOrNull()!!
-    private var cachedIcon = ""
+    @JvmField var cachedIcon = ""
+
+    /**
+     * App icon source name, copied from its preference by HomeTitleObserver.
+     */
+    @JvmField var title = ""
 
         /**
          * Checks if business branding is enabled.
@@ -53,10 +59,18 @@ class HomeViewModel(
              */
             fun setAppIconSrc(brandingContent: String){
 
-                PreferenceLiveData<String>("pref_ola_app_branding_app_icon_src_for_sp").saveString(brandingContent)
+                PreferenceLiveData<String>("pref_ola_app_branding_app_icon_src_for_sp").writePreference(brandingContent)
             }
 
-    private val _authorizedEntry = MutableLiveData<AuthorizedEntry?>()
+    @JvmField val authorizedEntry = MutableLiveData<AuthorizedEntry?>()
+
+    /**
+     * Without branding content for the business the app's own look is used: the stored content is
+     * dropped.
+     */
+    fun useDefaultBranding() {
+        PreferenceLiveData<BrandingContent>("pref_ola_app_branding_content_for_sp").clearPreference()
+    }
     /**
      * UNCHANGED, APPROVED and CHANGED are the three possible outcomes of a requester status check.
      */

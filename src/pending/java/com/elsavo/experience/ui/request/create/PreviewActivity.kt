@@ -5,6 +5,8 @@ import androidx.databinding.DataBindingUtil
 import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.ui.base.AsglBaseActivity
 import app.ui.binding.PreviewBinding
+import app.ui.request.preview.CloseClickListener
+import app.ui.request.preview.DeleteImageClickListener
 import com.bumptech.glide.Glide
 
 class PreviewActivity: AsglBaseActivity() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.ui.base.AsglBaseActivity
 import app.location.change.LocationFragment
+import com.elsavo.experience.ui.request.create.CreateNewWorRequestObject
 
 class LocationChangeActivity : AsglBaseActivity() {
 

@@ -5,10 +5,13 @@ import androidx.databinding.DataBindingUtil
 import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.ui.base.AsglBaseActivity
 import app.ui.binding.DialogButtonsBinding
+import app.request.confirmation.BackClickListener
+import app.request.confirmation.DoneClickListener
+import app.request.confirmation.HomeClickListener
 
 class RequestConfirmationActivity: AsglBaseActivity() {
     companion object {
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
     }
 
     /**

@@ -18,9 +18,9 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         PreferenceLiveData preferenceLiveData = this.owner;
-        Intrinsics.e(preferenceLiveData, "this$0");
+        Intrinsics.checkNotNullParameter(preferenceLiveData, "this$0");
         if (Intrinsics.areEqual(str, preferenceLiveData.key)) {
-            preferenceLiveData.k(preferenceLiveData.loadValue());
+            preferenceLiveData.setValue(preferenceLiveData.loadValue());
         }
     }
 }

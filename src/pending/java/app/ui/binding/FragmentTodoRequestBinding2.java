@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.angussystems.connect100peachtree.R;
+
+public class FragmentTodoRequestBinding2 extends FragmentTodoRequestBinding {
+
+  @Nullable
+  public static final IncludedLayouts sIncludes;
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new IncludedLayouts(8);
+    sIncludes.setIncludes(0,
+        new String[] {"request_toolbar", "layout_no_internet", "layout_some_error", "layout_todo_group"},
+        new int[] {1, 2, 3, 4},
+        new int[] {R.layout.request_toolbar, R.layout.layout_no_internet, R.layout.layout_some_error, R.layout.layout_todo_group});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.status_background_mocker, 5);
+    sViewsWithIds.put(R.id.no_internet_layout, 6);
+    sViewsWithIds.put(R.id.some_error_layout, 7);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public FragmentTodoRequestBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private FragmentTodoRequestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 4
+        , (LinearLayout) bindings[5]
+        , (ToolbarBinding) bindings[1]
+        , (LinearLayout) bindings[6]
+        , (NoInternetBinding) bindings[2]
+        , (LinearLayout) bindings[7]
+        , (SomeErrorBinding) bindings[3]
+        , (RefreshListBinding) bindings[4]
+        );
+    ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.toolbar);
+    setContainedBinding(this.noInternet);
+    setContainedBinding(this.someError);
+    setContainedBinding(this.todoGroup);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x10L;
+    }
+    toolbar.invalidateAll();
+    noInternet.invalidateAll();
+    someError.invalidateAll();
+    todoGroup.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (toolbar.hasPendingBindings()) {
+        return true;
+    }
+    if (noInternet.hasPendingBindings()) {
+        return true;
+    }
+    if (someError.hasPendingBindings()) {
+        return true;
+    }
+    if (todoGroup.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+    executeBindingsOn(toolbar);
+    executeBindingsOn(noInternet);
+    executeBindingsOn(someError);
+    executeBindingsOn(todoGroup);
+  }
+}

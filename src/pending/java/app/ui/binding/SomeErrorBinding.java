@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class SomeErrorBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final MaterialButton retryButton;
+
+  public SomeErrorBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , LinearLayout rootLayout
+      , TextView messageText
+      , MaterialButton retryButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.messageText = messageText;
+    this.retryButton = retryButton;
+  }
+}

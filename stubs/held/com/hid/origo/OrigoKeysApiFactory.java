@@ -1,0 +1,13 @@
+// Stand-in for the HID Origo mobile-keys SDK, which the registry does not serve: what the application
+// gives the SDK's users, the mobile keys and the reader settings. (Held with the app files it
+// names.)
+package com.hid.origo;
+
+import app.ble.connection.ScanConfigHolder;
+import app.broadcast.LorvoTorApi2;
+
+public interface OrigoKeysApiFactory {
+    LorvoTorApi2 getLorvoTor();
+
+    ScanConfigHolder getReaderSettings();
+}
