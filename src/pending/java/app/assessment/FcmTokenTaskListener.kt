@@ -70,7 +70,7 @@ class FcmTokenTaskListener(private val activity: HomeActivity, private val token
                 }
                 val api = ExperienceApiHolder.experienceApi!!
                 // If the service returns null, no observer is attached and nothing more happens.
-                val data = api.subscribePushNotification(params) ?: return
+                val data = api.createSubscription(params) ?: return
                 data.observe(a, FbNotificationObserver(a))
             }
         } else {

@@ -13,7 +13,7 @@ class HandbookChildClickListener(private val activity: HandbookActivity) :
         id: Long
     ): Boolean {
         val a = activity
-        val tvHandbookChild: TextView = v.findViewById(R.id.tv_handbook_child)
+        val tvHandbookChild: TextView = v.findViewById(R.id.tv_handbook_child)!!
         // The page id lives in the view tag. A missing or non-Int tag makes this cast throw.
         val pageId = tvHandbookChild.tag as Int
         a.viewModel.openHandbookPage(a, pageId)

@@ -19,7 +19,7 @@ class HandbookGroupClickListener(private val activity: HandbookActivity) :
         // Only a group with no children opens a page. Returning false below lets groups with
         // children expand or collapse as usual.
         if (adapter.getChildrenCount(groupPosition) < 1) {
-            val tvHandbookParent: TextView = v.findViewById(R.id.tv_handbook_parent)
+            val tvHandbookParent: TextView = v.findViewById(R.id.tv_handbook_parent)!!
             // The page id lives in the view tag. A missing or non-Int tag makes this cast throw.
             val pageId = tvHandbookParent.tag as Int
             a.viewModel.openHandbookPage(a, pageId)

@@ -48,7 +48,7 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Bool
                             }
                             val api = ExperienceApiHolder.experienceApi!!
                             // The path prefix is null, so the URL starts with "null"
-                            api.getHandbookPageContent(
+                            api.getHandbookChildren(
                                 null + "property/handbook/$propertyIdValue/page/$handbookPageId"
                             ).observe(a, HandbookPageObserver2(a))
                         }
@@ -75,7 +75,7 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Bool
                             val api = ExperienceApiHolder.experienceApi!!
                             // For example, property 12 and page 5 give the path
                             // "property/page/12/5" after the prefix.
-                            api.getPropertyPageContent(
+                            api.getHandbookPage(
                                 null + "property/page/$propertyIdValue/$propertyPageId"
                             ).observe(a, HandbookPageObserver(a))
                         }

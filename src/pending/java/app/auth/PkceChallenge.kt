@@ -24,7 +24,7 @@ class PkceChallenge
         codeVerifier =  Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
         codeVerifier = codeVerifier.replace("+","-").replace("/","_").replace("=","").trim()
         val msgBytes: ByteArray = codeVerifier.toByteArray(charset("UTF-8"))
-        val digest = MessageDigest.getInstance(AuthConstants.ENCODING_ALGORITHM)
+        val digest = MessageDigest.getInstance(AuthConstants.codeChallengeMethod)
         digest.update(msgBytes, 0, msgBytes.size)
         val tempByteArray = digest.digest()
         // DEFAULT uses '+', '/', '=' padding and a trailing newline, so the next line maps it to

@@ -31,7 +31,7 @@ public final class RefreshTokenExpiredObserver implements Observer<Boolean> {
         Log.d(asglBaseActivity.logTag, "Refresh token expired");
         // The session and cached prefs are cleared before OAuthActivity starts, so the new screen
         // opens without stored credentials.
-        AuthSession.clearSession();
+        AuthPrefs.prefs.clearSession();
         new ExperienceRepository().clearCachedPrefs();
         Intent intent = new Intent(asglBaseActivity, OAuthActivity.class);
         intent.setFlags(268468224);

@@ -17,7 +17,8 @@ import java.util.List;
  * Subclasses name their hooks in several ways; each spelling below hands on to the next, so a
  * subclass overrides whichever one it uses: the layout (getLayoutId, getLayoutRes,
  * getLayoutResId), the row binding (bindItem, bind, bindData) and the item tap (onItemClick,
- * onListItemClick, onItemSelected, onTitleClick, onItemClicked, validateItem, bindPlaceholder).
+ * onListItemClick, onItemSelected, onTitleClick, onItemClicked, validateItem, bindPlaceholder);
+ * setData is setItems.
  */
 public abstract class BaseListAdapter<T, B> extends RecyclerView.Adapter<BaseListAdapter.BindingViewHolder> {
    public List<T> items;
@@ -54,6 +55,10 @@ public abstract class BaseListAdapter<T, B> extends RecyclerView.Adapter<BaseLis
    public void setItems(List<T> items) {
       this.items = items;
       notifyDataSetChanged();
+   }
+
+   public void setData(List<T> items) {
+      setItems(items);
    }
 
    public List<T> getCurrentList() {

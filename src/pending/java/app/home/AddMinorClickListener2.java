@@ -31,8 +31,8 @@ public final class AddMinorClickListener2 implements View.OnClickListener {
         map.put("title_webview", NAVIGATION.ADD_MINOR.name());
         Context context = fragment.getContext();
         if (context != null) {
-            EnvironmentUrls.Companion.launchActivity$default(EnvironmentUrls.Companion, context,
-                    new NavigationActivity(), map, 0, null, 24);
+            EnvironmentUrls.Companion.startActivity(context,
+                    new NavigationActivity(), map, 0, null);
         }
     }
 }

@@ -23,15 +23,15 @@ class AddMinorFragment: BaseNetworkFragment() {
 
     private val title = "Add Minor"
 
-    private lateinit var binding: AddMinorBinding
+    lateinit var binding: AddMinorBinding
     /**
      * appViewModelFactory must be non-null by the first access, which happens in onCreateView.
      * Otherwise this throws.
      */
     val viewModel by viewModels<PortalViewModel>{appViewModelFactory!!}
-    var relationshipTypes: List<RelationshipTypes>? = null
-    var relationshipLabels: Array<CharSequence>? = null
-    var selectedRelationship: RelationshipTypes? = null
+    @JvmField var relationshipTypes: List<RelationshipTypes>? = null
+    @JvmField var relationshipLabels: Array<CharSequence>? = null
+    @JvmField var selectedRelationship: RelationshipTypes? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setScreenName(title)

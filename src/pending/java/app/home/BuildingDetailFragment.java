@@ -222,7 +222,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
             }
             OlaApiService api = ExperienceApiHolder.experienceApi;
             Intrinsics.checkNotNull(api);
-            data = api.getPages(null + "property/pages/" + id);
+            data = api.getCustomDynamicButtons(null + "property/pages/" + id);
         }
         if (data != null) {
             Extensions.observeLiveData(data, this, new ButtonStateObserver(this));

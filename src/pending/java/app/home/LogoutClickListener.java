@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.analytics.EventLogger;
+import app.auth.prefs.AuthPrefs;
 import app.env.switcher.EnvironmentUrls;
 import app.service.portal.AuthorizedEntriesViewModel;
 
@@ -36,16 +37,16 @@ public final class LogoutClickListener implements View.OnClickListener {
         AuthorizedEntriesViewModel viewModel = fragment.getViewModel();
         // The session and local store are cleared before the sign-in screen is launched, so it
         // never sees old data.
-        viewModel.repository.clearSession();
-        viewModel.localStore.clear();
+        AuthPrefs.Companion.clearSession();
+        viewModel.repository.clearCachedPrefs();
         Map map = new LinkedHashMap<>();
         // Asks the sign-in screen to clear its session as well.
         map.put("sign_out_clear_session", Boolean.TRUE);
         Context context = fragment.requireContext();
         OAuthActivity activity = new OAuthActivity();
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        EnvironmentUrls.Companion.launchActivity$default(EnvironmentUrls.Companion, context, activity, null,
-                268468224, map, 4);
+        EnvironmentUrls.Companion.startActivity(context, activity, null,
+                268468224, map);
         // Logged last, after the launch has been requested.
         new EventLogger().logEvent("LOGOUT_BUTTON_PROFILE");
     }

@@ -253,7 +253,7 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
                 EnvironmentUrls.Companion companion = EnvironmentUrls.Companion;
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                EnvironmentUrls.Companion.startActivity(companion, context, new NavigationActivity(), linkedHashMap, 0, null, 24);
+                EnvironmentUrls.Companion.startActivity(context, new NavigationActivity(), linkedHashMap, 0, null);
                 return;
             }
             // Any other assessment type starts no scan.
@@ -266,7 +266,7 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
             EnvironmentUrls.Companion companion = EnvironmentUrls.Companion;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            EnvironmentUrls.Companion.startActivity(companion, context, new WebViewActivity(), linkedHashMap, 0, null, 24);
+            EnvironmentUrls.Companion.startActivity(context, new WebViewActivity(), linkedHashMap, 0, null);
             // Logged only after the page has been started.
             new EventLogger().logEvent("LIST_ITEM_CLICK_HEALTH_SCREEN_LIST");
             return;

@@ -29,15 +29,15 @@ import java.util.ArrayList
 
 class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
     companion object {
-        private const val DEFAULT_INT = 0
+        const val UNUSED_CODE = 0
     }
 
-    private val viewModel: AssessmentViewModel by viewModels { provideViewModelFactory()!! }
+    val viewModel: AssessmentViewModel by viewModels { provideViewModelFactory()!! }
 
     private val screenName4 = "Authorization"
 
-    private lateinit var tenantAuthAdapter: NewUsersAdapter
-    private lateinit var binding: TenantAuthBinding
+    lateinit var tenantAuthAdapter: NewUsersAdapter
+    lateinit var binding: TenantAuthBinding
 
     override fun initViews() {
         // A null currentList counts as not empty here, so it takes the same branch as a filled
@@ -115,7 +115,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
         return binding.root
     }
 
-    fun updateTenantList(tenantList: List<NewUsersList>?) {
+    fun displayItems(tenantList: List<NewUsersList>?) {
         // A null or empty result goes through handleError with the no-data message. The adapter
         // keeps whatever rows it already shows.
         if (tenantList.isNullOrEmpty()) {
@@ -131,8 +131,8 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
         }
     }
 
-    private fun fetchTenants() {
-        setContentVisibility(true)
+    fun fetchTenants() {
+        setLoading(true)
         // create the experience API on first use
         if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
@@ -147,7 +147,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
                 RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         // If getNewUsers returns null, nothing is observed and no result or error is shown.
-        ExperienceApiHolder.experienceApi!!.getNewUsers()?.observe(viewLifecycleOwner, ListLoadObserver(this))
+        ExperienceApiHolder.experienceApi!!.getUnauthorizedPeople()?.observe(viewLifecycleOwner, ListLoadObserver(this))
         // The refresh spinner is cleared as soon as the call starts, not when the response
         // arrives.
         binding.swipeRefresh.isRefreshing = false
@@ -179,9 +179,9 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
             }
             // Observed with the fragment as owner, so the result is delivered until the fragment
             // itself is destroyed, even if its view is gone.
-            ExperienceApiHolder.experienceApi!!.authorizeNewUsers(body)?.observe(this, TenantRemovedObserver(this, tenantuser, view))
+            ExperienceApiHolder.experienceApi!!.processOnboardedPeople(body)?.observe(this, TenantRemovedObserver(this, tenantuser, view))
         }else{
-            showSnackbar(binding.root, getString(R.string.no_internet_message), 0)
+            binding.root.showSnackbar(getString(R.string.no_internet_message), 0)
         }
     }
 
@@ -199,7 +199,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
     /**
      * Exactly one of the content and empty layouts is visible at a time.
      */
-    private fun setContentVisibility(state: Boolean) {
+    fun setLoading(state: Boolean) {
         binding.contentLayout.visibility = viewModel.visibilityOrGone(state)
         binding.emptyLayout.visibility = viewModel.visibilityOrGone(!state)
     }

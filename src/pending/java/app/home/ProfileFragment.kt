@@ -42,12 +42,12 @@ class ProfileFragment : BaseNetworkFragment() {
 
     /**
      * The view model is stored in this fragment's own ViewModelStore and created with the factory
-     * from getAppViewModel(), which must not be null.
+     * from appViewModel, which must not be null.
      */
     val viewModel: AuthorizedEntriesViewModel by createViewModelLazy(
             AuthorizedEntriesViewModel::class,
             ProfileViewModelStoreFunction(ProfileFragmentOwnerFunction(this)),
-            { getAppViewModel()!! })
+            { appViewModel!! })
 
     /**
      * Stays null when the fragment has no arguments; only true counts as hidden.
@@ -353,7 +353,7 @@ class ProfileFragment : BaseNetworkFragment() {
 
     fun setLoading(show: Boolean) {
         val viewById = binding.contactSupportLayout.findViewById<ProgressBar>(R.id.v_progress_circular)
-        viewById.visibility = viewModel.visibilityOrGone(show)
+        viewById!!.visibility = viewModel.visibilityOrGone(show)
     }
 
     fun setPrimaryLocation(authorizedLocation: AuthorizedEntry) {

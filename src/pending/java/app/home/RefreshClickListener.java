@@ -19,6 +19,6 @@ public final class RefreshClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Loading is shown before loadData so it covers the whole request.
         BaseNetworkFragment.showLoading(owner, true, false, null, false, 0, 30, null);
-        owner.loadData();
+        owner.fetchTenants();
     }
 }

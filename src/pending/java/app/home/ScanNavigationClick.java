@@ -47,7 +47,7 @@ public final class ScanNavigationClick implements View.OnClickListener {
             EnvironmentUrls.Companion companion = EnvironmentUrls.Companion;
             Context context = homeFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            EnvironmentUrls.Companion.startActivity(companion, context, new NavigationActivity(), map, 0, null, 24);
+            EnvironmentUrls.Companion.startActivity(context, new NavigationActivity(), map, 0, null);
         }
     }
 }

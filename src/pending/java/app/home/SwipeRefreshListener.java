@@ -19,6 +19,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
         PortalFragment portalFragment = fragment;
         Intrinsics.checkNotNullParameter(portalFragment, "this$0");
         // Runs on every refresh gesture, including repeated pulls.
-        portalFragment.refreshData();
+        portalFragment.fetchTenants();
     }
 }

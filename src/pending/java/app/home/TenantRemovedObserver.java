@@ -57,7 +57,7 @@ public final class TenantRemovedObserver implements Observer {
             view.startAnimation(animation);
             List remainingItems = owner.tenantAuthAdapter.items;
             // The count is read after removal, e.g. 3 items become 2. A null list posts 0.
-            owner.getAssessmentViewModel().countData.k(remainingItems != null ? remainingItems.size() : 0);
+            owner.getViewModel().countData.k(remainingItems != null ? remainingItems.size() : 0);
             // Set only on a successful removal.
             AppGlobals.firstLaunch = true;
         } else if (res instanceof ApiErrorResponse) {

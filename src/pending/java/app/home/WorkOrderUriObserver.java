@@ -22,7 +22,7 @@ public final class WorkOrderUriObserver implements Observer {
             // Only a non-blank base URI initializes the provider. The provider is initialized
             // again on each such emission.
             if (workOrderApiBaseUri != null && !StringsKt.isBlank(workOrderApiBaseUri)) {
-                V4RequesterProvider.initialize();
+                V4RequesterProvider.getV4Api();
             }
         }
     }

@@ -17,14 +17,14 @@ public final class LiveDataRegistry {
      */
     public static final SparseArray<CodeLiveData> liveDataMap = new SparseArray<>();
 
-    public final void post(int code, Object value) {
+    public static final void post(int code, Object value) {
         // Posting to a code nobody has asked for yet creates and registers its live data first.
         CodeLiveData liveData = getLiveData(code);
         liveData.postValue(value);
     }
 
     // Returns the live data for the code, creating and registering it on first use
-    public final CodeLiveData getLiveData(int code) {
+    public static final CodeLiveData getLiveData(int code) {
         CodeLiveData liveData = liveDataMap.get(code);
         if (liveData == null) {
             liveData = new CodeLiveData(code);
@@ -33,14 +33,14 @@ public final class LiveDataRegistry {
         return liveData;
     }
 
-    public final void observe(int code, LifecycleOwner lifecycleOwner, Observer<Object> observer) {
+    public static final void observe(int code, LifecycleOwner lifecycleOwner, Observer<Object> observer) {
         Intrinsics.checkNotNullParameter(observer, "action");
         CodeLiveData liveData = getLiveData(code);
         Intrinsics.checkNotNull(lifecycleOwner);
         liveData.observe(lifecycleOwner, observer);
     }
 
-    public final void unregister(int code) {
+    public static final void unregister(int code) {
         Log.d("checkConnection", Intrinsics.stringPlus("unregister: ", Integer.valueOf(code)));
         // Removing a code that is not present leaves the map unchanged.
         liveDataMap.remove(code);

@@ -50,7 +50,7 @@ public final class BusinessListObserver implements Observer {
                 oAuthActivity.startActivity(intent);
                 oAuthActivity.finish();
             } else {
-                EnvironmentUrls.Companion.startActivity$default(EnvironmentUrls.Companion, oAuthActivity, new HomeActivity(), null, 268468224, null, 16);
+                EnvironmentUrls.Companion.startActivity(oAuthActivity, new HomeActivity(), null, 268468224, null);
             }
         } else if (response instanceof ApiErrorResponse) {
             // Loading responses are ignored, and errors only show the sign-in error.

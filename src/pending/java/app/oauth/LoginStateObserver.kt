@@ -9,6 +9,7 @@ import app.net.base.ApiErrorResponse
 import app.net.base.ApiSuccessResponse
 import app.net.base.Resource
 import app.network.client.HttpClientProvider
+import app.network.client.RetrofitHolder
 import app.network.session.SessionStore
 import com.elsavo.experience.AsglApplication
 import com.elsavo.experience.ui.oauth.OAuthActivity
@@ -39,35 +40,34 @@ class LoginStateObserver(private val activity: OAuthActivity) : Observer<Resourc
                 // The caches are cleared only if the synchronous commit succeeded. If it fails,
                 // they keep their old values.
                 if (editor.commit()) {
-                    SessionStore.cachedLoginResponse = null
-                    SessionStore.cachedAccessToken = null
-                    AuthStateHolder.cachedState = null
-                    AuthStateHolder.cachedToken = null
+                    SessionStore.cachedToken = null
+                    SessionStore.cachedSession = null
+                    AuthStateHolder.authenticator = null
+                    AuthStateHolder.authHeaders = null
                 }
 
                 val application = activity.application as AsglApplication
 
                 // Reset the API clients so they are rebuilt with the configured base URLs
                 HttpClientProvider.client = null
-                HttpClientProvider.baseUrl = AppGlobals.clientBaseUrl.toString()
+                RetrofitHolder.instanceLiveData = null
                 ExperienceApiHolder.experienceApi = null
-                ExperienceApiHolder.baseUrl = AppGlobals.apiBaseUrl.toString()
 
-                activity.enableLogin(true)
+                activity.setLoginEnabled(true)
 
-                activity.setLoadingVisibility(activity.viewModel.visibilityFor(false))
+                activity.setProgressVisibility(activity.viewModel.visibilityOrInvisible(false))
                 FirebaseMessaging.getInstance().b(true)
                 // Login stays disabled and the loader stays visible while PersonObserver waits for
                 // the next result.
-                activity.enableLogin(false)
-                activity.setLoadingVisibility(activity.viewModel.visibilityFor(true))
-                observeLiveData(activity.viewModel.loginResult, activity, PersonObserver(activity))
+                activity.setLoginEnabled(false)
+                activity.setProgressVisibility(activity.viewModel.visibilityOrInvisible(true))
+                observeLiveData(activity.viewModel.getPerson(), activity, PersonObserver(activity))
             }
 
             is ApiErrorResponse<*> -> { //If api call resulted in an error.
                 // Re-enables login and hides the loader before showing the error code.
-                activity.enableLogin(true)
-                activity.setLoadingVisibility(activity.viewModel.visibilityFor(false))
+                activity.setLoginEnabled(true)
+                activity.setProgressVisibility(activity.viewModel.visibilityOrInvisible(false))
                 activity.showSignInError(result.errorCode)
             }
             else -> {}

@@ -55,7 +55,7 @@ public final class PersonObserver implements Observer {
             // BusinessListObserver to pick the next screen, while BusinessFetchObserver stores the
             // businesses.
             if (oAuthActivity.getViewModel().isOlaTenant()) {
-                EnvironmentUrls.Companion.startActivity$default(EnvironmentUrls.Companion, oAuthActivity, new HomeActivity(), null, 268468224, null, 16);
+                EnvironmentUrls.Companion.startActivity(oAuthActivity, new HomeActivity(), null, 268468224, null);
             } else {
                 Extensions.observeLiveData(oAuthActivity.getViewModel().getAuthorizedEntries(), oAuthActivity, new BusinessListObserver(oAuthActivity));
                 Extensions.observeLiveData(oAuthActivity.getViewModel().experienceRepository.getBusinesses(), oAuthActivity, new BusinessFetchObserver(oAuthActivity));

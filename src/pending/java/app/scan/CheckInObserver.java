@@ -73,7 +73,7 @@ public final class CheckInObserver implements Observer {
             }
             OlaApiService api = ExperienceApiHolder.experienceApi;
             Objects.requireNonNull(api);
-            LiveData data = api.postEntryPerson(params);
+            LiveData data = api.createEntry(params);
             if (data != null) {
                 // The response is observed with the view lifecycle, so delivery stops once the
                 // fragment's view is destroyed.

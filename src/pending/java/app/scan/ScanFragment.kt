@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseNetworkFragment
-import app.global.hasPermission
+import app.global.PermissionUtilsKt.hasPermission
 import app.livedata.LiveDataRegistry
 import app.permission.PermissionHandler
 import app.permission.PermissionRegistry
@@ -65,7 +65,7 @@ class ScanFragment(
             // 只请求尚未授予的权限；需要说明理由的权限交给回调处理
             val missing = ArrayList<String>()
             for (permission in permissions) {
-                if (!activity.hasPermission(permission)) {
+                if (!hasPermission(activity, permission)) {
                     missing.add(permission)
                 }
             }
@@ -223,7 +223,7 @@ class ScanFragment(
         super.onResume()
         // 已有相机权限时 初始化 CameraProvider 并监听
         activity?.let {
-            if (it.hasPermission(Manifest.permission.CAMERA)) {
+            if (hasPermission(it, Manifest.permission.CAMERA)) {
                 val application = it.application!!
                 // The provider LiveData is created once and shared through the holder; later
                 // resumes only attach an observer tied to the view lifecycle.

@@ -27,7 +27,7 @@ public final class SplashErrorListener implements CommonUtilities.Companion.Dial
         // dialog.
         dialog.cancel();
         // Retry loading the entries and observe the result again
-        Extensions.observeLiveData(activity.getSplashViewModel().getAuthorizedEntries(), activity,
+        Extensions.observeLiveData(activity.getViewModel().getAuthorizedEntries(), activity,
                 new SplashNavigationObserver(activity));
     }
 

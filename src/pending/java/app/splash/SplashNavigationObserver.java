@@ -34,7 +34,7 @@ public final class SplashNavigationObserver implements Observer {
     public final void onChanged(Object o) {
         Resource status = (Resource) o;
         if (status instanceof ApiSuccessResponse) {
-            ExperienceViewModel viewModel = activity.getSplashViewModel();
+            ExperienceViewModel viewModel = activity.getViewModel();
             ApiSuccessResponse success = (ApiSuccessResponse) status;
             // Entries are saved before branching, so they are stored even when the list is empty
             // and the user goes to business selection.

@@ -1,6 +1,8 @@
 // Stand-in for Firebase (firebase-common), which cannot run here: the real one needs Google Play
-// services and Google's servers. The default app, made once per application by
-// FirebaseInitProvider; the other Firebase stand-ins take the application context from it.
+// services and Google's servers. The default app of the running application, which the other
+// Firebase stand-ins take the application context from. The library makes it when the
+// application starts, from a content provider that its manifest adds; with no manifest merging
+// here, it is made for the running application on first use.
 package com.google.firebase;
 
 import android.content.Context;
@@ -27,6 +29,10 @@ public class FirebaseApp {
     }
 
     public static FirebaseApp getInstance() {
+        Context application = runningApplication();
+        if (application != null) {
+            return initializeApp(application);
+        }
         synchronized (LOCK) {
             if (defaultApp == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process."
@@ -38,5 +44,14 @@ public class FirebaseApp {
 
     public Context getApplicationContext() {
         return applicationContext;
+    }
+
+    /** The application of this process, as the framework knows it, or null before it exists. */
+    private static Context runningApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -159,7 +159,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         val api = ExperienceApiHolder.experienceApi!!
-        api.getAuthorizedListByDate(completedAt, currentSearchText, type, "date")
+        api.getLocationPersons(completedAt, currentSearchText, type, "date")
             .observe(
                 viewLifecycleOwner,
                 AuthPersonObserver(this)
@@ -180,7 +180,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         val api = ExperienceApiHolder.experienceApi!!
-        api.getAuthorizeTypes().observe(viewLifecycleOwner, ApprovedTypesObserver(this))
+        api.getBusinessTypes().observe(viewLifecycleOwner, ApprovedTypesObserver(this))
     }
 
     fun submitAuthRequest() {
@@ -212,7 +212,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
                 ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
             }
             val api = ExperienceApiHolder.experienceApi!!
-            api.removeAuthorizations(it)
+            api.revokePersons(it)
                 .observe(viewLifecycleOwner, RemoveAuthorizedPersonObserver(this))
         }
     }
@@ -235,7 +235,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         val api = ExperienceApiHolder.experienceApi!!
-        api.getCommunityPersons(type)
+        api.getCommunityAccessRequests(type)
             .observe(viewLifecycleOwner, ApprovedCommunityObserver(this))
     }
 

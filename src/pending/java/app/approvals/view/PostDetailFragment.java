@@ -236,7 +236,7 @@ public final class PostDetailFragment
             }
             OlaApiService api = ExperienceApiHolder.experienceApi;
             Intrinsics.checkNotNull(api);
-            LiveData data = api.getPostDetail(currentPostId, currentCommunityId);
+            LiveData data = api.getReviewPost(currentPostId, currentCommunityId);
             Extensions.observeLiveData(data, this.getViewLifecycleOwner(), new PostDetailObserver(this));
         }
 

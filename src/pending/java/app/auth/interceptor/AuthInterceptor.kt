@@ -153,7 +153,7 @@ class AuthInterceptor(@JvmField var headers: HashMap<String, String>?) : a0, k.c
             } else if ((!responseNew.a() && responseNew.a.h0 == 401) || responseNew.a.h0 == 400) { // for some reason it has not been able to get a new token, and our existing token cannot be used to access this url
                 // Posts event 3 with true and leaves refreshedRequest null, so no retry is
                 // attempted.
-                LiveDataRegistry.Events.post(
+                LiveDataRegistry.post(
                     3,
                     true
                 )

@@ -5,6 +5,6 @@ package app.auth.interceptor;
  */
 public final class AuthSessionHolder
 {
-  public static TokenAuthenticator store;
+  public static TokenAuthenticator authenticator;
   public AuthSessionHolder() {}
 }

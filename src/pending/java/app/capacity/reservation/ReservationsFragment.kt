@@ -279,7 +279,7 @@ class ReservationsFragment : BaseNetworkFragment(),
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
         val api = ExperienceApiHolder.experienceApi!!
-        val data = api.getNewReservationData()
+        val data = api.getReservableLocations()
         observeLiveData(data, viewLifecycleOwner, ReservableLocationObserver(this))
     }
 

@@ -164,7 +164,7 @@ class DirectoryFragment : BaseNetworkFragment() {
                         // Every selection observes a fresh call bound to this fragment's
                         // lifecycle. If the call returns null, nothing is observed and the
                         // progress bar stays visible.
-                        ExperienceApiHolder.experienceApi!!.getTenantDirectory(params)?.observe(this, DirectoryStateObserver(this))
+                        ExperienceApiHolder.experienceApi!!.getPropertyTenants(params)?.observe(this, DirectoryStateObserver(this))
                     }
                 }
                 // The refresh spinner is cleared as soon as the request is issued, not when it

@@ -58,7 +58,7 @@ public final class EnvDialogConfirmListener implements DialogInterface.OnClickLi
         }
         if (!(text == null || text.length() == 0)) {
             AuthPrefs.AuthPrefsStore authPrefsStore2 = AuthPrefs.prefs;
-            authPrefsStore2.saveAssessmentUrl(companion.getAssessmentUrl(text.toString(), booleanRef.element));
+            authPrefsStore2.saveAssessmentUrl(companion.getContentUrl(text.toString(), booleanRef.element));
             String assessmentUrl = authPrefsStore2.getAssessmentUrl();
             Intrinsics.checkNotNull(assessmentUrl);
             AppGlobals.deviceId = assessmentUrl;

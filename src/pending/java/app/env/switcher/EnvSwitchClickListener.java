@@ -49,7 +49,7 @@ public final class EnvSwitchClickListener implements View.OnClickListener {
         companion.initUrls();
         authPrefsStore.saveAuthUrl(companion.getAuthUrl("olaapp", booleanRef.element));
         companion.initUrls();
-        authPrefsStore.saveAssessmentUrl(companion.getAssessmentUrl("olaapp", booleanRef.element));
+        authPrefsStore.saveAssessmentUrl(companion.getContentUrl("olaapp", booleanRef.element));
         String assessmentUrl = authPrefsStore.getAssessmentUrl();
         Intrinsics.checkNotNull(assessmentUrl);
         AppGlobals.deviceId = assessmentUrl;

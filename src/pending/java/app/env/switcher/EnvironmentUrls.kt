@@ -9,6 +9,7 @@ import app.auth.prefs.AuthPrefs
 import app.global.AppGlobals
 import app.global.PreferenceKeys
 import app.network.client.RetrofitHolder
+import app.network.config.ApiConfig
 import app.v4.V4RequesterProvider
 import com.angussystems.connect100peachtree.R
 import com.google.gson.GsonBuilder
@@ -33,7 +34,7 @@ class EnvironmentUrls {
         }
 
         // The prod entry carries a third URL; isProdEnvironment relies on that.
-        internal fun getDefaultUrls(context: Context, env: String): Array<String> {
+        fun getDefaultUrls(context: Context, env: String): Array<String> {
             return when (env) {
                 context.getString(R.string.env_spinner_option_dev) -> arrayOf(
                     context.getString(R.string.default_base_dev_env),
@@ -59,7 +60,7 @@ class EnvironmentUrls {
             }
         }
 
-        internal fun getBaseUrl(env: String, isMock: Boolean): String {
+        fun getBaseUrl(env: String, isMock: Boolean): String {
             var url: String =
                 if (isMock) "" else ""
             if (env.isNotEmpty()) {
@@ -69,7 +70,7 @@ class EnvironmentUrls {
             return url
         }
 
-        internal fun getContentUrl(env: String, isMock: Boolean): String {
+        fun getContentUrl(env: String, isMock: Boolean): String {
             var url: String =
                 if (isMock) "" else ""
             if (env.isNotEmpty()) {
@@ -83,7 +84,7 @@ class EnvironmentUrls {
         }
 
 
-        internal fun getAuthUrl(env: String, isMock: Boolean): String {
+        fun getAuthUrl(env: String, isMock: Boolean): String {
             var url: String =
                 if (isMock) "" else ""
             if (env.isNotEmpty()) {
@@ -94,8 +95,9 @@ class EnvironmentUrls {
         }
 
         // Reloads the stored URLs and drops the cached network clients so they are rebuilt.
-        internal fun initUrls() {
-            AppGlobals.cacheDir = AuthPrefs.cacheDir!!
+        fun initUrls() {
+            AppGlobals.cacheDir = AuthPrefs.getAppUrl()!!
+            ApiConfig.baseUrl = AppGlobals.cacheDir
             val sp = AuthPrefs.readPref(AppGlobals.appContext!!, PreferenceKeys.key!!, "app_auth_url_pref_key_for_sp", String::class.java)!!
             AppGlobals.userAgent = sp
             AppConfig.client = null
@@ -103,9 +105,10 @@ class EnvironmentUrls {
             AppConfig.client = null
             RetrofitHolder.instanceLiveData = null
             app.network.config.RetrofitHolder.retrofit = null
-            V4RequesterProvider.requester = null
+            V4RequesterProvider.instance = null
         }
 
+        @JvmOverloads
         fun startActivity(fromActivity: Context, toActivity: Activity, keyValuePairs: Map<String?, String?>? = null, flags: Int = 0, boolValuePairs: Map<String?, Boolean>? = null) {
             val intent = Intent(fromActivity, toActivity.javaClass)
 

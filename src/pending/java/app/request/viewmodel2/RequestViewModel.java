@@ -9,9 +9,9 @@ import app.v4.empty.EmptyHolder;
 
 public final class RequestViewModel extends ExperienceViewModel {
 
-    public final V4Repository v4Repository;
+    public final EmptyHolder v4Repository;
 
-    public RequestViewModel(Application application, AuthPrefsStore preferences, ExperienceRepository repository, V4Repository v4Repository) {
+    public RequestViewModel(Application application, AuthPrefsStore preferences, ExperienceRepository repository, EmptyHolder v4Repository) {
         // The constructor takes preferences before repository, but the superclass receives
         // repository first; keep that order when changing either signature.
         super(application, repository, preferences, v4Repository);

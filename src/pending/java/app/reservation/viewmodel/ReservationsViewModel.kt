@@ -15,7 +15,7 @@ import java.util.Calendar
 class ReservationsViewModel(
     application: Application,
     repository: ExperienceRepository,
-    preferences: AuthPrefs) :
+    preferences: AuthPrefs.AuthPrefsStore) :
 
     ExperienceViewModel(application, repository, preferences, null) {
 

@@ -19,7 +19,7 @@ public final class AssessmentViewModel extends ExperienceViewModel {
      */
     public AssessmentViewModel(
             Application app,
-            AuthPrefs preferences,
+            AuthPrefs.AuthPrefsStore preferences,
             ExperienceRepository repository
     ) {
         // The base class still receives repository before preferences, as the other view models

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorizedEntriesViewModel extends ExperienceViewModel {
     public final ExperienceRepository repository;
-    public final AuthPrefs preferences;
+    public final AuthPrefs.AuthPrefsStore preferences;
 
     public final MutableLiveData<String> titleData = new MutableLiveData<>();
     public final MutableLiveData<String> subtitleData = new MutableLiveData<>();
@@ -38,7 +38,7 @@ public final class AuthorizedEntriesViewModel extends ExperienceViewModel {
     public AuthorizedEntriesViewModel(
             Application application,
             ExperienceRepository repository,
-            AuthPrefs preferences
+            AuthPrefs.AuthPrefsStore preferences
     ) {
         // Java requires super first, so nulls reach the base constructor before these checks run.
         super(application, repository, preferences, null);

@@ -22,7 +22,7 @@ public final class HandbookViewModel extends ExperienceViewModel {
     public HandbookViewModel(
             Application application,
             ExperienceRepository repository,
-            AuthPrefs preferences
+            AuthPrefs.AuthPrefsStore preferences
     ) {
         super(application, repository, preferences, null);
         Intrinsics.checkNotNullParameter(application, "application");
@@ -41,13 +41,10 @@ public final class HandbookViewModel extends ExperienceViewModel {
         keyValue.put("title_webview", PORTAL_TYPE.HANDBOOK.name());
         // The id is passed as its decimal string, so page 12 becomes "12".
         keyValue.put("com.elsavo.experience.ui.home.page_id", String.valueOf(pageId));
-        EnvironmentUrls.Companion.startActivity(
-                EnvironmentUrls.Companion,
-                activity,
+        EnvironmentUrls.Companion.startActivity(activity,
                 new WebViewActivity(),
                 keyValue,
                 67108864 | 268435456,
-                null,
-                16);
+                null);
     }
 }

@@ -14,7 +14,7 @@ public final class HomeViewModel2 extends ExperienceViewModel {
     public HomeViewModel2(
             Application app,
             ExperienceRepository repository,
-            AuthPrefs preferences
+            AuthPrefs.AuthPrefsStore preferences
     ) {
         // Java requires super first, so null arguments reach the base constructor before these
         // checks run.

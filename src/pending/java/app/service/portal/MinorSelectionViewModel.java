@@ -20,7 +20,7 @@ public final class MinorSelectionViewModel extends ExperienceViewModel {
      */
     public NavigationListener listener;
     public final ExperienceRepository repository;
-    public final AuthPrefs preferences;
+    public final AuthPrefs.AuthPrefsStore preferences;
     /**
      * Meant to hold values produced by visibilityOf.
      */
@@ -34,7 +34,7 @@ public final class MinorSelectionViewModel extends ExperienceViewModel {
     public MinorSelectionViewModel(
             Application application,
             ExperienceRepository repository,
-            AuthPrefs preferences
+            AuthPrefs.AuthPrefsStore preferences
     ) {
         super(application, repository, preferences, null);
         Intrinsics.checkNotNullParameter(application, "application");

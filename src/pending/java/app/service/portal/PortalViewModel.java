@@ -14,7 +14,7 @@ public final class PortalViewModel extends ExperienceViewModel {
     public PortalViewModel(
             Application application,
             ExperienceRepository repository,
-            AuthPrefs preferences
+            AuthPrefs.AuthPrefsStore preferences
     ) {
         // Java requires super first, so null arguments reach the base constructor before these
         // checks reject them.

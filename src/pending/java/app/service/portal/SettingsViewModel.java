@@ -16,7 +16,7 @@ public final class SettingsViewModel extends ExperienceViewModel {
     public SettingsViewModel(
             Application application,
             ExperienceRepository repository,
-            AuthPrefs preferences
+            AuthPrefs.AuthPrefsStore preferences
     ) {
         // Nulls reach the base constructor before these checks, since super must come first.
         super(application, repository, preferences, null);

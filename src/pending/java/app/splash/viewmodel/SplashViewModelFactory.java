@@ -5,12 +5,26 @@ import android.app.Application;
 import app.auth.prefs.AuthPrefs;
 import app.base.ExperienceViewModel;
 import app.experience.repository.ExperienceRepository;
+import com.elsavo.sdk.common.models.auth.response.LoginResponse1;
 
 public final class SplashViewModelFactory extends ExperienceViewModel {
     public SplashViewModelFactory(Application application, ExperienceRepository repository,
-                                  AuthPrefs preferences) {
+                                  AuthPrefs.AuthPrefsStore preferences) {
         // The fourth ExperienceViewModel argument is always null here; the other three are passed
         // through unchanged.
         super(application, repository, preferences, null);
+    }
+
+    /**
+     * True while the stored sign-in token is unexpired, counting it expired five minutes early; a
+     * missing token or fetch time counts as not signed in.
+     */
+    public final boolean isAuthenticated() {
+        LoginResponse1 token = getPreferences().getLoginResponse();
+        if (token == null || token.getLast_fetched() == null || token.getExpires_in() == null) {
+            return false;
+        }
+        long expiryTimeMillis = token.getLast_fetched() + (token.getExpires_in() * 1000L - 300000L);
+        return expiryTimeMillis >= System.currentTimeMillis();
     }
 }

@@ -294,7 +294,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
             binding!!.todoGroup.todoGroupItemLayoutPost.ivIndicator
         )
 
-        LiveDataRegistry.INSTANCE.observe(
+        LiveDataRegistry.observe(
             20, this,
             BooleanResetObserver(this)
         )
@@ -387,7 +387,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
                 ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!
                     .create(OlaApiService::class.java)
             }
-            ExperienceApiHolder.experienceApi!!.deniedPersons(it)?.observe(
+            ExperienceApiHolder.experienceApi!!.declinePersons(it)?.observe(
                 this, DeclineResponseObserver(
                     this@TodoRequestFragment,
                     tag

@@ -48,8 +48,7 @@ public final class AuthStatusClickListener implements View.OnClickListener {
         linkedHashMap.put("title_webview", "Authorization");
         Context requireContext = owner.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        EnvironmentUrls.Companion.startActivity(
-                companion, requireContext, new HomeActivity(), linkedHashMap, 268468224,
-                null, 16);
+        EnvironmentUrls.Companion.startActivity(requireContext, new HomeActivity(), linkedHashMap, 268468224,
+                null);
     }
 }

@@ -19,7 +19,7 @@ public final class PersonAuthSearchViewModel extends ExperienceViewModel {
     public String searchText;
     public String completedAt;
 
-    public PersonAuthSearchViewModel(Application application, ExperienceRepository repository22, AuthPrefs preferences) {
+    public PersonAuthSearchViewModel(Application application, ExperienceRepository repository22, AuthPrefs.AuthPrefsStore preferences) {
         super(application, repository22, preferences, null);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(repository22, "repository");

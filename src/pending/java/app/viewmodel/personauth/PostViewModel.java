@@ -11,7 +11,7 @@ public final class PostViewModel extends ExperienceViewModel {
     public  String completedAt;
     public final ExperienceRepository repository24;
 
-    public PostViewModel(Application application, ExperienceRepository repository24, AuthPrefs preferences) {
+    public PostViewModel(Application application, ExperienceRepository repository24, AuthPrefs.AuthPrefsStore preferences) {
         super(application, repository24, preferences, null);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(repository24, "repository");

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RepositoryViewModel extends ExperienceViewModel {
     public final ExperienceRepository repository23;
 
-    public RepositoryViewModel(Application application, ExperienceRepository repository23, AuthPrefs preferences) {
+    public RepositoryViewModel(Application application, ExperienceRepository repository23, AuthPrefs.AuthPrefsStore preferences) {
         super(application, repository23, preferences, null);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(repository23, "repository");

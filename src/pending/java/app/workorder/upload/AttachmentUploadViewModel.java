@@ -26,7 +26,7 @@ import k.f0;
 public final class AttachmentUploadViewModel extends ExperienceViewModel {
     public final EmptyHolder v4Repository;
 
-    public AttachmentUploadViewModel(Application application, ExperienceRepository repository, AuthPrefs preferences, EmptyHolder v4Repository) {
+    public AttachmentUploadViewModel(Application application, ExperienceRepository repository, AuthPrefs.AuthPrefsStore preferences, EmptyHolder v4Repository) {
         super(application, repository, preferences, null);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(repository, "repository");

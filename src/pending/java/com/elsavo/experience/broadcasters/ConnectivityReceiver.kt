@@ -15,9 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import com.elsavo.sdk.common.models.experience.response.qrcode.PersonEntryCode
 import com.elsavo.sdk.common.models.onescreen.response.AssessmentStatus
 
-import app.env.switcher.IoCoroutine
 import app.network.AssessmentResultObserver
-import app.network.InternetAvailableJob
+import app.network.isInternetAvailable
 import app.network.QrCodeResultObserver
 import app.network.RequestCounter
 import app.livedata.LiveDataRegistry
@@ -56,7 +55,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
                 // When connected, the update is handed to InternetAvailableJob with this receiver;
                 // only the disconnected case posts straight away through notifyConnectionChanged.
                 if (isConnected)
-                    CoroutineScope(Dispatchers.IO).launch(block = IoCoroutine(InternetAvailableJob(this@ConnectivityReceiver, null), null))
+                    CoroutineScope(Dispatchers.IO).launch { isInternetAvailable() }
                 else
                     notifyConnectionChanged(isConnected)
             }

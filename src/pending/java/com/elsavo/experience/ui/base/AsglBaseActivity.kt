@@ -24,7 +24,7 @@ import app.global.AppGlobals
 import app.global.CrashLogHandler
 import app.global.PreferenceKeys
 import app.livedata.LiveDataRegistry
-import app.platform.common.global.update.checkForAppUpdateInForeground
+import app.update.checkForAppUpdateInForeground
 import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.broadcasters.ConnectivityReceiver
 import com.google.firebase.messaging.FirebaseMessaging
@@ -40,7 +40,7 @@ open class AsglBaseActivity : g_2() {
     /**
      * Null when application is null; otherwise built on first access and reused afterwards.
      */
-    val viewModel: ViewModelFactory? by lazy {
+    val viewModelFactory: ViewModelFactory? by lazy {
 
         application?.let {
 
@@ -112,13 +112,13 @@ open class AsglBaseActivity : g_2() {
      */
     fun syncPushSubscription() {
 
-        val token = AuthPrefs.getToken()
+        val token = AuthPrefs.getLoginResponse()
 
         if (token != null) {
 
             val personIdPref = PreferenceLiveData<Any>("person_pref_key_for_sp")
 
-            if (personIdPref.preferences.contains(personIdPref.key)) {
+            if (personIdPref.prefs.contains(personIdPref.key)) {
 
                 // user is logged in
                 FirebaseMessaging.a().b(true)
@@ -156,7 +156,7 @@ open class AsglBaseActivity : g_2() {
 
             val updateTimePreference = PreferenceLiveData<Long>("pref_ola_app_update_timer_for_sp")
 
-            if (!updateTimePreference.preferences.contains(updateTimePreference.key)) {
+            if (!updateTimePreference.prefs.contains(updateTimePreference.key)) {
 
                 val defaultUpdateTime = System.currentTimeMillis() + resources.getInteger(R.integer.default_app_update_time)
                 PreferenceLiveData<Long>("pref_ola_app_update_timer_for_sp").writePreference(defaultUpdateTime)
@@ -186,7 +186,7 @@ open class AsglBaseActivity : g_2() {
 
         val expiredTokenObserver = RefreshTokenExpiredObserver(this)
         // Key 3 must match the one unregistered in onPause.
-        val expiredTokenLiveData = LiveDataRegistry.liveDataFor(3)
+        val expiredTokenLiveData = LiveDataRegistry.getLiveData(3)
         observeLiveData(expiredTokenLiveData, this, expiredTokenObserver)
 
         val context = AppGlobals.appContext!!

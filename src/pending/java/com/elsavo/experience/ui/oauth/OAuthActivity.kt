@@ -33,7 +33,7 @@ import app.auth.PkceChallenge
 import app.auth.api.AuthApi
 import app.global.AppGlobals
 import app.global.CommonUtilities
-import app.touch.ThresholdListener
+import app.touch.TouchCounter.ThresholdListener
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
 import app.auth.prefs.AuthPrefs
@@ -51,8 +51,8 @@ import retrofit2.Retrofit
 class OAuthActivity : AsglBaseActivity(), ThresholdListener {
 
 
-    private val viewModel: OAuthViewModel by viewModels {
-        getViewModel()!!
+    val viewModel: OAuthViewModel by viewModels {
+        viewModelFactory!!
     }
 
     /**
@@ -76,18 +76,18 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_o_auth)
         binding.viewModel = viewModel
-        viewModel.store = this
+        viewModel.thresholdListener = this
         binding.loginButton.setOnClickListener(BackToSignInClickListener(this))
         // INVISIBLE hides the status view for Ola tenants but keeps its space in the layout.
-        if (viewModel.isOlaTenant()) binding.statusView.visibility = View.INVISIBLE
+        if (viewModel.isOlaTenant) binding.statusView.visibility = View.INVISIBLE
     }
 
     // Shows the environment selection dialog
     override fun onThresholdReached() {
         val title = getString(R.string.env_dialog_title)
         // One shared holder, so the spinner, reset and save listeners all read and write the same
-        // selected environment.
-        val selectedEnvironment = Ref.ObjectRef<String>()
+        // is-prod flag of the selected environment.
+        val selectedEnvironment = Ref.BooleanRef()
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.environment_selection_dialog, null)
         dialogBuilder.setView(dialogView)
@@ -98,18 +98,18 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
         spinner.adapter = adapter
         // The saved environment must be selected before selectedItem is read below, so the input
         // starts with that environment's first URL.
-        EnvironmentUrls.selectSavedEnvironment(this, spinner)
+        EnvironmentUrls.selectEnvironmentSpinner(this, spinner)
         val baseUrlLabel: TextView = dialogView.findViewById(R.id.base_url_tv)
         val baseUrlInput: EditText = dialogView.findViewById(R.id.base_url_et)
         val resetButton: Button = dialogView.findViewById(R.id.reset_button)
         val salesSwitch: Switch = dialogView.findViewById(R.id.switch_sales)
-        val urls = EnvironmentUrls.getEnvironmentUrls(this, spinner.selectedItem.toString())
+        val urls = EnvironmentUrls.getDefaultUrls(this, spinner.selectedItem.toString())
         baseUrlInput.setText(Editable.Factory.getInstance().newEditable(urls[0]))
         spinner.onItemSelectedListener = EnvSpinnerListener(this, selectedEnvironment, baseUrlInput)
         resetButton.setOnClickListener(EnvSwitchClickListener(selectedEnvironment, this, spinner, salesSwitch))
-        val authPrefs = AuthPrefsProvider.authPrefs
-        baseUrlLabel.text = authPrefs.getBaseUrl()
-        authPrefs.isSalesEnabled()?.let { salesSwitch.isChecked = it }
+        val authPrefs = AuthPrefs.prefs
+        baseUrlLabel.text = authPrefs.getAppUrl()
+        authPrefs.getAppSalesFlag()?.let { salesSwitch.isChecked = it }
         if (title.isNotEmpty()) {
             dialogBuilder.setTitle(title)
         }
@@ -185,17 +185,17 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
             AppConfig.client = retrofit.create(AuthApi::class.java)
         }
         val authApi = AppConfig.client!!
-        authApi.getToken(
+        authApi.requestToken(
             AuthConstants.clientId,
             authorizationCode,
-            AuthConstants.redirectUri,
-            codeVerifier,
             AuthConstants.grantType,
+            codeVerifier,
+            AuthConstants.redirectUri,
             AuthConstants.scope
         ).run {
             // Observation is tied to this activity's lifecycle, and LoginStateObserver handles the
             // token result.
-            observeWith(this@OAuthActivity, LoginStateObserver(this@OAuthActivity))
+            observeLiveData(this, this@OAuthActivity, LoginStateObserver(this@OAuthActivity))
         }
     }
     fun setProgressVisibility(isVisible: Int) {

@@ -70,18 +70,18 @@ class SplashActivity : AppCompatActivity() {
             pushNotificationCommunityId,
             pushNotificationAuth
         )
-        PreferenceLiveData("pref_ola_app_notification_for_sp").writePreference(incomingNotification)
+        PreferenceLiveData<Notification>("pref_ola_app_notification_for_sp").writePreference(incomingNotification)
 
         //if not authenticated, observe the auth status before navigating
-        val personPref: PreferenceLiveData<String>? = if (AuthPrefs.prefs.getCurrentAuth() != null) PreferenceLiveData(
+        val personPref: PreferenceLiveData<String>? = if (AuthPrefs.prefs.getLoginResponse() != null) PreferenceLiveData(
             "person_pref_key_for_sp") else null
 
-        if (personPref != null && personPref.sharedPreferences.contains(personPref.key)) {
+        if (personPref != null && personPref.prefs.contains(personPref.key)) {
             //navigate back to home
             if (!viewModel.isAuthenticated()) {
                 // Not yet authenticated: observe the auth status and return before finish(), so
                 // the splash stays until the observer acts.
-                observeLiveData(viewModel.authStatusLiveData(), this, SplashNavigationObserver(this))
+                observeLiveData(viewModel.getAuthorizedEntries(), this, SplashNavigationObserver(this))
                 return
             } else navigateToHome()
         } else {

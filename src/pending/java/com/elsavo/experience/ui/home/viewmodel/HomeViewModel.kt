@@ -14,7 +14,7 @@ import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry
 class HomeViewModel(
     application: Application,
     @JvmField val repository2: ExperienceRepository,
-    preferences: AuthPrefs
+    preferences: AuthPrefs.AuthPrefsStore
 ) : ExperienceViewModel(application, repository2, preferences, null){
 
     /**
