@@ -2,6 +2,12 @@ package app.adapters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -167,21 +173,16 @@ public final class AffiliatedPersonAdapter extends BaseListAdapter<AffiliatedPer
       Drawable drawable = context.getDrawable(iconId);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(imageView, "imageView");
-      g.d.a.f_2 requestManager = g.d.a.b_2.e(context);
+      RequestManager requestManager = Glide.with(context);
       Intrinsics.checkNotNullExpressionValue(requestManager, "with(context)");
       if((Object)drawable instanceof Bitmap) {
-         new g.d.a.e_2<>(requestManager.f0, requestManager, Bitmap.class, requestManager.g0).a(g.d.a.f_2.e0);
+         requestManager.asBitmap();
       }
 
-      g.d.a.e_2 drawableRequest = requestManager.l();
-      drawableRequest.J0 = drawable;
-      drawableRequest.N0 = true;
-      g.d.a.e_2 request = (g.d.a.e_2)((g.d.a.e_2)drawableRequest.f(g.d.a.j.j.j_2.c)).g(f.b.d.a.a.a(context, R.drawable.no_image_err));
+      RequestBuilder drawableRequest = requestManager.load((Object) drawable);
+      RequestBuilder request = (RequestBuilder)((RequestBuilder)drawableRequest.diskCacheStrategy(DiskCacheStrategy.DATA)).error(AppCompatResources.getDrawable(context, R.drawable.no_image_err));
       ImageLoadListener loadListener = new ImageLoadListener(null);
-      request.K0 = null;
-      ArrayList listeners = new ArrayList<>();
-      request.K0 = listeners;
-      listeners.add(loadListener);
-      ((g.d.a.e_2)request.b()).E(imageView);
+      request.listener(loadListener);
+      ((RequestBuilder)request.centerCrop()).into(imageView);
    }
 }

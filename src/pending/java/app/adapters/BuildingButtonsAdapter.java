@@ -3,9 +3,13 @@ package app.adapters;
 import android.content.Context;
 
 import com.angussystems.connect100peachtree.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.elsavo.sdk.common.models.experience.response.Handbook;
 
 import app.global.BaseListAdapter;
+import app.network.config.ApiConfig;
 import app.ui.binding.ImageTextBinding;
 import app.ui.callbacks.HandbookPageListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,14 +73,14 @@ public final class BuildingButtonsAdapter extends BaseListAdapter<Handbook.Page,
 
       this.iconUrl = value;
       Context context = this.context;
-      g.d.a.f_2 requestManager = g.d.a.b_2.e(context);
-      Intrinsics.checkNotNull(null);
-      ((g.d.a.e_2)((g.d.a.e_2)requestManager.o(Intrinsics.stringPlus(b.v.f_2.x(null, "/api/"), this.iconUrl)).G().b()).m(100, 100)).E(dataBinding.iconImage);
+      RequestManager requestManager = Glide.with(context);
+      Intrinsics.checkNotNull(ApiConfig.baseUrl);
+      ((RequestBuilder)((RequestBuilder)requestManager.load(Intrinsics.stringPlus(kotlin.text.StringsKt.removeSuffix(ApiConfig.baseUrl, "/api/"), this.iconUrl)).dontAnimate().centerCrop()).override(100, 100)).into(dataBinding.iconImage);
       dataBinding.titleText.setText(page.getTitle());
       // The building directory page always gets a fixed local icon. It is loaded after the remote
       // one, into the same view.
       if(Intrinsics.areEqual(page.getTitle(), context.getString(R.string.title_building_directory))) {
-         g.d.a.b_2.e(context).n(2131230861).E(dataBinding.iconImage);
+         Glide.with(context).load(Integer.valueOf(2131230861)).into(dataBinding.iconImage);
       }
 
    }

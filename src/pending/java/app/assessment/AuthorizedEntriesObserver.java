@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.home.HomeActivity;
@@ -118,12 +118,12 @@ public final class AuthorizedEntriesObserver
                     locationNames.add(entry.getLocationName());
                 }
                 
-                List locationNamesList = b.m.g_2.d0(locationNames);
+                List locationNamesList = kotlin.collections.CollectionsKt.toMutableList(locationNames);
                 ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.dialog_primary_location_selection_list_item, locationNamesList);
                 // The holder starts with the first approved PMO entry. The item listener and the
                 // save listener share it, so saving without a pick keeps that first entry.
                 kotlin.jvm.internal.Ref.ObjectRef selectedEntry = new kotlin.jvm.internal.Ref.ObjectRef();
-                selectedEntry.e0 = pmoLocationList.get(0);
+                selectedEntry.element = pmoLocationList.get(0);
                 // If the field is not a MaterialAutoCompleteTextView, no choices or item listener
                 // are attached, and only the default entry can be saved.
                 EditText materialAutoCompleteTextView = textInputLayout.getEditText();
@@ -138,16 +138,15 @@ public final class AuthorizedEntriesObserver
                     locationField.setOnItemClickListener(new AuthorizedLocationClickListener(selectedEntry, pmoLocationList));
                 }
                 
-                g.h.a.e.p.b_2 dialogBuilder = new g.h.a.e.p.b_2(activity);
-                dialogBuilder.a_4.p = customDialogBoxView;
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                dialogBuilder.setView(customDialogBoxView);
                 String title = activity.getString(R.string.title_property);
-                dialogBuilder.a_4.d = title;
+                dialogBuilder.setTitle(title);
                 String dialogMessage = activity.getString(R.string.text_message_primary_dialog);
-                AlertController.b_2 params = dialogBuilder.a_4;
-                params.f = dialogMessage;
-                params.k = false;
-                dialogBuilder.d(activity.getString(R.string.text_save), new PrimaryLocationClickListener(activity, selectedEntry));
-                dialogBuilder.a().show();
+                dialogBuilder.setMessage(dialogMessage);
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setPositiveButton(activity.getString(R.string.text_save), new PrimaryLocationClickListener(activity, selectedEntry));
+                dialogBuilder.create().show();
                 return;
             }
             // With no approved PMO entry, including an empty list, authorization starts again with

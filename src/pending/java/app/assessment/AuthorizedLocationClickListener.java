@@ -29,6 +29,6 @@ public final class AuthorizedLocationClickListener implements AdapterView.OnItem
       Intrinsics.checkNotNullParameter(authorizedLocation, "$authorizedLocation");
       Intrinsics.checkNotNullParameter(authorizedLocations, "$authorizedLocations");
       // stores the picked entry in the shared reference
-      authorizedLocation.e0 = authorizedLocations.get(position);
+      authorizedLocation.element = authorizedLocations.get(position);
    }
 }

@@ -12,10 +12,10 @@ import retrofit2.Retrofit
 import app.extensions.observeLiveData
 import app.network.adapter.LiveDataCallAdapterFactory
 
-class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observer<Boolean> {
-    override fun onChanged(flag: Boolean) {
+class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observer<Any> {
+    override fun onChanged(flag: Any) {
         val a = activity
-        if (flag) {
+        if (flag as Boolean) {
             // A fetch runs only while the adapter is empty. Later true values just show the
             // content without reloading.
             if (a.handbookAdapter.isEmpty) {
@@ -42,9 +42,9 @@ class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observe
                             RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
                     }
                     val api = ExperienceApiHolder.experienceApi!!
-                    // The path prefix is null, so the URL starts with "null"
+                    // The path is read under the API base URL.
                     observeLiveData(
-                        api.getHandbook(null + "property/handbook/$propertyId?navonly=true"),
+                        api.getHandbook(ApiConfig.baseUrl + "property/handbook/$propertyId?navonly=true"),
                         a,
                         HandbookObserver(a)
                     )

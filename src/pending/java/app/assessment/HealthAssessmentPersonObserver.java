@@ -51,7 +51,7 @@ public final class HealthAssessmentPersonObserver implements Observer {
         Intrinsics.checkNotNull(str);
         String stateCode = selectedPerson == null ? null : selectedPerson.getStateCode();
         String countryCode = selectedPerson == null ? null : selectedPerson.getCountryCode();
-        LoginResponse1 body = activity.getViewModel().getPreferences().getLoginResponse();
+        LoginResponse1 body = activity.getViewModel().preferences.getLoginResponse();
         String access_token = body == null ? null : body.getAccess_token();
         Intrinsics.checkNotNull(access_token);
         String personId = activity.personId;

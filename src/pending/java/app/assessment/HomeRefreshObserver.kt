@@ -3,10 +3,10 @@ package app.assessment
 import androidx.lifecycle.Observer
 import com.elsavo.experience.ui.home.HomeActivity
 
-class HomeRefreshObserver(private val activity: HomeActivity) : Observer<Boolean> {
-    override fun onChanged(refreshTodo: Boolean) {
+class HomeRefreshObserver(private val activity: HomeActivity) : Observer<Any> {
+    override fun onChanged(refreshTodo: Any) {
         val a = activity
-        if (refreshTodo) {
+        if (refreshTodo as Boolean) {
             a.observeTodoList()
         }
     }

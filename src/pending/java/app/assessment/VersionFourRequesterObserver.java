@@ -62,7 +62,7 @@ public final class VersionFourRequesterObserver implements Observer {
             tag = activity.logTag;
             ApiErrorResponse error = (ApiErrorResponse) resource;
             message = new StringBuilder("V4 Requester fetch failed").append(error.errorMessage)
-                    .append(" Code: ").append(error.code).toString();
+                    .append(" Code: ").append(error.errorCode).toString();
         }
         Log.d(tag, message);
     }

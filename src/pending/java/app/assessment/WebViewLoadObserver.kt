@@ -11,12 +11,12 @@ import com.elsavo.experience.ui.home.WebViewActivity
 import retrofit2.Retrofit
 import app.network.adapter.LiveDataCallAdapterFactory
 
-class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Boolean> {
-    override fun onChanged(flag: Boolean) {
+class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any> {
+    override fun onChanged(flag: Any) {
         val a = activity
         // A false value hides progress and re-arms pendingLoad. A true value then loads once,
         // because pendingLoad is cleared after the attempt.
-        if (flag) {
+        if (flag as Boolean) {
             val pageId: String?
             val propertyId: Long?
             if (a.pendingLoad) {
@@ -47,9 +47,9 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Bool
                                     RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
                             }
                             val api = ExperienceApiHolder.experienceApi!!
-                            // The path prefix is null, so the URL starts with "null"
+                            // The path is read under the API base URL.
                             api.getHandbookChildren(
-                                null + "property/handbook/$propertyIdValue/page/$handbookPageId"
+                                ApiConfig.baseUrl + "property/handbook/$propertyIdValue/page/$handbookPageId"
                             ).observe(a, HandbookPageObserver2(a))
                         }
                     } else if (a.hasCustomPage) {
@@ -76,7 +76,7 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Bool
                             // For example, property 12 and page 5 give the path
                             // "property/page/12/5" after the prefix.
                             api.getHandbookPage(
-                                null + "property/page/$propertyIdValue/$propertyPageId"
+                                ApiConfig.baseUrl + "property/page/$propertyIdValue/$propertyPageId"
                             ).observe(a, HandbookPageObserver(a))
                         }
                     }

@@ -195,7 +195,7 @@ abstract class BaseNetworkFragment : Fragment() {
         // 400 shows the no-data state and a dialog that only its OK button can close.
         if (errorCode == 400) {
             updateErrorState(errorNoData = true)
-            showValidateDialog(requireContext(), ValidateDialogListener())
+            showValidateDialog(requireContext(), app.base.DialogCancelListener())
         } else {
             var message1: String =
                 CommonUtilities.getErrorMessage(context!!, errorCode)
@@ -210,7 +210,7 @@ abstract class BaseNetworkFragment : Fragment() {
 
     private fun showValidateDialog(
         context: Context,
-        listener: ValidateDialogListener
+        listener: app.base.DialogCancelListener
     ) {
         val title: String =
             context.getString(R.string.dialog_error_person_title)

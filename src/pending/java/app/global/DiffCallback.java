@@ -6,7 +6,7 @@ import java.util.List;
  * Compares items at matching positions of two lists, and either list may be null. A null list
  * reports size 0.
  */
-public abstract class DiffCallback<DataType> extends f.u.b.k_2.b_2 {
+public abstract class DiffCallback<DataType> extends androidx.recyclerview.widget.DiffUtil.Callback {
    public final List<DataType> oldList;
    public final List<DataType> newList;
 
@@ -24,7 +24,7 @@ public abstract class DiffCallback<DataType> extends f.u.b.k_2.b_2 {
    public abstract boolean areItemsEqual(DataType oldItem, DataType newItem);
 
    @Override
-   public boolean a(int oldPosition, int newPosition) {
+   public boolean areContentsTheSame(int oldPosition, int newPosition) {
       List<DataType> oldList = this.oldList;
       DataType newItem = null;
       DataType oldItem;
@@ -45,7 +45,7 @@ public abstract class DiffCallback<DataType> extends f.u.b.k_2.b_2 {
    }
 
    @Override
-   public boolean b(int oldPosition, int newPosition) {
+   public boolean areItemsTheSame(int oldPosition, int newPosition) {
       List<DataType> oldList = this.oldList;
       DataType newItem = null;
       DataType oldItem;
@@ -65,7 +65,7 @@ public abstract class DiffCallback<DataType> extends f.u.b.k_2.b_2 {
    }
 
    @Override
-   public int c() {
+   public int getNewListSize() {
       List<DataType> newList = this.newList;
       int size;
       if (newList == null) {
@@ -78,7 +78,7 @@ public abstract class DiffCallback<DataType> extends f.u.b.k_2.b_2 {
    }
 
    @Override
-   public int d() {
+   public int getOldListSize() {
       List<DataType> oldList = this.oldList;
       int size;
       if (oldList == null) {

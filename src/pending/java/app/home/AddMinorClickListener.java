@@ -11,7 +11,7 @@ import app.network.client.HttpClientProvider;
 import app.ui.binding.AddMinorBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import b.v.f_2;
+import kotlin.text.StringsKt;
 
 import com.elsavo.sdk.common.models.minors.response.RelationshipTypes;
 import com.elsavo.sdk.common.models.onescreen.request.AffiliatedPersonPostParams;
@@ -43,14 +43,14 @@ public final class AddMinorClickListener implements View.OnClickListener {
         this$0.setSubmitEnabled(false);
         AddMinorBinding addMinorBinding = this$0.binding;
         if (addMinorBinding != null) {
-            String obj = f_2.S(String.valueOf(addMinorBinding.addMinorLayout.firstNameInput.getText())).toString();
-            // Error 0 covers an empty first name together with a last name that passes f_2.o; no
+            String obj = StringsKt.trim(String.valueOf(addMinorBinding.addMinorLayout.firstNameInput.getText())).toString();
+            // Error 0 covers an empty first name together with a last name that passes StringsKt.isBlank; no
             // request is sent.
             if (obj == null || obj.length() == 0) {
                 AddMinorBinding addMinorBinding2 = this$0.binding;
                 if (addMinorBinding2 != null) {
-                    String obj2 = f_2.S(String.valueOf(addMinorBinding2.addMinorLayout.lastNameInput.getText())).toString();
-                    if (obj2 == null || f_2.o(obj2)) {
+                    String obj2 = StringsKt.trim(String.valueOf(addMinorBinding2.addMinorLayout.lastNameInput.getText())).toString();
+                    if (obj2 == null || StringsKt.isBlank(obj2)) {
                         this$0.showValidationError(0);
                         return;
                     }
@@ -63,19 +63,19 @@ public final class AddMinorClickListener implements View.OnClickListener {
             // above.
             AddMinorBinding addMinorBinding3 = this$0.binding;
             if (addMinorBinding3 != null) {
-                String obj3 = f_2.S(String.valueOf(addMinorBinding3.addMinorLayout.firstNameInput.getText())).toString();
+                String obj3 = StringsKt.trim(String.valueOf(addMinorBinding3.addMinorLayout.firstNameInput.getText())).toString();
                 boolean z = obj3 == null || obj3.length() == 0;
                 if (!z) {
                     AddMinorBinding addMinorBinding4 = this$0.binding;
                     if (addMinorBinding4 != null) {
-                        String obj4 = f_2.S(String.valueOf(addMinorBinding4.addMinorLayout.lastNameInput.getText())).toString();
+                        String obj4 = StringsKt.trim(String.valueOf(addMinorBinding4.addMinorLayout.lastNameInput.getText())).toString();
                         if (!(obj4 == null || obj4.length() == 0)) {
                             AddMinorBinding addMinorBinding5 = this$0.binding;
                             if (addMinorBinding5 != null) {
-                                String obj5 = f_2.S(String.valueOf(addMinorBinding5.addMinorLayout.firstNameInput.getText())).toString();
+                                String obj5 = StringsKt.trim(String.valueOf(addMinorBinding5.addMinorLayout.firstNameInput.getText())).toString();
                                 AddMinorBinding addMinorBinding6 = this$0.binding;
                                 if (addMinorBinding6 != null) {
-                                    String obj6 = f_2.S(String.valueOf(addMinorBinding6.addMinorLayout.lastNameInput.getText())).toString();
+                                    String obj6 = StringsKt.trim(String.valueOf(addMinorBinding6.addMinorLayout.lastNameInput.getText())).toString();
                                     // With no relationship chosen the id is sent as null; the
                                     // request is still made.
                                     RelationshipTypes relationshipTypes = this$0.selectedRelationship;

@@ -62,7 +62,7 @@ public final class AffiliatedPersonsObserver implements androidx.lifecycle.Obser
                     RecyclerView recyclerView = profileBinding.minorRecyclerLayout.recyclerView;
                     this$0.g1();
                     // The layout manager and adapter are set again on every success.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this$0.requireContext(), 1, false));
                     MinorProfileListAdapter minorProfileListAdapter = this$0.minorListAdapter;
                     if (minorProfileListAdapter != null) {
                         recyclerView.setAdapter(minorProfileListAdapter);

@@ -90,7 +90,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
         // The loading state is shown before prefs are read and pages are requested.
         updateViewState(true);
 
-        AuthPrefsStore prefsStore = getViewModel().getPreferences();
+        AuthPrefsStore prefsStore = getViewModel().preferences;
         Context appContext = AppGlobals.appContext;
         // checkNotNull throws if the global context or preference key is unset, rather than
         // reading prefs with null.
@@ -222,7 +222,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
             }
             OlaApiService api = ExperienceApiHolder.experienceApi;
             Intrinsics.checkNotNull(api);
-            data = api.getCustomDynamicButtons(null + "property/pages/" + id);
+            data = api.getCustomDynamicButtons(ApiConfig.baseUrl + "property/pages/" + id);
         }
         if (data != null) {
             Extensions.observeLiveData(data, this, new ButtonStateObserver(this));

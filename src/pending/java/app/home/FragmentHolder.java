@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
  * Carries a QrCodeFragment reference; the page-indicator tabs it configures are plain dots, so each
  * tab is left without text.
  */
-public final class FragmentHolder implements g.h.a.e.b0.c.b_2 {
+public final class FragmentHolder implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final QrCodeFragment fragment;
 
     public FragmentHolder(QrCodeFragment fragment) {

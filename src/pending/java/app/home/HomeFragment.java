@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.angussystems.connect100peachtree.R;
@@ -26,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.elsavo.experience.ui.NavigationActivity;
 import com.elsavo.experience.ui.detail.PostDetailActivity;
 import com.elsavo.experience.ui.home.WebViewActivity;
+import com.elsavo.experience.ui.home.viewmodel.HomeViewModel;
 import com.elsavo.experience.utils.enums.ASSESSMENT_TYPE;
 import com.elsavo.experience.utils.enums.NAVIGATION;
 import com.elsavo.experience.utils.enums.PORTAL_TYPE;
@@ -114,12 +116,12 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
         bindLayouts(binding.noInternetLayout, binding.someErrorLayout, binding.noInternet, binding.someError,
                 null, null, null, null);
         binding.setViewModel(getViewModel());
-        binding.setHomeViewModel(getViewModel());
+        binding.setHomeViewModel(new ViewModelProvider(requireActivity(), getAppViewModel()).get(HomeViewModel.class));
         getViewModel().listener = this;
 
         binding.swipeRefreshLayout.setOnRefreshListener(new PullToRefreshListener(this));
         binding.someError.retryButton.setOnClickListener(new ReloadClickListener2(this));
-        binding.header.getRoot().setOnClickListener(new ActionClickListener(this));
+        binding.banner.countBadge.setOnClickListener(new ActionClickListener(this));
         binding.banner.propertyTitleTv.setOnClickListener(new PrimaryClickListener(this));
         binding.banner.btnQrCode.setOnClickListener(new QrCodeClickListener(this));
         binding.banner.cameraScanButton.setOnClickListener(new ScanNavigationClick(this));

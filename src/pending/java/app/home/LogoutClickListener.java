@@ -37,7 +37,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         AuthorizedEntriesViewModel viewModel = fragment.getViewModel();
         // The session and local store are cleared before the sign-in screen is launched, so it
         // never sees old data.
-        AuthPrefs.Companion.clearSession();
+        AuthPrefs.prefs.clearSession();
         viewModel.repository.clearCachedPrefs();
         Map map = new LinkedHashMap<>();
         // Asks the sign-in screen to clear its session as well.

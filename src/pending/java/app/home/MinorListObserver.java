@@ -62,7 +62,7 @@ public final class MinorListObserver implements Observer {
         ArrayList minorList = new ArrayList();
         // The observed person always comes first, ahead of the affiliated people; a null array
         // adds nobody.
-        minorList.add(new AffiliatedPerson(((RelationshipTypes) b.m.g_2.y(relationType)).getId(), person));
+        minorList.add(new AffiliatedPerson(((RelationshipTypes) kotlin.collections.CollectionsKt.first(relationType)).getId(), person));
         if (affiliatedPersonArray != null) {
             for (AffiliatedPerson it : affiliatedPersonArray) {
                 minorList.add(it);

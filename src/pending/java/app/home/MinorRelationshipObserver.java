@@ -21,7 +21,7 @@ public final class MinorRelationshipObserver implements Observer {
         // A null list is ignored. Each non-null list creates a new MinorListLoadedObserver
         // that holds that list.
         if (list != null) {
-            Extensions.observeLiveData(ArithUtil.preferenceData(fragment.getViewModel().getPreferences(),
+            Extensions.observeLiveData(ArithUtil.preferenceData(fragment.getViewModel().preferences,
                     "minor_relationship_list_pref_key_for_sp"), fragment,
                     new MinorListLoadedObserver(fragment, list));
         }

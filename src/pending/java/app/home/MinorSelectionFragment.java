@@ -54,7 +54,7 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
      * Created lazily on the first getViewModel call, held in this fragment's own store and built
      * with the app view model factory.
      */
-    public final Lazy viewModel = f.j.b.e_2.n(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), new ScanSessionProvider());
+    public final Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), new ScanSessionProvider());
     public String navigationType;
     public final String logTag = "MinorAssessmentFragment";
 

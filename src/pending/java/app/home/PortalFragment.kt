@@ -163,7 +163,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
         // null.
         val body = if (isApproved) AuthorizeNewUserRequestBody(idList, null) else AuthorizeNewUserRequestBody(null, idList)
 
-        if (isInternetAvailable) {
+        if (connected) {
             // create the experience API on first use
             if (ExperienceApiHolder.experienceApi == null) {
                 if (RetrofitHolder.instanceLiveData == null) {

@@ -3,7 +3,7 @@ package app.splash;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.ExperienceViewModel;
 import app.global.DialogButtonListener;
@@ -59,14 +59,12 @@ public final class SplashNavigationObserver implements Observer {
             SplashErrorListener listener = new SplashErrorListener(activity);
             String title = activity.getString(R.string.dialog_error);
             String positiveText = activity.getString(R.string.dialog_retry);
-            f.b.c.d.a builder = new f.b.c.d.a(activity);
-            AlertController.b_2 params = builder.a_4;
-            params.d = title;
-            params.f = message;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(title);
+            builder.setMessage(message);
             DialogButtonListener positiveListener = new DialogButtonListener(listener);
-            params.g = positiveText;
-            params.h = positiveListener;
-            Dialog dialog = builder.a();
+            builder.setPositiveButton(positiveText, positiveListener);
+            Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             // The error dialog ignores outside taps and Back, so it closes only through its retry
             // button.

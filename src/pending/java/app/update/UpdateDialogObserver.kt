@@ -2,39 +2,37 @@ package app.update
 
 import android.app.Activity
 import android.app.Dialog
-import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
 import app.global.DialogClickListener
 import app.global.DialogShowListener
 import com.angussystems.connect100peachtree.R
-import f.q.p
+import androidx.lifecycle.Observer
 
 class UpdateDialogObserver(
     private val activity: Activity,
     private val deadlineMillis: Long
-): p<Boolean> {
+): Observer<Boolean> {
 
     /**
      * Runs for every emitted value; a null value throws at the cast below instead of being treated
      * as false.
      */
-    override fun a(hasConnection: Boolean?) {
+    override fun onChanged(hasConnection: Boolean?) {
         if(hasConnection as Boolean){
             // Shows once the deadline is reached (now >= deadlineMillis); the flag is cleared
             // first so later emissions in this session never open a second dialog.
-            if((System.currentTimeMillis() < deadlineMillis).not() && SessionState.isActive){
-                SessionState.isActive = false
+            if((System.currentTimeMillis() < deadlineMillis).not() && VersionComparator.checkEnabled){
+                VersionComparator.checkEnabled = false
                 val listener = OpenStoreClickListener(activity)
                 val title = activity.getString(R.string.update_dialog_title)
                 val message = activity.getString(R.string.update_dialog_message)
                 val positiveText = activity.getString(R.string.update_dialog_positive_button)
-                val dialogBuilder = f.b.c.d.a(activity)
-                // Title, message and positive button are set on the builder's alert params
-                val params: AlertController.b_2 = dialogBuilder.a_4
-                params.d = title
-                params.f = message
-                params.g = positiveText
-                params.h = DialogClickListener(listener)
-                val dialog: Dialog = dialogBuilder.a()
+                val dialogBuilder = AlertDialog.Builder(activity)
+                // Title, message and positive button are set on the builder
+                dialogBuilder.setTitle(title)
+                dialogBuilder.setMessage(message)
+                dialogBuilder.setPositiveButton(positiveText, DialogClickListener(listener))
+                val dialog: Dialog = dialogBuilder.create()
                 dialog.setCanceledOnTouchOutside(false)
                 // With both off, back and outside taps cannot close it.
                 dialog.setCancelable(false)

@@ -1,7 +1,7 @@
 package app.update;
 
 import kotlin.jvm.internal.Intrinsics;
-import b.v.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ public final class VersionComparator {
     public static final boolean isNewerVersion(String currentVersion, String newVersion) {
         boolean newVersionFound = false;
 
-        List<String> currentVersionNumber = f_2.D(currentVersion, new String[]{"."},
-                false, 0, 6);
+        List<String> currentVersionNumber = StringsKt.split(currentVersion, new String[]{"."},
+                false, 0);
 
-        List<String> newVersionNumber = f_2.D(newVersion, new String[]{"."},
-                false, 0, 6);
+        List<String> newVersionNumber = StringsKt.split(newVersion, new String[]{"."},
+                false, 0);
 
         for (int i = 0; i < 4; i++) {
             if (Integer.parseInt(currentVersionNumber.get(i)) < Integer.parseInt(newVersionNumber.get(i))) {

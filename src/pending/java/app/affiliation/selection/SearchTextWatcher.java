@@ -63,7 +63,7 @@ public final class SearchTextWatcher implements TextWatcher {
             throw null;
         }
         binding.searchLayout.emptyState.setVisibility(0);
-        BusinessSelectionAdapter businessSelectionAdapter = fragment.businessSelectionAdapter;
+        BusinessSelectionAdapter businessSelectionAdapter = fragment.businessAdapter;
         if (businessSelectionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("businessSelectionAdapter");
             throw null;

@@ -39,7 +39,7 @@ public final class DeclineSubmitListener implements View.OnClickListener {
                     dialog.getViewModel();
             String authorId = dialog.authorId;
             result = repositoryViewModel.getRepository().postCommunityAccess(body, authorId);
-            f.q.j_2 viewLifecycleOwner = dialog.s0();
+            androidx.lifecycle.LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
             Extensions.observeLiveData(result, viewLifecycleOwner,
                     new CommunityAccessObserver(dialog));
         } else {
@@ -52,7 +52,7 @@ public final class DeclineSubmitListener implements View.OnClickListener {
                     dialog.getViewModel()
                             .getRepository().postContent(dialog.postId,
                                     contentPostRequest);
-            f.q.j_2 viewLifecycleOwner2 = dialog.s0();
+            androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = dialog.getViewLifecycleOwner();
             Extensions.observeLiveData(result, viewLifecycleOwner2,
                     new PostStatusObserver(dialog));
         }

@@ -6,7 +6,7 @@ import app.reservation.viewmodel.ReservationsViewModel;
 import app.ui.binding.ReservationsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import b.v.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Resets the view model's direction and hands it the shown date text split at spaces.
@@ -30,6 +30,6 @@ public final class DateClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(binding);
         CharSequence text = binding.dateButton.getText();
         Intrinsics.checkNotNullExpressionValue(text, "binding.tvDate.text");
-        viewModel.setDateRangeLabel(f_2.D(text, new String[]{" "}, false, 0, 6));
+        viewModel.setDateRangeLabel(StringsKt.split(text, new String[]{" "}, false, 0));
     }
 }

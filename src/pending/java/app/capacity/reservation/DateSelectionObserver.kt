@@ -15,9 +15,9 @@ import java.util.Locale
  * Renders the reservable-times response for the owning fragment, which hides all three result
  * views before each request.
  */
-class DateSelectionObserver(private val owner: DateSelectionFragment) : Observer<Resource<List<SpaceReservableTime>?>?> {
+class DateSelectionObserver(private val owner: DateSelectionFragment) : Observer<Resource<List<SpaceReservableTime>>?> {
 
-    override fun onChanged(response: Resource<List<SpaceReservableTime>?>?) {
+    override fun onChanged(response: Resource<List<SpaceReservableTime>>?) {
         when (response) {
             is ApiSuccessResponse -> {
                 owner.setProgressBarVisible(false)

@@ -10,6 +10,7 @@ import app.global.AppGlobals
 import app.global.PreferenceKeys
 import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
+import app.experience.ExperienceApiHolder
 import app.v4.V4RequesterProvider
 import com.angussystems.connect100peachtree.R
 import com.google.gson.GsonBuilder
@@ -102,7 +103,7 @@ class EnvironmentUrls {
             AppGlobals.userAgent = sp
             AppConfig.client = null
             AppConfig.baseUrl = sp
-            AppConfig.client = null
+            ExperienceApiHolder.experienceApi = null
             RetrofitHolder.instanceLiveData = null
             app.network.config.RetrofitHolder.retrofit = null
             V4RequesterProvider.instance = null
@@ -141,10 +142,10 @@ class EnvironmentUrls {
 
             val options = context.resources.getStringArray(R.array.env_spinner_options)
             options?.forEachIndexed { index, value ->
-                if (savedEnv.toLowerCase().contains(value.toLowerCase())) {
+                if (savedEnv.lowercase().contains(value.lowercase())) {
                     defaultSpinner.setSelection(index, false)
-                } else if (savedEnv.toLowerCase().contains(
-                        context.getString(R.string.default_base_prod_env).toLowerCase())) {
+                } else if (savedEnv.lowercase().contains(
+                        context.getString(R.string.default_base_prod_env).lowercase())) {
                     defaultSpinner.setSelection(
                         options.indexOf(context.getString(R.string.env_spinner_option_prod)), false
                     )

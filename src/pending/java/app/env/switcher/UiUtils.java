@@ -39,18 +39,8 @@ public final class UiUtils {
         Snackbar snackbar = Snackbar.make(view, message, -2);
         String string = context.getString(R.string.text_allow);
         ActionClickListener actionClickListener = new ActionClickListener(function0);
-        TextView actionView = ((SnackbarContentLayout) snackbar.f_3.getChildAt(0)).getActionView();
         // If text_allow is empty, the action button is hidden and the action can never run.
-        if (!TextUtils.isEmpty(string)) {
-            snackbar.s = true;
-            actionView.setVisibility(0);
-            actionView.setText(string);
-            actionView.setOnClickListener(new g.h.a.e.z.o_2(snackbar, actionClickListener));
-        } else {
-            actionView.setVisibility(8);
-            actionView.setOnClickListener(null);
-            snackbar.s = false;
-        }
+        snackbar.setAction(string, actionClickListener);
         Intrinsics.checkNotNullExpressionValue(snackbar, "make(view, message,  Snackbar.LENGTH_INDEFINITE).setAction(this.getString(R.string.text_allow)) {\n        action.invoke()\n    }");
         return snackbar;
     }

@@ -79,9 +79,8 @@ public final class ContentInfoObserver implements Observer {
                                         }
                                     }
                                     String htmlData = (String.valueOf(contentData.getBody()));
-                                    Object colorHelper = f.j.c.a.a_4;
                                     htmlData += "<style>" + this$0.getString(R.string.text_hyperlink_color,
-                                        new Object[]{ String.format("#%06x", Arrays.copyOf(new Object[]{Integer.valueOf((f.j.c.a.d.a(this$0, R.color.tertiary_font_color) & 16777215))}, 1))
+                                        new Object[]{ String.format("#%06x", Arrays.copyOf(new Object[]{Integer.valueOf((androidx.core.content.ContextCompat.getColor(this$0, R.color.tertiary_font_color) & 16777215))}, 1))
                                         }
                                     ) + "</style>";
                                     binding = this$0.dataBinding;

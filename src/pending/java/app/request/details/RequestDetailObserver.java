@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.g_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import b.v.f_2;
+import kotlin.text.StringsKt;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.utils.enums.REQUEST_STATUS;
@@ -28,7 +28,11 @@ import app.net.base.Resource;
 import app.ui.binding.HistoryStatusBase;
 import app.util.ArithUtil;
 
-import g.d.a.j.j.j_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,18 +88,18 @@ public final class RequestDetailObserver implements Observer {
             String buildingName = detail.getBuildingName();
             String location;
             // Location is the building name, then floor, then suite, each later part appended
-            // after " - ". A part is used only when it is non-null and f_2.o returns false for it.
-            if ((buildingName != null && !f_2.o(buildingName) ? 0 : 1) == 0) {
+            // after " - ". A part is used only when it is non-null and StringsKt.isBlank returns false for it.
+            if ((buildingName != null && !StringsKt.isBlank(buildingName) ? 0 : 1) == 0) {
                 location = String.valueOf(detail.getBuildingName());
             } else {
                 location = "";
             }
             String floor = detail.getFloor();
-            if ((floor != null && !f_2.o(floor) ? 0 : 1) == 0) {
+            if ((floor != null && !StringsKt.isBlank(floor) ? 0 : 1) == 0) {
                 location = ArithUtil.startBuilder(location, " - ").append((Object) detail.getFloor()).toString();
             }
             String suite = detail.getSuite();
-            locationView.setText((suite != null && !f_2.o(suite) ? 0 : i) == 0
+            locationView.setText((suite != null && !StringsKt.isBlank(suite) ? 0 : i) == 0
                     ? ArithUtil.startBuilder(location, " - ").append((Object) detail.getSuite()).toString() : location);
             fragment.binding.tvDescription.setText(detail.getDescription());
             fragment.binding.detailsLayout.setVisibility(0);
@@ -127,7 +131,7 @@ public final class RequestDetailObserver implements Observer {
                                 Intrinsics.checkNotNull(currentStatusCode);
                                 // Completion fields are shown only for codes at or above
                                 // STATUS_COMPLETE. Employee name and local date both come from the
-                                // entry g_2.o returns for the history list.
+                                // entry CollectionsKt.lastOrNull returns for the history list.
                                 if (currentStatusCode.intValue() >= REQUEST_STATUS.STATUS_COMPLETE.getStatus()) {
                                     fragment.binding.tvCompletedDate.setVisibility(0);
                                     fragment.binding.tvCompletedBy.setVisibility(0);
@@ -136,7 +140,7 @@ public final class RequestDetailObserver implements Observer {
                                     List<WorkOrderHistory> workOrderHistory = detail.getWorkOrderHistory();
                                     WorkOrderHistory history;
                                     String employeeName;
-                                    if (workOrderHistory != null && (history = g_2.o(workOrderHistory)) != null) {
+                                    if (workOrderHistory != null && (history = CollectionsKt.lastOrNull(workOrderHistory)) != null) {
                                         employeeName = history.getEmployeeName();
                                     } else {
                                         employeeName = null;
@@ -147,7 +151,7 @@ public final class RequestDetailObserver implements Observer {
                                     WorkOrderHistory lastHistory;
                                     String localDate;
                                     String completedDate;
-                                    if (lastHistoryList != null && (lastHistory = g_2.o(lastHistoryList)) != null
+                                    if (lastHistoryList != null && (lastHistory = CollectionsKt.lastOrNull(lastHistoryList)) != null
                                             && (localDate = lastHistory.getLocalDate()) != null) {
                                         completedDate = ArithUtil.formatDate(ArithUtil.newDateParser(localDate, "date", "MMM d yyyy - hh:mma",
                                                 "pattern", "yyyy-MM-dd'T'HH:mm:ss", "parsePattern",
@@ -186,32 +190,27 @@ public final class RequestDetailObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(statusImage, "binding.imgRequesterStatus");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(statusImage, "imageView");
-            g.d.a.f_2 requestManager = g.d.a.b_2.e(context);
+            RequestManager requestManager = Glide.with(context);
             Intrinsics.checkNotNullExpressionValue(requestManager, "with(context)");
             if ((Object) drawable instanceof Bitmap) {
-                new g.d.a.e_2<>(requestManager.f0, requestManager, Bitmap.class, requestManager.g0).a(g.d.a.f_2.e0);
+                requestManager.asBitmap();
             }
-            g.d.a.e_2 requestBuilder = requestManager.l();
-            requestBuilder.J0 = drawable;
+            RequestBuilder requestBuilder = requestManager.load((Object) drawable);
             int isLast = 1;
-            requestBuilder.N0 = true;
             // The status drawable is loaded into imgRequesterStatus, with R.drawable.no_image_err
             // also passed to the request.
-            g.d.a.e_2 imageRequest = (g.d.a.e_2) ((g.d.a.e_2) requestBuilder.f(j_2.c)).g(f.b.d.a.a.a(context, R.drawable.no_image_err));
+            RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA)).error(AppCompatResources.getDrawable(context, R.drawable.no_image_err));
             ImageLoadListener listener = new ImageLoadListener(null);
-            imageRequest.K0 = null;
             // The listener list is replaced, so ImageLoadListener is the only listener on this
             // request.
-            ArrayList list = new ArrayList<>();
-            imageRequest.K0 = list;
-            list.add(listener);
-            ((g.d.a.e_2) imageRequest.b()).E(statusImage);
+            imageRequest.listener(listener);
+            ((RequestBuilder) imageRequest.centerCrop()).into(statusImage);
             // With no history list, the history label is hidden and no rows are added.
             if (detail.getWorkOrderHistory() != null) {
                 List<WorkOrderHistory> workOrderHistory = detail.getWorkOrderHistory();
                 Intrinsics.checkNotNull(workOrderHistory);
                 // isLast is 1 at the start of each entry. It is cleared when the entry's
-                // lastIndexOf position differs from g_2.r of the list, and the divider is shown
+                // lastIndexOf position differs from CollectionsKt.getLastIndex of the list, and the divider is shown
                 // only for cleared entries. lastIndexOf matches by equals, so equal entries share
                 // the same position.
                 for (WorkOrderHistory history : workOrderHistory) {
@@ -220,7 +219,7 @@ public final class RequestDetailObserver implements Observer {
                     int lastIndexOf = historyList.lastIndexOf(history);
                     List<WorkOrderHistory> currentHistoryList = detail.getWorkOrderHistory();
                     Intrinsics.checkNotNull(currentHistoryList);
-                    if (lastIndexOf != g_2.r(currentHistoryList)) {
+                    if (lastIndexOf != CollectionsKt.getLastIndex(currentHistoryList)) {
                         isLast = 0;
                     }
                     LayoutInflater inflater = fragment.e0();

@@ -67,7 +67,7 @@ public final class DateSelectionAdapter extends BaseListAdapter {
             String endText = new SimpleDateFormat("h:mm a").format(simpleDateFormat2.parse(endTime));
             Intrinsics.checkNotNullExpressionValue(endText, "formatter.format(parser.parse(date))");
             String rangeText = startText + " - " + endText;
-            textView.setText(b.v.f_2.A(b.v.f_2.A(rangeText, "a.m.", "AM", false, 4), "p.m.", "PM", false, 4));
+            textView.setText(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(rangeText, "a.m.", "AM", false), "p.m.", "PM", false));
             // A new listener is set on every bind, so a recycled row always reports its current
             // item.
             timeSelectionBinding.actionButton.setOnClickListener(new ReservableTimeClickListener(this, spaceReservableTime));

@@ -131,7 +131,7 @@ public final class ReservationListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter("hh:mm a", "pattern");
                 Intrinsics.checkNotNullParameter("yyyy-MM-dd'T'HH:mm:ss", "parsePattern");
                 String endTime = ArithUtil.parseAndFormat(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"), endDateTime, new SimpleDateFormat("hh:mm a"), "formatter.format(parser.parse(date))");
-                textView4.setText(b.v.f_2.A(b.v.f_2.A(ArithUtil.concat(startTime, " to ", endTime), "a.m.", "AM", false, 4), "p.m.", "PM", false, 4));
+                textView4.setText(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(ArithUtil.concat(startTime, " to ", endTime), "a.m.", "AM", false), "p.m.", "PM", false));
                 // Only Success rows get this listener, which makes the cast in TenantClickListener
                 // hold.
                 materialButton.setOnClickListener(new TenantClickListener(this, reservationState));

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.q.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.ExperienceViewModel;
 import app.auth.prefs.AuthPrefs;
@@ -19,8 +19,8 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
     public final ExperienceRepository repository;
     public Date startDate;
     public Date endDate;
-    public o_2<Integer> startHours;
-    public o_2<Integer> endHours;
+    public MutableLiveData<Integer> startHours;
+    public MutableLiveData<Integer> endHours;
     public final int hoursInDay;
 
     public TimeRangeViewModel(Application application, ExperienceRepository repository, AuthPrefs.AuthPrefsStore preferences) {
@@ -30,8 +30,8 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.repository = repository;
         this.hoursInDay = 24;
-        this.startHours = new o_2<>();
-        this.endHours = new o_2<>();
+        this.startHours = new MutableLiveData<>();
+        this.endHours = new MutableLiveData<>();
     }
 
     public final String formatIsoDateTime(long millis) {

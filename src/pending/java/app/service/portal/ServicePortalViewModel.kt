@@ -110,9 +110,9 @@ class ServicePortalViewModel(
     fun buildPortalUrl(tag: String): String {
         val portalBase = preferences.readPref(
             AppGlobals.appContext!!,
-            key = PreferenceKeys.key!!,
-            value = "app_v4_requester_pref_key_for_sp",
-            modelClass = V4Requester::class.java
+            PreferenceKeys.key!!,
+            "app_v4_requester_pref_key_for_sp",
+            V4Requester::class.java
         )
         val path = when (tag) {
             PORTAL_TYPE.APPROVE_WO.name -> "?returnUrl=ta/authorizationlists.aspx"
@@ -169,7 +169,7 @@ class ServicePortalViewModel(
         return params
     }
     fun buildLoginUrl() : String{
-        return preferences.appUrl+ getRequester()?.servicePortalLoginUrl
+        return preferences.getAppUrl()+ getRequester()?.servicePortalLoginUrl
     }
 
     /**

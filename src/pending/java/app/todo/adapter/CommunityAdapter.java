@@ -51,7 +51,7 @@ public final class CommunityAdapter extends BaseListAdapter<CommunityAccess, Com
             List<CommunityAccess.Person.EmailAddress> emailAddresses = person.getEmailAddresses();
             if (emailAddresses != null) {
                 // Only a non-null result is used; otherwise the email text is set to null.
-                CommunityAccess.Person.EmailAddress address = b.m.g_2.o(emailAddresses);
+                CommunityAccess.Person.EmailAddress address = kotlin.collections.CollectionsKt.lastOrNull(emailAddresses);
                 if (address != null) {
                     email = address.getEmail();
                 }

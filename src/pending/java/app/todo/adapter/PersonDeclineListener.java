@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.analytics.EventLogger;
 import app.global.DialogButtonListener;
@@ -40,18 +40,16 @@ public final class PersonDeclineListener implements View.OnClickListener {
         );
         String positiveText = context.getString(R.string.dialog_ok);
         String negativeText = adapter.context.getString(R.string.dialog_cancel);
-        f.b.c.d.a builder = new f.b.c.d.a(context);
-        AlertController.b_2 params = builder.a_4;
-        params.d = "";
-        params.f = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("");
+        builder.setMessage(message);
         DialogButtonListener positiveListener = new DialogButtonListener(confirmListener);
-        params.g = positiveText;
-        params.h = positiveListener;
+        builder.setPositiveButton(positiveText, positiveListener);
         // The cancel button is added only when its text is non-empty.
         if (negativeText != null && negativeText.length() != 0) {
-            builder.b(negativeText, new DialogCancelListener(confirmListener));
+            builder.setNegativeButton(negativeText, new DialogCancelListener(confirmListener));
         }
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         // The dialog can be closed only through its buttons.
         dialog.setCancelable(false);

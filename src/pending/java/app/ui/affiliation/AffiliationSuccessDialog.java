@@ -65,7 +65,7 @@ public final class AffiliationSuccessDialog extends BaseBindingFragment {
         AffiliationSuccessDialog.FragmentOwnerSupplier dialogOwnerSupplier = new AffiliationSuccessDialog.FragmentOwnerSupplier(this);
         // Nothing is built until viewModel.getValue() is first called, which happens on a button
         // click.
-        viewModel = f.j.b.e_2.n(this, Reflection.getOrCreateKotlinClass(LocationViewModel.class), new AffiliationSuccessDialog.ViewModelStoreSupplier(dialogOwnerSupplier), new Function0() {
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationViewModel.class), new AffiliationSuccessDialog.ViewModelStoreSupplier(dialogOwnerSupplier), new Function0() {
             @Override
             public final ViewModelFactory invoke() {
                 ViewModelFactory factory = getAppViewModel();

@@ -51,9 +51,9 @@ public final class AuthorizedEntryAdapter extends BaseListAdapter{
         // Status is compared with the enum constant names. Any other status leaves the icon as it
         // already was.
         if(Intrinsics.areEqual(listItems.getStatus(), AUTHORIZATION.APPROVED.name())) {
-            binding.entryIcon.setImageDrawable(f.j.c.a.c.b(this.context, (int) (2131230875)));
+            binding.entryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230875)));
         } else if(Intrinsics.areEqual(listItems.getStatus(), AUTHORIZATION.PENDING.name())) {
-            binding.entryIcon.setImageDrawable(f.j.c.a.c.b(this.context, (int) (2131230824)));
+            binding.entryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230824)));
         }
     }
 

@@ -82,9 +82,9 @@ public final class BusinessSelectionAdapter extends BaseListAdapter {
                 // Any match disables the row whatever its status. Only the icon depends on status,
                 // and with several matches the last approved or pending one sets it.
                 if (Intrinsics.areEqual(authorizedEntry.getStatus(), AUTHORIZATION.APPROVED.name())) {
-                    binding.selectionIcon.setImageDrawable(f.j.c.a.c.b(this.context, (int) (2131230875)));
+                    binding.selectionIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230875)));
                 } else if (Intrinsics.areEqual(authorizedEntry.getStatus(), AUTHORIZATION.PENDING.name())) {
-                    binding.selectionIcon.setImageDrawable(f.j.c.a.c.b(this.context, (int) (2131230824)));
+                    binding.selectionIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230824)));
                 }
 
                 binding.nameText.setTextColor(this.context.getColor(R.color.disabled_color));

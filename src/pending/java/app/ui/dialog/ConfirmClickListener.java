@@ -21,7 +21,7 @@ public final class ConfirmClickListener
         HidSuccessDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Without a dataPasser the click ends in a throw, and nothing is posted or dismissed.
-        HidSuccessDialog.HidSuccessListener dataPasser = owner.dataPasser;
+        HidSuccessDialog.HidSuccessListener dataPasser = owner.getListener();
         if (dataPasser != null) {
             dataPasser.onDismissed();
             LiveDataRegistry.INSTANCE.post(13, Boolean.TRUE);

@@ -81,12 +81,12 @@ public final class ErrorMessageRunnable
             int data = messageId.intValue();
             ActivationBinding binding = owner.binding;
             if (binding != null) {
-                // The same resource is put on the error view and passed to showError, so both show
+                // The same resource is put on the error view and passed to showErrorMessage, so both show
                 // identical text.
                 binding.viewActivationCode.errorTxt.setText(owner.getString(data));
                 String message = owner.getString(data);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(data)");
-                owner.showError(true, message);
+                owner.showErrorMessage(true, message);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // A null binding ends in a throw, after the message id has already been resolved.

@@ -26,9 +26,9 @@ class HidActivationFragment: BaseNetworkFragment(), OrigoLorvoTorCallback, View.
      * below throw.
      */
     private var hidHost: Session? = null
-    private lateinit var activationState: ErrorCodeMapping
+    lateinit var activationState: ErrorCodeMapping
     internal lateinit var binding: ActivationBinding
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
 	private val handler: Handler = Handler(Looper.getMainLooper())
     private val retryRunnable = ProgressHideRunnable(this)
 

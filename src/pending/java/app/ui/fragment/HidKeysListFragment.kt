@@ -19,7 +19,7 @@ import com.hid.origo.api.OrigoLorvoTorProgressCallback
 
 class HidKeysListFragment : BaseNetworkFragment(), OrigoLorvoTorProgressCallback {
     lateinit var binding: KeysListBinding
-    private var hidHost: Session? = null
+    @JvmField var hidHost: Session? = null
     var lorvoTor: List<OrigoMobileKey>? = null
     private lateinit var hidKeyListAdapter: MobileKeyListAdapter
 

@@ -18,7 +18,7 @@ public final class ProgressHideRunnable
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The bar is hidden only when w0() is true. Otherwise it is left as is.
         if (owner.w0()) {
-            ProgressBar progressbar = owner.progressbar;
+            ProgressBar progressbar = owner.progressBar;
             if (progressbar != null) {
                 // 8 is View.GONE, so the bar also gives up its layout space.
                 progressbar.setVisibility(8);

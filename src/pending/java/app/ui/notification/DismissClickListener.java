@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.n.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Click handler for the notification dialog's dismiss control.
@@ -17,9 +17,9 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        l_2 dialog = this.owner;
+        DialogFragment dialog = this.owner;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        // Same u1 arguments as the other notification handler uses.
-        dialog.u1(false, false);
+        // Same dismiss call as the other notification handler uses.
+        dialog.dismiss();
     }
 }

@@ -16,9 +16,9 @@ import app.v4.empty.EmptyHolder;
 import java.io.File;
 import java.util.Objects;
 
-import k.b0;
-import k.c0;
-import k.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Uploads one file as a multipart part for a given work order and requester reference.
@@ -45,12 +45,11 @@ public final class AttachmentUploadViewModel extends ExperienceViewModel {
         Intrinsics.checkNotNullParameter(requesterRefNum, "requesterRefNum");
         EmptyHolder v4Repository = this.v4Repository;
         File file = new File(uri);
-        b0.a companion = b0.c;
-        b0 mediaType = b0.a.b("multipart/form-data");
+        MediaType mediaType = MediaType.get("multipart/form-data");
         Intrinsics.checkNotNullParameter(file, "$this$asRequestBody");
-        f0 requestBody = new f0(file, mediaType);
+        RequestBody requestBody = RequestBody.create(file, mediaType);
         // The part's form field name is empty. The file name is the last path segment of uri.
-        c0.c part = c0.c.b("", file.getName(), requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("", file.getName(), requestBody);
         // v4Repository is only null-checked here. The upload itself goes through
         // V4RequesterProvider's API.
         Objects.requireNonNull(v4Repository);

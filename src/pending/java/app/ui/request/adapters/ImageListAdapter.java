@@ -6,8 +6,8 @@ import com.angussystems.connect100peachtree.R;
 
 import app.global.BaseListAdapter;
 import app.ui.binding.ImageDisplayBinding;
-import g.d.a.b_2;
-import g.d.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageListAdapter extends BaseListAdapter {
@@ -31,10 +31,8 @@ public final class ImageListAdapter extends BaseListAdapter {
         ImageDisplayBinding imageDisplayBinding = (ImageDisplayBinding) obj2;
         Intrinsics.checkNotNullParameter(str, "listItem");
         Intrinsics.checkNotNullParameter(imageDisplayBinding, "dataBinding");
-        e_2 requestBuilder = b_2.e(this.context).l();
-        requestBuilder.J0 = str;
-        requestBuilder.N0 = true;
-        ((e_2) requestBuilder.G().b()).E(imageDisplayBinding.image);
+        RequestBuilder requestBuilder = Glide.with(this.context).asDrawable().load((Object) str);
+        ((RequestBuilder) requestBuilder.dontAnimate().centerCrop()).into(imageDisplayBinding.image);
         imageDisplayBinding.image.setOnClickListener(new ImageItemClickListener(this, str));
 
     }

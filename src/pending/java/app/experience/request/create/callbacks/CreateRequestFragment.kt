@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -311,30 +313,30 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
      */
     val workOrderResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        WorkOrderResultHandler(this@CreateRequestFragment)
+        WorkOrderResultHandler(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>
     )
 
     var subTypesLoaded: Boolean = false
 
     @JvmField val cameraPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this@CreateRequestFragment))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this@CreateRequestFragment) as ActivityResultCallback<Boolean>)
 
     @JvmField val galleryPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryPermissionCallback(this@CreateRequestFragment))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryPermissionCallback(this@CreateRequestFragment) as ActivityResultCallback<Boolean>)
 
     @JvmField val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ImagePickResultCallback(this@CreateRequestFragment)
+        ImagePickResultCallback(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>
     )
     @JvmField val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CameraResultHandler(this@CreateRequestFragment)
+        CameraResultHandler(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>
     )
     val deleteImageLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeleteImageResultCallback(this@CreateRequestFragment))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeleteImageResultCallback(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>)
 
     @JvmField val locationLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SuiteLocationResultCallback(this@CreateRequestFragment))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SuiteLocationResultCallback(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>)
 
     @JvmField var suiteName: String? = ""
 

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
+import androidx.lifecycle.LiveData
 import app.base.LongValueObserver
 import app.base.NotificationObserver
 import app.base.RefreshTokenExpiredObserver
@@ -27,6 +28,7 @@ import app.livedata.LiveDataRegistry
 import app.update.checkForAppUpdateInForeground
 import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.broadcasters.ConnectivityReceiver
+import com.elsavo.sdk.common.models.general.Notification
 import com.google.firebase.messaging.FirebaseMessaging
 import f.b.c.g_2
 import app.extensions.observeLiveData
@@ -93,7 +95,7 @@ open class AsglBaseActivity : g_2() {
             )
         )
 
-        val notificationPreference = PreferenceLiveData<Boolean>("pref_ola_app_notification_for_sp")
+        val notificationPreference = PreferenceLiveData<Notification>("pref_ola_app_notification_for_sp")
         notificationPreference.observe(this,
             NotificationObserver(this)
         )
@@ -186,7 +188,7 @@ open class AsglBaseActivity : g_2() {
 
         val expiredTokenObserver = RefreshTokenExpiredObserver(this)
         // Key 3 must match the one unregistered in onPause.
-        val expiredTokenLiveData = LiveDataRegistry.getLiveData(3)
+        val expiredTokenLiveData = LiveDataRegistry.getLiveData(3) as LiveData<Boolean>
         observeLiveData(expiredTokenLiveData, this, expiredTokenObserver)
 
         val context = AppGlobals.appContext!!

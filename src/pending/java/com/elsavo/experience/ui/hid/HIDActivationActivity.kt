@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.ble.connection.ScanConfigHolder
+import app.broadcast.LorvoTorApi2
+import app.lorvotor.Session
 import app.ui.binding.HIDActivationBinding
 import app.ui.dialog.HidSuccessDialog
 import app.ui.fragment.HidActivationFragment
@@ -13,13 +16,13 @@ import com.elsavo.experience.ui.base.AsglBaseActivity
 import com.hid.origo.OrigoKeysApiFactory
 import com.hid.origo.api.OrigoLorvoTorException
 
-class HIDActivationActivity : AsglBaseActivity(), g.i.a.a, HidSuccessDialog.HidSuccessListener {
+class HIDActivationActivity : AsglBaseActivity(), Session, HidSuccessDialog.HidSuccessListener {
 
     private var currentFragment: Fragment? = null
 
     private lateinit var lorvoTorApiFactory: OrigoKeysApiFactory
 
-    private lateinit var lorvoTor: g.i.a.c.c
+    private lateinit var lorvoTor: LorvoTorApi2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,15 +54,15 @@ class HIDActivationActivity : AsglBaseActivity(), g.i.a.a, HidSuccessDialog.HidS
     }
 
     override fun onBackPressed() {
-        backPressHandler.onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
         finish()
     }
 
-    override fun getLorvoTor(): g.i.a.c.c {
+    override fun getLorvoTor(): LorvoTorApi2 {
         return lorvoTorApiFactory.lorvoTor
     }
 
-    override fun d(): g.i.a.c.h.h_2 {
+    override fun getReaderSettings(): ScanConfigHolder {
         return lorvoTorApiFactory.d()
     }
     /**
@@ -76,7 +79,7 @@ class HIDActivationActivity : AsglBaseActivity(), g.i.a.a, HidSuccessDialog.HidS
     /**
      * An OrigoLorvoTorException is reported as false instead of propagating.
      */
-    override fun n(): Boolean {
+    override fun isValid(): Boolean {
         return try {
             lorvoTor.isEndpointSetupComplete
         } catch (e: OrigoLorvoTorException) {
@@ -84,12 +87,12 @@ class HIDActivationActivity : AsglBaseActivity(), g.i.a.a, HidSuccessDialog.HidS
         }
     }
 
-    override fun h() {
+    override fun reset() {
         currentFragment = HidActivationFragment()
         showFragment(currentFragment!!)
     }
 
-    override fun o() {
+    override fun close() {
         val dialog = HidSuccessDialog()
         dialog.x1(supportFragmentManager, "com.elsavo.experience.ui.home.dialog.affiliation.success")
     }

@@ -83,8 +83,8 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
         registerLoadObserver(false)
         finish()
         val cookieManager = CookieManager.getInstance()
-        cookieManager.removeAllCookies(BooleanValueCallback)
-        cookieManager.removeSessionCookies(EmptyValueCallback)
+        cookieManager.removeAllCookies(EmptyValueCallback.INSTANCE)
+        cookieManager.removeSessionCookies(EmptyValueCallback.INSTANCE)
 
     }
 

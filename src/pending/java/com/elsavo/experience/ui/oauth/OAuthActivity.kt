@@ -115,7 +115,7 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
         }
         dialogBuilder.setPositiveButton(getString(R.string.text_save),
             EnvDialogConfirmListener(baseUrlInput, selectedEnvironment, this, spinner, salesSwitch))
-        dialogBuilder.setNegativeButton(getString(R.string.text_cancel), NoOpDialogListener)
+        dialogBuilder.setNegativeButton(getString(R.string.text_cancel), NoOpDialogListener.INSTANCE)
         val dialog: Dialog = dialogBuilder.create()
         // The dialog can't be dismissed by back or an outside tap, only by Save or Cancel.
         dialog.setCancelable(false)

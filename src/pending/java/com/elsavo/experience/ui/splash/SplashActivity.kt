@@ -8,6 +8,7 @@ import com.angussystems.connect100peachtree.R
 import app.env.switcher.ViewModelFactory
 import com.elsavo.experience.ui.home.HomeActivity
 import com.elsavo.experience.ui.oauth.OAuthActivity
+import app.splash.SplashNavigationObserver
 import app.splash.viewmodel.SplashViewModelFactory
 import com.elsavo.sdk.common.models.general.Notification
 import app.auth.prefs.AuthPrefs
