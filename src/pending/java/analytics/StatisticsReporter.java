@@ -38,8 +38,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import m.d.b_2;
-import m.d.c;
+import org.slf4j.LoggerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +49,7 @@ public class StatisticsReporter implements StatisticsTag {
     public static char alphabetSize;
     // Parity state read by the guard checks throughout this class.
     public static int counter;
-    public static final b_2 log;
+    public static final org.slf4j.Logger log;
     // Time the class was loaded; used to report uptime.
     public static final long startTime;
     public static final String[] paths;
@@ -65,7 +64,7 @@ public class StatisticsReporter implements StatisticsTag {
     static {
         stateIndex = 1;
         initCipher();
-        log = c.e(StatisticsReporter.class);
+        log = LoggerFactory.getLogger(StatisticsReporter.class);
         startTime = SystemClock.elapsedRealtime();
         String[] table = new String[8];
         int one = -TextUtils.indexOf("", '0');
@@ -628,9 +627,9 @@ public class StatisticsReporter implements StatisticsTag {
         Objects.requireNonNull(manager);
         JSONObject attributes = new JSONObject();
         manager.state.copyAttributesTo(attributes);
-        b_2 logger = log;
+        org.slf4j.Logger logger = log;
         int measure = -View.MeasureSpec.getSize(0);
-        logger.a(decodeWithKey((measure ^ 0x36f035a2) + ((0x36f035a2 & measure) << 1),
+        logger.debug(decodeWithKey((measure ^ 0x36f035a2) + ((0x36f035a2 & measure) << 1),
                 "",
                 "", (char) (29203 - ~-View.resolveSize(0, 0) - 1), "").intern(), analyticsEvent.getEventType(),
                 session.getSessionId(), data, attributes);

@@ -3,8 +3,8 @@ package gallera;
 import com.assaabloy.mobilekeys.api.ble.Device;
 import com.assaabloy.mobilekeys.common.tools.HexUtils;
 
-import m.d.b_2;
-import m.d.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Bluetooth Low Energy (BLE) session
@@ -12,7 +12,7 @@ import m.d.c;
  */
 public abstract class BaseBleSession implements SessionCallbacks, ConnectionManager.Listener<Transaction> {
 
-    private static final b_2 logger = c.e(BaseBleSession.class);
+    private static final Logger logger = LoggerFactory.getLogger(BaseBleSession.class);
 
     private BleConnection connection;
     private final MessageParser messageParser;

@@ -9,10 +9,10 @@ import android.bluetooth.BluetoothGattService
 import com.assaabloy.mobilekeys.api.ble.util.GattErrors
 import com.assaabloy.mobilekeys.common.tools.HexUtils
 
-import m.d.c
+import org.slf4j.LoggerFactory
 
 internal open class GattServerHandler : BluetoothGattServerCallback() {
-    private val logger = c.e(GattServerHandler::class.java)!!
+    private val logger = LoggerFactory.getLogger(GattServerHandler::class.java)!!
 
     override fun onConnectionStateChange(device: BluetoothDevice, status: Int, newState: Int) {
         device.address

@@ -2,9 +2,7 @@ package gallera
 
 import com.assaabloy.mobilekeys.api.tsm.Environment
 
-import g.k.a.a
-
-import m.d.c
+import org.slf4j.LoggerFactory
 
 class PinnedHttpClient : BaseHttpClient {
     companion object {
@@ -12,7 +10,7 @@ class PinnedHttpClient : BaseHttpClient {
         val DEFAULT_TAG = StringDecoder.decode("", 'i', '\u0003')
     }
 
-    private val logger = c.e(PinnedHttpClient::class.java)!!
+    private val logger = LoggerFactory.getLogger(PinnedHttpClient::class.java)!!
 
     /**
      * Default server settings
@@ -37,7 +35,7 @@ class PinnedHttpClient : BaseHttpClient {
     /**
      * Server settings taken from the given environment
      */
-    constructor(pinning: Environment) : super(a.F2(pinning)) {
+    constructor(pinning: Environment) : super(ServerConfigs.fromEnvironment(pinning)) {
         pinning.displayName()
         pinning.url()
         pinning.publicKey()

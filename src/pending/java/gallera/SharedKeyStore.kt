@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 
 import java.util.Arrays
 
-import m.d.c
+import org.slf4j.LoggerFactory
 
 internal class SharedKeyStore(private val context: Context) : KeyStore {
-    private val logger = c.e(SharedKeyStore::class.java)!!
+    private val logger = LoggerFactory.getLogger(SharedKeyStore::class.java)!!
 
     private val prefs: SharedPreferences = context.getSharedPreferences(StringDecoder.decodeWithSeed("", 'Þ', '\u007f', '\u0000'), Context.MODE_PRIVATE)
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.h.c.c;
+import com.google.firebase.FirebaseApp;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -23,23 +23,9 @@ public final class EventLogger {
         return (EventLogger)this.lazyInstance.getValue();
     }
     public EventLogger() {
-        // The cached handle is checked without the lock and then again inside it, so concurrent
-        // constructors create the FirebaseAnalytics instance at most once.
-        FirebaseAnalytics analytics = g.h.c.i.b.a.a;
-        if (analytics == null) {
-            synchronized (g.h.c.i.b.a.b) {
-                analytics = g.h.c.i.b.a.a;
-                if (analytics == null) {
-                    c firebaseApp = c.b();
-                    firebaseApp.a();
-                    FirebaseAnalytics created = FirebaseAnalytics.getInstance(firebaseApp.d_4);
-                    analytics = created;
-                    g.h.c.i.b.a.a = created;
-                }
-            }
-
-        }
-
+        // FirebaseAnalytics.getInstance creates the handle at most once and then returns that same
+        // instance, so every EventLogger shares it.
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext());
         firebaseAnalytics =  analytics;
     }
 

@@ -1,6 +1,9 @@
 package app.assessment;
 
 import com.elsavo.experience.ui.home.HomeActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,13 +22,11 @@ public final class ProfileObserver
     public final void onChanged(Object data) {
         HomeActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        g.h.a.c.o.h_2<String> task = g.h.c.s.g_2.g().a();
+        Task<String> task = FirebaseInstallations.getInstance().getId();
         FcmTokenTaskListener listener = new FcmTokenTaskListener(activity, data);
-        g.h.a.c.o.h0 taskImpl = (g.h.a.c.o.h0) task;
-        // A task of another type fails at the cast above, and a null task fails here before any
-        // listener is attached.
-        Objects.requireNonNull(taskImpl);
-        taskImpl.c(g.h.a.c.o.j_2.a, listener);
+        // A null task fails here before any listener is attached.
+        Objects.requireNonNull(task);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
     
     public ProfileObserver(HomeActivity activity) {

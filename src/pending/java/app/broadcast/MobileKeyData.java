@@ -56,8 +56,7 @@ public class MobileKeyData {
 
         data = key.getAdditionalMetadata(12);
         if (null != data) {
-            m.a.h.g.c table = m.a.h.g.a.a_4;
-            m.a.h.f_2.a(m.a.h.g.a.b(data, 0, data.length));
+            org.bouncycastle.util.encoders.Hex.toHexString(data);
         }
 
         data = key.getAdditionalMetadata(15);

@@ -2,6 +2,8 @@ package app.global;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.common.BitMatrix;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * thread, before invoke returns.
  */
 public final class BitmapRenderer extends Lambda implements Function0 {
-   public final g.h.f.f.b_2 matrix;
+   public final BitMatrix matrix;
    public final Function1<Bitmap, Unit> onBitmapReady;
 
    @SuppressWarnings("unchecked")
-   public BitmapRenderer(g.h.f.f.b_2 matrix, Function1<? super Bitmap, Unit> onBitmapReady) {
+   public BitmapRenderer(BitMatrix matrix, Function1<? super Bitmap, Unit> onBitmapReady) {
       super(0);
       this.matrix = matrix;
       this.onBitmapReady = (Function1<Bitmap, Unit>) onBitmapReady;
@@ -25,9 +27,9 @@ public final class BitmapRenderer extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      g.h.f.f.b_2 matrix = this.matrix;
-      int width = matrix.e0;
-      int height = matrix.f0;
+      BitMatrix matrix = this.matrix;
+      int width = matrix.getWidth();
+      int height = matrix.getHeight();
       // RGB_565 has no alpha and uses 2 bytes per pixel, so a 200x200 grid takes 80,000 bytes.
       // Bitmap.createBitmap throws if either size is 0 or less.
       Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
@@ -36,7 +38,7 @@ public final class BitmapRenderer extends Lambda implements Function0 {
       for (int x = 0; x < width; x++) {
          for (int y = 0; y < height; y++) {
             // The loop calls setPixel once per cell, so a 200x200 grid makes 40,000 calls.
-            bitmap.setPixel(x, y, this.matrix.a(x, y) ? -16777216 : -1);
+            bitmap.setPixel(x, y, this.matrix.get(x, y) ? -16777216 : -1);
          }
       }
 

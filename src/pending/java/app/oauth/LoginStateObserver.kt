@@ -56,7 +56,7 @@ class LoginStateObserver(private val activity: OAuthActivity) : Observer<Resourc
                 activity.setLoginEnabled(true)
 
                 activity.setProgressVisibility(activity.viewModel.visibilityOrInvisible(false))
-                FirebaseMessaging.getInstance().b(true)
+                FirebaseMessaging.getInstance().setAutoInitEnabled(true)
                 // Login stays disabled and the loader stays visible while PersonObserver waits for
                 // the next result.
                 activity.setLoginEnabled(false)

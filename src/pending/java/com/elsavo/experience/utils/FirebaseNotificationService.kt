@@ -9,7 +9,7 @@ import com.elsavo.sdk.common.models.general.Notification
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import f.j.b.o_2
+import androidx.core.app.NotificationManagerCompat
 
 class FirebaseNotificationService: FirebaseMessagingService() {
 
@@ -22,10 +22,10 @@ class FirebaseNotificationService: FirebaseMessagingService() {
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
             Log.d("FbNotificationService", "Message data payload: " + remoteMessage.data)
-            val notificationHelper = o_2(this)
+            val notificationHelper = NotificationManagerCompat.from(this)
             var logMessage = "Notification: Disabled"
             // The payload is stored only while notifications are enabled; otherwise it is dropped.
-            if (notificationHelper.b.areNotificationsEnabled()) {
+            if (notificationHelper.areNotificationsEnabled()) {
                 (remoteMessage.data).let {
                     Log.d("FbNotificationService", "Short lived task is done.")
                     // A key absent from the payload becomes a null field.

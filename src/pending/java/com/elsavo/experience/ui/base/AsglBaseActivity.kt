@@ -30,9 +30,9 @@ import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.broadcasters.ConnectivityReceiver
 import com.elsavo.sdk.common.models.general.Notification
 import com.google.firebase.messaging.FirebaseMessaging
-import f.b.c.g_2
+import androidx.appcompat.app.AppCompatActivity
 import app.extensions.observeLiveData
-open class AsglBaseActivity : g_2() {
+open class AsglBaseActivity : AppCompatActivity() {
 
     // for internet connectivity
     val connectivityReceiver = ConnectivityReceiver()
@@ -123,7 +123,7 @@ open class AsglBaseActivity : g_2() {
             if (personIdPref.prefs.contains(personIdPref.key)) {
 
                 // user is logged in
-                FirebaseMessaging.a().b(true)
+                FirebaseMessaging.getInstance().setAutoInitEnabled(true)
 
             }
 
@@ -252,7 +252,7 @@ open class AsglBaseActivity : g_2() {
         if (isDark) {
 
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-            window.statusBarColor = f.j.c.a.d.a(this, R.color.secondary_status_bar_color)
+            window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, R.color.secondary_status_bar_color)
 
         } else {
 

@@ -15,13 +15,13 @@ class SpaceSelectionActivity : AsglBaseActivity() {
 
         setContentView(R.layout.activity_common)
 
-        val fm = t()
+        val fm = supportFragmentManager
         val fragment = SpaceSelectionFragment()
 
-        val transaction = f.n.b.a(fm)
-        transaction.f(R.id.fragment_container, fragment)
-        transaction.c(null)
-        transaction.d()
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.fragment_container, fragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
 
     }
 

@@ -24,13 +24,13 @@ class TimeSelectionActivity : AsglBaseActivity() {
         val fullyBooked = bundle.getStringExtra("reserve_fully_booked")
         val locationName = bundle.getStringExtra("reserve_location_name")
 
-        val fm = t()
+        val fm = supportFragmentManager
         val fragment = TimeSelectionFragment(startTime, endTime, hours, fullyBooked, locationName)
 
-        val transaction = f.n.b.a(fm)
-        transaction.f(R.id.fragment_container, fragment)
-        transaction.c(null)
-        transaction.d()
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.fragment_container, fragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
 
     }
 
