@@ -3,7 +3,7 @@ package analytics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.common.crypto.cipher.CipherUtil;
+import app.crypto.CipherUtil;
 import app.keys.list.Digests;
 
 import java.util.HashSet;

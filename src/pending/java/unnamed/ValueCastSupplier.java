@@ -4,7 +4,7 @@ import b.a.a.a.t0.c.j0;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ValueCastSupplier extends k_2 implements a {
+public final class ValueCastSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Both kinds return value cast to j0, so a value that is not a j0 throws

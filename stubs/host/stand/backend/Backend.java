@@ -55,7 +55,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -1029,9 +1028,5 @@ final class Backend {
         } catch (RuntimeException e) {
             throw new Call.Refusal(400, "Unreadable date " + s);
         }
-    }
-
-    static DayOfWeek dayOf(String name) {
-        return DayOfWeek.valueOf(name.toUpperCase(Locale.ROOT));
     }
 }

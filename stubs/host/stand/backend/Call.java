@@ -3,7 +3,6 @@
 package stand.backend;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -23,7 +22,6 @@ final class Call {
 
     /** The app reads and writes JSON with a plain Gson, so the server does too. */
     static final Gson GSON = new Gson();
-    static final Gson GSON_NULLS = new GsonBuilder().serializeNulls().create();
 
     final String method;
     final String path;

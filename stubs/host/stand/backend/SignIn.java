@@ -135,7 +135,7 @@ final class SignIn {
         String access = newSecret();
         String refresh = newSecret();
         remember(access, refresh, personId, V1, clientId);
-        return new LoginResponse1(access, ACCESS_LIFETIME, refresh, "Bearer", null, personId, null, null);
+        return new LoginResponse1(access, ACCESS_LIFETIME, refresh, "Bearer", null, null, null, null);
     }
 
     /** The person a live access token of the given kind belongs to, or null. */

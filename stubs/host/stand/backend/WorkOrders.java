@@ -24,7 +24,6 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 import static stand.backend.Backend.LOCAL;
 import static stand.backend.Backend.isBlank;
@@ -246,9 +245,5 @@ final class WorkOrders {
 
     synchronized List<ServiceRequestDetail> all() {
         return Call.GSON.fromJson(data.getAsJsonArray("orders"), new TypeToken<List<ServiceRequestDetail>>() {}.getType());
-    }
-
-    static String lower(String s) {
-        return s == null ? null : s.toLowerCase(Locale.ROOT);
     }
 }

@@ -3,12 +3,12 @@ package app.permission;
 import java.util.List;
 
 /**
- * Callback pair for one permission request: either a result list or a denial.
+ * Callback pair for one permission request: either all granted or a list of denied permissions.
  */
 public interface PermissionListener {
 
-  void onResult(List<String> permissions);
+  void onDenied(List<String> permissions);
 
-  void onDenied();
+  void onAllGranted();
 
 }

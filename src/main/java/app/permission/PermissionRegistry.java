@@ -12,5 +12,5 @@ public final class PermissionRegistry {
      * Request codes start at 100, and pending listeners keep insertion order.
      */
     public static final AtomicInteger requestCounter     = new AtomicInteger(100);
-    public static final Map<Integer, PermissionListener> pendingRequests = new LinkedHashMap<>();
+    public static final Map<Integer, PermissionListener> callbackMap = new LinkedHashMap<>();
 }

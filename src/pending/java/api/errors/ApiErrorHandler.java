@@ -1,6 +1,6 @@
 package api.errors;
 
-import app.common.crypto.cipher.CipherUtil;
+import app.crypto.CipherUtil;
 import app.keys.api.ApiClient;
 import app.endpoint.text.StringDecoder;
 

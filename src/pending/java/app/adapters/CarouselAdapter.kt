@@ -82,7 +82,7 @@ class CarouselAdapter(aAontext: Context, var images: List<ContentInfo.Image?>?):
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .error(AppCompatResources.getDrawable(context!!, R.drawable.no_image_err))
             .listener(ImageLoadListener(mProgressCircular))
-            .b()
+            .centerCrop()
             .into(mImageView)
 
         // The page must be attached to the container before its view is returned as the key.

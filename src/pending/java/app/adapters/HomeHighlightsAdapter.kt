@@ -46,7 +46,7 @@ class HomeHighlightsAdapter(
         // images.
         ImageSliderController(context, dataBinding.carouselPager, listItem, position, this).bind()
 
-        dataBinding.rhiHighlightsIndicator.n(dataBinding.carouselPager, true, false)
+        dataBinding.rhiHighlightsIndicator.setupWithViewPager(dataBinding.carouselPager, true)
 
         //Hide or show the indicator of the  carousel at the bottom of the highlight title
         if (listItem.images!!.size > 1) {

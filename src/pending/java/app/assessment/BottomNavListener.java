@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * event.
  */
 public final class BottomNavListener
-        implements BottomNavigationView.b_2
+        implements BottomNavigationView.OnNavigationItemSelectedListener
 {
     public final HomeActivity activity;
     

@@ -93,7 +93,7 @@ public final class NotificationObserver implements Observer<Notification> {
             Intrinsics.checkNotNullParameter(communityAddressText, "communityAddress");
             Intrinsics.checkNotNullParameter(postIdText, "postId");
             Intrinsics.checkNotNullParameter(communityIdText, "communityId");
-            new NotificationDialogFragment(userName, businessNameText, type, pushCategory, businessSpaceText, communityNameText, communityAddressText, postIdText, communityIdText).x1(fragmentManager, "com.elsavo.experience.ui.home.dialog.notification");
+            new NotificationDialogFragment(userName, businessNameText, type, pushCategory, businessSpaceText, communityNameText, communityAddressText, postIdText, communityIdText).show(fragmentManager, "com.elsavo.experience.ui.home.dialog.notification");
             // The stored notification is cleared only after the dialog has been given its values.
             // The early return above skips this, which is why a dropped notification stays stored.
             PreferenceLiveData preferenceLiveData = new PreferenceLiveData<>("pref_ola_app_notification_for_sp");

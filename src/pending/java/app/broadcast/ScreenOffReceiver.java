@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.util.text.cipher.CipherUtil;
+import app.crypto.CipherUtil;
 
 /**
  * A simple listener for handling screen-off events.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.elsavo.sdk.common.coroutines.CoroutineUseCase$withContextIo$2", f = "CoroutineUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IoBlockRunner extends SuspendLambda implements Function2 {
+public final class IoBlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final kotlin.jvm.functions.Function0<Boolean> block;
 

@@ -60,7 +60,7 @@ public final class AffiliatedPersonsObserver implements androidx.lifecycle.Obser
                 ProfileBinding profileBinding = this$0.binding;
                 if (profileBinding != null) {
                     RecyclerView recyclerView = profileBinding.minorRecyclerLayout.recyclerView;
-                    this$0.g1();
+                    this$0.requireContext();
                     // The layout manager and adapter are set again on every success.
                     recyclerView.setLayoutManager(new LinearLayoutManager(this$0.requireContext(), 1, false));
                     MinorProfileListAdapter minorProfileListAdapter = this$0.minorListAdapter;

@@ -30,6 +30,6 @@ public final class AssessmentObserver implements androidx.lifecycle.Observer {
         }
         // Only id, country code and state code are filled; every other field is sent as null.
         AssessmentParams assessmentParams = new AssessmentParams(id, null, null, countryCode, it == null ? null : it.getStateCode(), null, null, null, null, null);
-        this$0.getViewModel().getAssessmentStatuses(assessmentParams).e(this$0.s0(), new FetchStateObserver(this$0));
+        this$0.getViewModel().getAssessmentStatuses(assessmentParams).observe(this$0.getViewLifecycleOwner(), new FetchStateObserver(this$0));
     }
 }

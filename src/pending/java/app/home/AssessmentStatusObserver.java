@@ -46,7 +46,7 @@ public final class AssessmentStatusObserver implements Observer {
         } else if (res instanceof ApiErrorResponse || res instanceof ApiLoadingResponse) {
             // Loading is handled like an error. The preferences are left untouched and
             // observeQrCodeList runs without the response codes.
-            Log.d(owner.logTag, owner.m0().getString(R.string.generic_error_message));
+            Log.d(owner.logTag, owner.getResources().getString(R.string.generic_error_message));
             owner.observeQrCodeList(assessmentStatus);
         }
     }

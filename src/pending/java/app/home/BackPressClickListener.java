@@ -19,7 +19,7 @@ public final class BackPressClickListener implements View.OnClickListener {
         Fragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // When U returns null, the click is ignored instead of failing.
-        ComponentActivity U = this$0.U();
+        ComponentActivity U = this$0.getActivity();
         if (U != null) {
             U.onBackPressed();
         }

@@ -17,6 +17,6 @@ public final class DeleteStackTraceObserver implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object result) {
         // Runs for any activity result; the result value is not read.
-        owner.f1().deleteFile("stack.trace");
+        owner.requireActivity().deleteFile("stack.trace");
     }
 }

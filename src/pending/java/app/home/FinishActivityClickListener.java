@@ -17,7 +17,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity activity = owner.U();
+        Activity activity = owner.getActivity();
         // With no activity, the click does nothing.
         if (activity != null) activity.finish();
     }

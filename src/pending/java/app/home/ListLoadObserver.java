@@ -31,7 +31,7 @@ public final class ListLoadObserver implements androidx.lifecycle.Observer {
             owner.setLoading(false);
             AssessmentViewModel viewModel = owner.getViewModel();
             int size = ((List) response.body).size();
-            viewModel.countData.k(size);
+            viewModel.countData.setValue(size);
         } else if (resource instanceof ApiErrorResponse) {
             owner.setLoading(false);
             ApiErrorResponse errorResponse = (ApiErrorResponse) resource;

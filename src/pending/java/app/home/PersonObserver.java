@@ -19,7 +19,7 @@ public final class PersonObserver implements Observer {
          String id = person.getId();
          // A person without an id throws here, before personId or fragment.person change.
          Intrinsics.checkNotNull(id);
-         viewModel.personId.k(id);
+         viewModel.personId.setValue(id);
          fragment.person = person;
       }
    }

@@ -6,7 +6,7 @@ import app.analytics.EventLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PullToRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
     public PullToRefreshListener(HomeFragment homeFragment) {
@@ -17,7 +17,7 @@ public final class PullToRefreshListener implements SwipeRefreshLayout.h_2 {
      * Logs the pull event with the page name first, then reloads the home data.
      */
     @Override
-    public final void a() {
+    public final void onRefresh() {
         HomeFragment this$0 = this.fragment;
         int i = HomeFragment.initialZero;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -80,8 +80,8 @@ class QrCodeFragment : BaseNetworkFragment() {
         return binding.root
     }
 
-    override fun T0() {
-        super.T0()
+    override fun onResume() {
+        super.onResume()
         // Reads binding, so this must run only after onCreateView has assigned it.
         TabLayoutMediator(binding.pageIndicator, binding.viewPager, FragmentHolder(this)).attach()
 

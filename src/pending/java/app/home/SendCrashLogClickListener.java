@@ -24,14 +24,14 @@ public final class SendCrashLogClickListener implements View.OnClickListener {
         ProfileFragment this$0 = this.fragment;
         int i = ProfileFragment.ITEM_TYPE_NONE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        File file = this$0.f1().getFileStreamPath("stack.trace");
+        File file = this$0.requireActivity().getFileStreamPath("stack.trace");
         // With no stack.trace file in app storage the click does nothing.
         if (file.exists()) {
             // The authority must match the one the FileProvider is declared with, or no URI can be
             // built for the file.
-            Uri fileUri = FileProvider.a(this$0.f1(), "com.angussystems.connect100peachtree.fileprovider").b(file);
+            Uri fileUri = FileProvider.getUriForFile(this$0.requireActivity(), "com.angussystems.connect100peachtree.fileprovider", file);
             Intent emailIntent = new Intent("android.intent.action.SEND");
-            String[] strArr = {this$0.q0(R.string.support_email)};
+            String[] strArr = {this$0.getString(R.string.support_email)};
             emailIntent.putExtra("android.intent.extra.EMAIL", strArr);
             emailIntent.putExtra("android.intent.extra.STREAM", fileUri);
             emailIntent.putExtra("android.intent.extra.SUBJECT", "Error Report");
@@ -39,7 +39,7 @@ public final class SendCrashLogClickListener implements View.OnClickListener {
             emailIntent.setFlags(3);
             // The message/rfc822 type limits the chooser to email-style apps.
             emailIntent.setType("message/rfc822");
-            this$0.deleteFileLauncher.a(Intent.createChooser(emailIntent, "Send Crash Log"), null);
+            this$0.deleteFileLauncher.launch(Intent.createChooser(emailIntent, "Send Crash Log"), null);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class TenantRemovedObserver implements Observer {
                 owner.tenantAuthAdapter.items.remove(index);
             }
             // Called after the list has changed, with the removed position and a count of 1.
-            owner.tenantAuthAdapter.e0.f(index, 1);
+            owner.tenantAuthAdapter.notifyItemRangeRemoved(index, 1);
             // Slide view out animation on deletion success
             Animation animation = AnimationUtils.loadAnimation(view.getContext(), android.R.anim.slide_out_right);
             // Slides out to the right over 500 ms.
@@ -57,7 +57,7 @@ public final class TenantRemovedObserver implements Observer {
             view.startAnimation(animation);
             List remainingItems = owner.tenantAuthAdapter.items;
             // The count is read after removal, e.g. 3 items become 2. A null list posts 0.
-            owner.getViewModel().countData.k(remainingItems != null ? remainingItems.size() : 0);
+            owner.getViewModel().countData.setValue(remainingItems != null ? remainingItems.size() : 0);
             // Set only on a successful removal.
             AppGlobals.firstLaunch = true;
         } else if (res instanceof ApiErrorResponse) {

@@ -57,7 +57,7 @@ public final class V4RequesterObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNull(experienceViewModel3);
                         // WorkOrderUriObserver is passed to the requester preference only after
                         // the requester is saved.
-                        experienceViewModel3.getV4Requester().e(owner.s0(), WorkOrderUriObserver.INSTANCE);
+                        experienceViewModel3.getV4Requester().observe(owner.getViewLifecycleOwner(), WorkOrderUriObserver.INSTANCE);
                         Log.d(owner.logTag, Intrinsics.stringPlus("V4 Requester fetch success, Contact ID - ", ((V4Contacts) apiSuccessResponse.body).get(0).getContactId()));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

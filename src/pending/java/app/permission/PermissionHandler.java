@@ -19,17 +19,17 @@ public final class PermissionHandler implements PermissionListener {
   public Function1<? super PermissionRequest , Unit> onRequestCallback = OnRequestDispatched.INSTANCE;
 
   @Override
-  public void onDenied() {
+  public void onAllGranted() {
     onDeniedCallback.invoke();
   }
 
   @Override
-  public void onResult(List<String> permissions) {
+  public void onDenied(List<String> permissions) {
     Intrinsics.checkNotNullParameter(permissions, "permissions");
     onResultCallback.invoke(permissions);
   }
 
-  public void dispatchRequest(final PermissionRequest permissionRequest) {
+  public void onShowRationale(final PermissionRequest permissionRequest) {
     Intrinsics.checkNotNullParameter(permissionRequest, "permissionRequest");
     onRequestCallback.invoke(permissionRequest);
   }

@@ -28,7 +28,7 @@ public final class CheckInFailureLambda extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Continuation<? super Unit> completion) {
-        return ((CheckInFailureLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CheckInFailureLambda) (Object) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

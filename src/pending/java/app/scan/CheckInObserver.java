@@ -41,9 +41,9 @@ public final class CheckInObserver implements Observer {
         // With no processor there is nothing to stop, but the layouts still switch to the progress
         // view.
         if (processor != null) {
-            processor.cancellationSource.cancelled.set(true);
-            processor.scanner.close();
-            processor.closed = true;
+            processor.executor.isShutdown.set(true);
+            processor.barcodeScanner.close();
+            processor.paused = true;
         }
         fragment.binding.scannerView.setVisibility(View.GONE);
         fragment.binding.scannerContainer.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public final class CheckInObserver implements Observer {
             if (data != null) {
                 // The response is observed with the view lifecycle, so delivery stops once the
                 // fragment's view is destroyed.
-                data.observe(fragment.getViewLifecycleOwner(), new CheckInResponseObserver(fragment));
+                data.observe(fragment.getViewLifecycleOwner(), new ScanResultObserver(fragment));
             }
         }
     }

@@ -28,7 +28,7 @@ public final class CheckInPersonLambda extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Continuation<? super Unit> completion) {
-        return ((CheckInPersonLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CheckInPersonLambda) (Object) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CheckInResultLambda extends SuspendLambda implements Function
      */
     @Override
     public Object invoke(Continuation<? super Unit> completion) {
-        return ((CheckInResultLambda) create(completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CheckInResultLambda) (Object) create(completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

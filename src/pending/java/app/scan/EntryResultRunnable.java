@@ -29,7 +29,7 @@ public final class EntryResultRunnable implements Runnable {
         ScanFragment fragment = this.fragment;
         Boolean success = entryPerson.isSuccess();
         if (Objects.equals(success, Boolean.TRUE)) {
-            new EventLogger().logEvent("QR_CODE_EVENTS", "success");
+            new EventLogger().logEventWithStatus("QR_CODE_EVENTS", "success");
             String message;
             String detail;
             int defaultsMask;
@@ -50,21 +50,21 @@ public final class EntryResultRunnable implements Runnable {
                 // 16 sets only bit 4, so only the fifth argument is defaulted.
                 defaultsMask = 16;
             }
-            // last argument: bit mask of the parameters left at their defaults
-            ScanFragment.showResult$default(fragment, 2131231015, title, message, detail, null, defaultsMask);
+            // the parameters the mask leaves at their defaults are passed as ""
+            fragment.showResult(2131231015, title != null ? title : "", message, detail, "");
         } else {
             EventLogger logger;
             String event;
             if (Objects.equals(success, Boolean.FALSE)) {
                 String failReason = entryPerson.getFailReason();
                 if (Objects.equals(failReason, STATUS.NOT_APPROVED.name())) {
-                    ScanFragment.showResult$default(fragment, 2131231016, fragment.getString(R.string.text_message_not_authorized),
-                            entryPerson.getPersonName(), entryPerson.getSpaceName(), null, 16);
+                    fragment.showResult(2131231016, fragment.getString(R.string.text_message_not_authorized),
+                            entryPerson.getPersonName(), entryPerson.getSpaceName(), "");
                     logger = new EventLogger();
                     event = "not approved";
                 } else if (Objects.equals(failReason, STATUS.NO_RESERVATION.name())) {
-                    ScanFragment.showResult$default(fragment, 2131231016, fragment.getString(R.string.reservation_denied_error),
-                            entryPerson.getPersonName(), entryPerson.getSpaceName(), null, 16);
+                    fragment.showResult(2131231016, fragment.getString(R.string.reservation_denied_error),
+                            entryPerson.getPersonName(), entryPerson.getSpaceName(), "");
                     logger = new EventLogger();
                     event = "no reservation";
                 } else {
@@ -100,12 +100,12 @@ public final class EntryResultRunnable implements Runnable {
                 String message = fragment.getString(R.string.generic_error_message_scan);
                 // 24 sets bits 3 and 4, so there is no detail line and the fifth argument stays at
                 // its default.
-                ScanFragment.showResult$default(fragment, 2131231014, fragment.getString(R.string.generic_error_message_try_again),
-                        message, null, null, 24);
+                fragment.showResult(2131231014, fragment.getString(R.string.generic_error_message_try_again),
+                        message, "", "");
                 logger = new EventLogger();
                 event = "error";
             }
-            logger.logEvent("QR_CODE_EVENTS", event);
+            logger.logEventWithStatus("QR_CODE_EVENTS", event);
         }
         // Runs on every path, so the progress panel is hidden once any response has been handled.
         fragment.binding.scannerContainer.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Sets permissionBlocked whenever it is called. The list of strings passed in is ignored.
  */
-public final class ScanFlagSetLambda extends Lambda implements Function1<List<? extends String>, Object> {
+public final class ScanFlagSetLambda extends Lambda<Object> implements Function1<List<? extends String>, Object> {
     public final ScanFragment fragment;
 
     public ScanFlagSetLambda(ScanFragment fragment) {

@@ -26,7 +26,7 @@ import app.livedata.LiveDataRegistry
 import app.permission.PermissionHandler
 import app.permission.PermissionRegistry
 import app.permission.PermissionRequest
-import app.scan.qr.CameraProviderHolder
+import app.scan.qr.ScannerCamera
 import app.scan.qr.CameraProviderRunnable
 import app.ui.binding.ScannerBinding
 import com.angussystems.connect100peachtree.R
@@ -41,11 +41,11 @@ class ScanFragment(
      * The factory is read on first access of viewModel, which throws if appViewModel is still null
      * then.
      */
-    val viewModel: ExperienceViewModel by viewModels { appViewModel!! }
+    val viewModel: ScanViewModel by viewModels { appViewModel!! }
     lateinit var binding: ScannerBinding
     var cameraProvider: ProcessCameraProvider? = null
     var permissionBlocked = false
-    private val personId: String = _personId
+    @JvmField val personId: String = _personId
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setScreenName(logTag)
@@ -120,7 +120,7 @@ class ScanFragment(
         val saveName = Ref.ObjectRef<String>()
         saveName.element = ""
 
-        observeLiveData(viewModel.affiliatedPersonPreferences, this, AffiliatedPersonsObserver(this, saveName))
+        observeLiveData(viewModel.getAffiliatedPersonsViaPreference(), this, AffiliatedPersonsObserver(this, saveName))
         bindBackKeyListener(binding.root, logTag)
         return binding.root
     }
@@ -170,7 +170,7 @@ class ScanFragment(
     }
 
     //  添加显示 正在扫描xxx 字符串
-    fun showScanningFor(personName: String) {
+    fun displayPersonName(personName: String) {
         val ssb = SpannableStringBuilder()
         ssb.append(getString(R.string.text_message_scanning_for))
         val span = StyleSpan(Typeface.BOLD)
@@ -199,7 +199,7 @@ class ScanFragment(
     /**
      * fourth may be null, which leaves companyName empty.
      */
-    fun setErrorContent(i: Int, first: String = "", second: String = "", third: String = "", fourth: String? = "") {
+    fun showResult(i: Int, first: String = "", second: String = "", third: String = "", fourth: String? = "") {
         // 这里封装了 图片ID 字符串变量的赋值
         binding.statusCheckInLayout.imageView.setImageResource(i)
         binding.statusCheckInLayout.passName.text = first
@@ -212,7 +212,7 @@ class ScanFragment(
     
     companion object {
 
-        fun showPersonOnUiThread(data: ScanFragment, person: EntryPerson) {
+        @JvmStatic fun handleEntryPerson(data: ScanFragment, person: EntryPerson) {
             // The result handlers run on IO, so views are touched only through runOnUiThread;
             // nothing happens once the fragment has no activity.
             data.activity?.runOnUiThread(EntryResultRunnable(person, data))
@@ -227,15 +227,15 @@ class ScanFragment(
                 val application = it.application!!
                 // The provider LiveData is created once and shared through the holder; later
                 // resumes only attach an observer tied to the view lifecycle.
-                if (CameraProviderHolder.instance == null) {
-                    CameraProviderHolder.instance = MutableLiveData()
+                if (ScannerCamera.cameraProviderLiveData == null) {
+                    ScannerCamera.cameraProviderLiveData = MutableLiveData()
                     val cp = ProcessCameraProvider.getInstance(application)
                     val outputExecutor = ContextCompat.getMainExecutor(application)
                     // The provider future completes on the main executor, so the runnable can post
                     // to the LiveData from the main thread.
                     cp.addListener(CameraProviderRunnable(cp), outputExecutor)
                 }
-                CameraProviderHolder.instance?.observe(viewLifecycleOwner, CameraProviderObserver(fragment = this))
+                ScannerCamera.cameraProviderLiveData?.observe(viewLifecycleOwner, CameraProviderObserver(this))
             }
         }
     }

@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
  * Each result is handled in a new IO scope that is not tied to the fragment's lifecycle, so a
  * handler keeps running after the view is gone.
  */
-class ScanResultObserver(private val fragment: ScanFragment) : Observer<Resource> {
-    override fun onChanged(res: Resource?) {
-        if (res is ApiSuccessResponse) {
-            CoroutineScope(Dispatchers.IO).launch { CheckInResultLambda(fragment, res).invoke() }
-        } else if (res is ApiErrorResponse) {
+class ScanResultObserver(private val fragment: ScanFragment) : Observer<Resource<EntryPerson>> {
+    override fun onChanged(res: Resource<EntryPerson>?) {
+        if (res is ApiSuccessResponse<*>) {
+            CoroutineScope(Dispatchers.IO).launch { CheckInResultLambda(fragment, res, null).invokeSuspend(Unit) }
+        } else if (res is ApiErrorResponse<*>) {
             // Only a 400 carries a person body in errorMessage; every other error code goes to the
             // failure handler with an all-null EntryPerson.
             if (res.errorCode != 400) {
                 val person = EntryPerson(null, null, null, null, null, null, null, null, null, null)
-                CoroutineScope(Dispatchers.IO).launch { CheckInFailureLambda(fragment, person).invoke() }
+                CoroutineScope(Dispatchers.IO).launch { CheckInFailureLambda(fragment, person, null).invokeSuspend(Unit) }
                 return
             }
             val jsonString = res.errorMessage.trim()
@@ -33,8 +33,8 @@ class ScanResultObserver(private val fragment: ScanFragment) : Observer<Resource
             // before any handler starts.
             val person = Gson().fromJson(jsonString, EntryPerson::class.java) as EntryPerson
             Log.d("ScanFragment", "ApiErrorResponse: ${person.traceId} ${person.status}")
-            CoroutineScope(Dispatchers.IO).launch { CheckInPersonLambda(fragment, person).invoke() }
-        } else if (res is ApiLoadingResponse) {
+            CoroutineScope(Dispatchers.IO).launch { CheckInPersonLambda(fragment, person, null).invokeSuspend(Unit) }
+        } else if (res is ApiLoadingResponse<*>) {
             Log.d("ScanFragment", "checkInPerson: EmptyResponse")
         }
     }

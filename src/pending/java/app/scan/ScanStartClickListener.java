@@ -2,7 +2,7 @@ package app.scan;
 
 import android.view.View;
 
-import app.coroutine.MainCoroutine;
+import app.coroutine.MainBlockRunner;
 import app.scan.qr.ResumeScanningCoroutine;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,7 +27,7 @@ public final class ScanStartClickListener implements View.OnClickListener {
         ScanFragment fragment = this.fragment;
         ResumeScanningCoroutine work = new ResumeScanningCoroutine(null);
         // launch the work on the main dispatcher
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCoroutine(work, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainBlockRunner(work, null));
         fragment.binding.scannerView.setVisibility(View.VISIBLE);
         fragment.binding.rootLayout.setVisibility(View.GONE);
     }

@@ -27,7 +27,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
 @DebugMetadata(c = "com.elsavo.sdk.common.checkUpdate.CheckUpdateKt$getAppVersionCodeFromPlayStore$1", f = "checkUpdate.kt", l = {}, m = "invokeSuspend")
-public final class CheckUpdateTask extends SuspendLambda implements Function1 {
+public final class CheckUpdateTask extends SuspendLambda implements Function1<Object, Object> {
 
   public final Activity activity;
 

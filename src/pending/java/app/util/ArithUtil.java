@@ -252,22 +252,26 @@ public final class ArithUtil {
    // region counters
 
    /**
-    * Step of the mobile-keys and analytics state counters: first + second + factor * sign.
+    * Step of the mobile-keys and analytics state counters: the sum of all four values.
     */
-   public static int compute(int first, int second, int factor, int sign) {
-      return first + second + factor * sign;
+   public static int compute(int first, int second, int third, int fourth) {
+      return first + second + third + fourth;
    }
 
-   public static int sum(int first, int second, int factor, int sign) {
-      return compute(first, second, factor, sign);
+   public static int sum(int first, int second, int third, int fourth) {
+      return compute(first, second, third, fourth);
    }
 
-   public static int adjust(int first, int second, int factor, int sign) {
-      return compute(first, second, factor, sign);
+   public static int adjust(int first, int second, int third, int fourth) {
+      return compute(first, second, third, fourth);
    }
 
-   public static int combine(int first, int second, int factor, int sign) {
-      return compute(first, second, factor, sign);
+   public static int combine(int first, int second, int third, int fourth) {
+      return compute(first, second, third, fourth);
+   }
+
+   public static int step(int first, int second, int third, int fourth) {
+      return compute(first, second, third, fourth);
    }
 
    // endregion

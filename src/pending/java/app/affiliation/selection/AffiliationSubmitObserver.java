@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -110,12 +109,10 @@ public final class AffiliationSubmitObserver implements Observer {
                 Intrinsics.checkNotNullParameter(positiveText, "positiveText");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                AlertController.AlertParams params = builder.P;
-                params.mTitle = title;
-                params.mMessage = message;
+                builder.setTitle(title);
+                builder.setMessage(message);
                 DialogButtonListener clickListener = new DialogButtonListener(listener);
-                params.mPositiveButtonText = positiveText;
-                params.mPositiveButtonListener = clickListener;
+                builder.setPositiveButton(positiveText, clickListener);
                 Dialog dialog = builder.create();
 
                 Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");

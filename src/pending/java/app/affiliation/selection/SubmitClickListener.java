@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.analytics.EventLogger;
@@ -63,12 +62,10 @@ public final class SubmitClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(positiveText, "positiveText");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            AlertController.AlertParams params = builder.P;
-            params.mTitle = title;
-            params.mMessage = message;
+            builder.setTitle(title);
+            builder.setMessage(message);
             DialogButtonListener clickListener = new DialogButtonListener(listener);
-            params.mPositiveButtonText = positiveText;
-            params.mPositiveButtonListener = clickListener;
+            builder.setPositiveButton(positiveText, clickListener);
             Dialog dialog = builder.create();
 
             Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");

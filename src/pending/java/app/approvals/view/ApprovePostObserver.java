@@ -51,6 +51,6 @@ public final class ApprovePostObserver implements androidx.lifecycle.Observer {
             }
         }
 
-        fragment.f1().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

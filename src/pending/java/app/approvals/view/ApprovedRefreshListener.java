@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.RequestStatusBinding;
 
-public final class ApprovedRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class ApprovedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ApprovedPersonsFragment owner;
 
     public ApprovedRefreshListener(ApprovedPersonsFragment approvedPersonsFragment) {
@@ -12,7 +12,7 @@ public final class ApprovedRefreshListener implements SwipeRefreshLayout.h_2 {
     } // constructor
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         ApprovedPersonsFragment fragment = this.owner;
         fragment.loadApprovedCommunity();
         RequestStatusBinding requestStatusBinding = fragment.binding;

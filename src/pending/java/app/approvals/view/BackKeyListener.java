@@ -18,7 +18,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         boolean handled = true;
         if (keyCode == 4) {
 
-            fragment.f1().finish();
+            fragment.requireActivity().finish();
         } else {
             handled = false;
         }

@@ -39,6 +39,6 @@ public final class CommunityAccessObserver implements androidx.lifecycle.Observe
             liveDataRegistry2.post(18, true);
             liveDataRegistry2.post(20, true);
         }
-        dialog.u1(false, false);
+        dialog.dismiss();
     }
 }

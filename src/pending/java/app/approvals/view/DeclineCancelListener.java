@@ -12,6 +12,6 @@ public final class DeclineCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeclinePostDialog dialog = this.owner;
-        dialog.u1(false, false);
+        dialog.dismiss();
     }
 }

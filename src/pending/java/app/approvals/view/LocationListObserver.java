@@ -79,7 +79,7 @@ public final class LocationListObserver implements androidx.lifecycle.Observer {
                 }
                 List<String> idList = fragment.approvedIds;
                 ArrayAdapter<Object> adapter =
-                        new ArrayAdapter<Object>(fragment.g1(),
+                        new ArrayAdapter<Object>(fragment.requireContext(),
                                 R.layout.address_list_item, locationList);
                 RequestStatusBinding requestStatusBinding2 = fragment.binding;
                 EditText editText =

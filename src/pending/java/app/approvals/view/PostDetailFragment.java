@@ -156,8 +156,8 @@ public final class PostDetailFragment
      * The base step runs first, then the post load starts.
      */
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
         this.loadCommunityData();
     }
 

@@ -35,7 +35,7 @@ public final class PostStatusObserver implements androidx.lifecycle.Observer {
         LiveDataRegistry liveDataRegistry1 = LiveDataRegistry.INSTANCE;
         Boolean trueVal = true;
         liveDataRegistry1.post(18, trueVal);
-        dialog.u1(false,false);
-        dialog.f1().onBackPressed();
+        dialog.dismiss();
+        dialog.requireActivity().onBackPressed();
     }
 }

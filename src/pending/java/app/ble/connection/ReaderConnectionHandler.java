@@ -16,7 +16,7 @@ import com.hid.origo.statistics.StatisticsEvent;
 import com.hid.origo.statistics.ble.UnlockEventType;
 import com.hid.origo.statistics.ble.UnlockFailedTimedEvent;
 
-import app.common.strings.cipher.CipherUtil;
+import app.crypto.CipherUtil;
 import analytics.StatisticsReporter;
 import analytics.StatisticsTag;
 import app.mobile.keys.analytics.event.UnlockEvent;

@@ -78,7 +78,7 @@ public final class ReservationListObserver implements Observer<Resource<List<Res
                     // The adapter's items are replaced in full with the view model's states.
                     reservationListAdapter.items.clear();
                     reservationListAdapter.items.addAll(reservationStates);
-                    reservationListAdapter.e0.b();
+                    reservationListAdapter.notifyDataSetChanged();
                 }
                 ((FragmentReservationsBinding) (fragment.binding)).emptyLayout.setVisibility(View.INVISIBLE);
             }

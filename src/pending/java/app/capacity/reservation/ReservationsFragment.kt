@@ -157,8 +157,8 @@ class ReservationsFragment : BaseNetworkFragment(),
         this.binding = null
     }
 
-    override fun T0() {
-        super.T0()
+    override fun onResume() {
+        super.onResume()
         // Re-enables the button that startNewReservation disabled, then reloads the list.
         binding!!.newReservationButton.isEnabled = true
         fetchReservations()
@@ -263,7 +263,7 @@ class ReservationsFragment : BaseNetworkFragment(),
     }
 
     fun startNewReservation() {
-        // The button stays disabled until T0 enables it again, so repeated taps do not start
+        // The button stays disabled until onResume enables it again, so repeated taps do not start
         // several requests.
         binding!!.newReservationButton.isEnabled = false
         binding!!.progressView.visibility = View.VISIBLE

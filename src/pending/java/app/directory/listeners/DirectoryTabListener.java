@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only c reacts to tab events; a and b just run the null check.
+ * Only onTabSelected reacts to tab events; the other two just run the null check.
  */
-public final class DirectoryTabListener implements TabLayout.d {
+public final class DirectoryTabListener implements TabLayout.OnTabSelectedListener {
     public final DirectoryFragment fragment;
 
     public DirectoryTabListener(DirectoryFragment fragment) {
@@ -15,7 +15,7 @@ public final class DirectoryTabListener implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         int companion = DirectoryFragment.DEFAULT_INDEX;
         // Passes the tab object straight to the fragment, so the fragment decides what to load for
@@ -24,12 +24,12 @@ public final class DirectoryTabListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

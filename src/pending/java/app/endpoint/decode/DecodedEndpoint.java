@@ -4,13 +4,13 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.core.text.cipher.CipherUtil;
+import app.crypto.CipherUtil;
 
 import com.hid.origo.network.apiendpoint.OrigoApiEndpoint;
 
 import java.util.Arrays;
 
-import support.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecodedEndpoint extends OrigoApiEndpoint {
     public static int decodeCounter;
@@ -109,7 +109,7 @@ public final class DecodedEndpoint extends OrigoApiEndpoint {
         int lengthAnd = lastIndex & 0x27;
         int lengthXor = (lastIndex | 0x27) & ~lengthAnd;
         int lengthCarry = -(-(lengthAnd << 1));
-        NullChecks.checkNotNullValue(endpointUrl,
+        Intrinsics.checkNotNullExpressionValue(endpointUrl,
                 decodeChars((byte) ((keyLow & keyHigh) + (keyHigh | keyLow)),
                 "",
                 (lengthXor & lengthCarry) + (lengthXor | lengthCarry)).intern());

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * so it finishes in one step.
  */
 @DebugMetadata(c = "com.elsavo.experience.utils.Coroutines$withContextIo$2", f = "Coroutines.kt", l = {}, m = "invokeSuspend")
-public final class IoCoroutineBlock extends SuspendLambda implements Function2 {
+public final class IoCoroutineBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Boolean> action;
 
     public IoCoroutineBlock(Function0<Boolean> function0, Continuation<? super IoCoroutineBlock> continuation) {
@@ -31,7 +31,7 @@ public final class IoCoroutineBlock extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((IoCoroutineBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IoCoroutineBlock) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

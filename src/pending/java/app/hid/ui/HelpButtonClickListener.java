@@ -23,6 +23,6 @@ public final class HelpButtonClickListener implements View.OnClickListener {
         ComponentActivity this$0 = activity;
         int companion = HIDHelpActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.j0.b();
+        this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -12,7 +12,7 @@ import com.hid.origo.api.OrigoReaderConnectionInfoType;
 import com.hid.origo.statistics.StatisticsEvent;
 import com.hid.origo.statistics.ble.UnlockEventType;
 
-import app.codec.text.cipher.CipherUtil;
+import app.crypto.CipherUtil;
 import analytics.StatisticsReporter;
 import analytics.StatisticsTag;
 import app.mobile.keys.analytics.events.UnlockEvent;
@@ -62,7 +62,7 @@ public class HceSessionHandler
             NfcSession session = new NfcSession(this.context);
             session.start();
             this.sessionEvents.onHceSessionClosed(reasonCode);
-            session.observe().a(new h.a.d() {
+            session.observe().subscribe(new io.reactivex.Observer() {
                 @Override
                 public final void onNext(Object item) {
                     NfcSession result = (NfcSession) item;
@@ -109,7 +109,7 @@ public class HceSessionHandler
                 }
 
                 @Override
-                public final void onSubscribe(h.a.f.a disposable) {
+                public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 }
             });
         }

@@ -121,7 +121,7 @@ public final class ContentInfoObserver implements Observer {
                                                                             imageSliderController.bind();
                                                                             binding = this$0.dataBinding;
                                                                             if (binding != null) {
-                                                                                indicator.n(binding.highlightItem.carouselPager, true, false);
+                                                                                indicator.setupWithViewPager(binding.highlightItem.carouselPager, true);
                                                                                 List<ContentInfo.Image> contentImageInfo = contentData.getImages();
                                                                                 Intrinsics.checkNotNull(contentImageInfo);
                                                                                 if(contentImageInfo.size() > 1) {

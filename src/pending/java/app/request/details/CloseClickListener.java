@@ -17,6 +17,6 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.f1().finish();
+        fragment.requireActivity().finish();
     }
 }

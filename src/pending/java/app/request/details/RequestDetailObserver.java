@@ -61,12 +61,12 @@ public final class RequestDetailObserver implements Observer {
             // Drops history rows from an earlier emission, so a retry or a second success does not
             // append duplicate rows.
             fragment.binding.historyContainer.removeAllViews();
-            fragment.binding.tvDetailsLabel.setText(fragment.m0().getString(R.string.lbl_details));
-            fragment.binding.tvHistoryLabel.setText(fragment.m0().getString(R.string.text_history));
-            fragment.binding.tvCompletedByLabel.setText(fragment.m0().getString(R.string.text_completed_by));
+            fragment.binding.tvDetailsLabel.setText(fragment.getResources().getString(R.string.lbl_details));
+            fragment.binding.tvHistoryLabel.setText(fragment.getResources().getString(R.string.text_history));
+            fragment.binding.tvCompletedByLabel.setText(fragment.getResources().getString(R.string.text_completed_by));
             fragment.binding.tvRequestType.setText(detail.getRequestTypeDescription());
             TextView referenceView = fragment.binding.tvReferenceNumber;
-            String referenceFormat = fragment.q0(R.string.wo_request_details_reference_number);
+            String referenceFormat = fragment.getString(R.string.wo_request_details_reference_number);
             Intrinsics.checkNotNullExpressionValue(referenceFormat, "getString(R.string.wo_request_details_reference_number)");
             int i = 1;
             ArithUtil.setFormattedText(new Object[]{detail.getWorkOrderRefNum()}, 1, referenceFormat, "java.lang.String.format(format, *args)", referenceView);
@@ -79,7 +79,7 @@ public final class RequestDetailObserver implements Observer {
                     "yyyy-MM-dd'T'HH:mm:ss", "parsePattern", "yyyy-MM-dd'T'HH:mm:ss"), requestDate,
                     new SimpleDateFormat("MMM d yyyy - hh:mma"), "formatter.format(parser.parse(date))");
             TextView submittedView = fragment.binding.tvSubmitted;
-            String submittedFormat = fragment.q0(R.string.submitted);
+            String submittedFormat = fragment.getString(R.string.submitted);
             Intrinsics.checkNotNullExpressionValue(submittedFormat, "getString(R.string.submitted)");
             ArithUtil.setFormattedText(new Object[]{submittedDate}, 1, submittedFormat, "java.lang.String.format(format, *args)", submittedView);
             TextView locationView = fragment.binding.tvLocation;
@@ -183,9 +183,9 @@ public final class RequestDetailObserver implements Observer {
             } else {
                 statusIcon = 2131230896;
             }
-            Context context = fragment.g1();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            Drawable drawable = fragment.g1().getDrawable(statusIcon);
+            Drawable drawable = fragment.requireContext().getDrawable(statusIcon);
             ImageView statusImage = fragment.binding.imgRequesterStatus;
             Intrinsics.checkNotNullExpressionValue(statusImage, "binding.imgRequesterStatus");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -222,7 +222,7 @@ public final class RequestDetailObserver implements Observer {
                     if (lastIndexOf != CollectionsKt.getLastIndex(currentHistoryList)) {
                         isLast = 0;
                     }
-                    LayoutInflater inflater = fragment.e0();
+                    LayoutInflater inflater = fragment.getLayoutInflater();
                     String historyDate = null;
                     // Each row is inflated without a parent and then added to historyContainer.
                     HistoryStatusBase itemBinding = (HistoryStatusBase) DataBindingUtil.inflate(inflater, R.layout.view_wo_history_layout, null, false, null);

@@ -19,6 +19,6 @@ public final class RetryClickListener implements View.OnClickListener {
         Log.d("DateSelectFragment", "errorRetry: Something went wrong!!");
         String workOrderRefNum = fragment.workOrderRefNum;
         fragment.setRetryVisibility(true);
-        fragment.getViewModel().getV4Requester().e(fragment, new RequesterObserver(fragment, workOrderRefNum));
+        fragment.getViewModel().getV4Requester().observe(fragment, new RequesterObserver(fragment, workOrderRefNum));
     }
 }

@@ -42,10 +42,7 @@ public final class ReservationListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(reservationListener, "listener");
         this.listener = reservationListener;
         // Turn on stable IDs; only allowed while no observers are registered.
-        if (mObservable.hasObservers()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        this.mHasStableIds = true;
+        setHasStableIds(true);
     }
 
     @Override

@@ -48,7 +48,7 @@ class ReservationsViewModel(
     var displayYear = Calendar.getInstance().get(Calendar.YEAR)
 
     init {
-        monthYearLabel.k(getMonthName(currentMonth) + " " + displayYear)
+        monthYearLabel.setValue(getMonthName(currentMonth) + " " + displayYear)
     }
 
 
@@ -162,16 +162,16 @@ class ReservationsViewModel(
         if (direction != 0) {
             // Check if the previous month with proposed year exceeds current month and year
             if (getMonthIndex(dateList[0]) <= currentMonth && (dateList[1].trim().toIntOrNull()?:currentYear) <= currentYear) {
-                monthYearLabel.k(dateList[0].trim() + " " + dateList[1].trim())
+                monthYearLabel.setValue(dateList[0].trim() + " " + dateList[1].trim())
             } else {
                 // Backward step: "January" gives -1, which wraps to December and lowers
                 // displayYear by one.
-                monthYearLabel.k((getMonthName(getMonthIndex(dateList[0]) - 1) + " " + (displayYear)))
+                monthYearLabel.setValue((getMonthName(getMonthIndex(dateList[0]) - 1) + " " + (displayYear)))
             }
         } else {
             // Forward step: "December" is index 11, so 12 wraps to January and displayYear rises
             // by one.
-            monthYearLabel.k((getMonthName(getMonthIndex(dateList[0]) + 1) + " " + (displayYear)))
+            monthYearLabel.setValue((getMonthName(getMonthIndex(dateList[0]) + 1) + " " + (displayYear)))
         }
     }
 }

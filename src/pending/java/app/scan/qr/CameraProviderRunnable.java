@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /**
- * Publishes the resolved camera provider to CameraXUtilsKt.cameraProviderLiveData.
+ * Publishes the resolved camera provider to ScannerCamera.cameraProviderLiveData.
  */
 public final class CameraProviderRunnable implements Runnable {
     public final ListenableFuture cameraProviderFuture;
@@ -26,7 +26,7 @@ public final class CameraProviderRunnable implements Runnable {
         Future future = this.cameraProviderFuture;
         Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
         try {
-            MutableLiveData cameraProviderLiveData = CameraXUtilsKt.cameraProviderLiveData;
+            MutableLiveData cameraProviderLiveData = ScannerCamera.cameraProviderLiveData;
             Intrinsics.checkNotNull(cameraProviderLiveData);
             // get() blocks until the future settles, so this should run only after it completes,
             // or the calling thread waits.

@@ -23,7 +23,7 @@ public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
             if (false) {
                 throw (MlKitException) null;
             }
-            BarcodeProcessor barcodeProcessor = CameraXUtilsKt.barcodeProcessor;
+            BarcodeProcessor barcodeProcessor = ScannerCamera.barcodeProcessor;
             // With no processor set, the frame is skipped and no scan runs.
             if (barcodeProcessor != null) {
                 barcodeProcessor.detectQRCode(imageProxy, BarcodeResultLogger.instance);

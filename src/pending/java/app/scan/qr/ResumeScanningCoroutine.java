@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elsavo.sdk.common.mlkit.CameraXUtilsKt$resumeQRScanning$1", f = "CameraXUtils.kt", l = {}, m = "invokeSuspend")
-public final class ResumeScanningCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class ResumeScanningCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public ResumeScanningCoroutine(kotlin.coroutines.Continuation<? super ResumeScanningCoroutine> continuation) {
         super(1, (kotlin.coroutines.Continuation) continuation);
     }
@@ -15,7 +15,7 @@ public final class ResumeScanningCoroutine extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CameraXUtilsKt.resumeScanning();
+        ScannerCamera.resumeScanning();
         return kotlin.Unit.INSTANCE;
     }
 
@@ -28,7 +28,7 @@ public final class ResumeScanningCoroutine extends kotlin.coroutines.jvm.interna
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(unit);
-        CameraXUtilsKt.resumeScanning();
+        ScannerCamera.resumeScanning();
         return unit;
     }
 

@@ -21,7 +21,7 @@ public final class AuthStatusObserver implements Observer {
 	public final void onChanged(Object o) {
 		TodoRequestFragment fragment = this.fragment;
 		// The cast requires the host activity to be a HomeActivity.
-		String notificationType = ((HomeActivity) fragment.f1()).getSelectedDate();
+		String notificationType = ((HomeActivity) fragment.requireActivity()).getSelectedDate();
 		// A null or unknown type reloads nothing.
 		if (notificationType != null) {
 			switch (notificationType) {

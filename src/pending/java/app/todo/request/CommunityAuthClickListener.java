@@ -23,7 +23,7 @@ public final class CommunityAuthClickListener implements View.OnClickListener  {
 	public final void onClick(View view) {
 		Fragment fragment = this.fragment;
 
-		Intent intent = new Intent(fragment.f1(),
+		Intent intent = new Intent(fragment.requireActivity(),
 			ApprovedActivity.class);
 		intent.putExtra("person_or_community", true);
 		fragment.startActivity(intent);

@@ -23,7 +23,7 @@ public final class PersonAuthClickListener implements View.OnClickListener {
 		// Typed as Fragment, because only startActivity is needed here.
 		Fragment fragment = this.fragment;
 
-		Intent intent = new Intent(fragment.f1(), ApprovedActivity.class);
+		Intent intent = new Intent(fragment.requireActivity(), ApprovedActivity.class);
 		intent.putExtra("person_or_community", false);
 		fragment.startActivity(intent);
 	}

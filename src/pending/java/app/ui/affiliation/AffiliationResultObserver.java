@@ -30,7 +30,7 @@ public final class AffiliationResultObserver implements Observer {
             dialog.requireActivity().finish();
         }
         // The dialog is dismissed after either branch. A null value is skipped.
-        Dialog shownDialog = dialog.k1;
+        Dialog shownDialog = dialog.getDialog();
         if (shownDialog != null) {
             shownDialog.dismiss();
         }

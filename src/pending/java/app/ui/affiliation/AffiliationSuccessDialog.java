@@ -37,7 +37,7 @@ public final class AffiliationSuccessDialog extends BaseBindingFragment {
     public void onStart() {
         super.onStart();
         // Full-screen dialog that cannot be cancelled
-        Dialog dialog = this.k1;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -25,7 +25,7 @@ public final class ConfirmClickListener
         if (dataPasser != null) {
             dataPasser.onDismissed();
             LiveDataRegistry.INSTANCE.post(13, Boolean.TRUE);
-            Dialog dialog = owner.k1;
+            Dialog dialog = owner.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

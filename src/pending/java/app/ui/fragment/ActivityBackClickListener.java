@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Like BackClickListener, but goes through U() and does nothing when U() returns null.
+ * Like BackClickListener, but goes through getActivity() and does nothing when it returns null.
  */
 public final class ActivityBackClickListener
         implements View.OnClickListener
@@ -19,7 +19,7 @@ public final class ActivityBackClickListener
     public final void onClick(View v) {
         Fragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        ComponentActivity activity = owner.U();
+        ComponentActivity activity = owner.getActivity();
         if (activity != null)
         {activity.onBackPressed();}
         

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button of the keys list fragment. It forwards the click to onBackPressed on the result of
- * f1().
+ * requireActivity().
  */
 public final class FragmentBackClickListener
         implements View.OnClickListener
@@ -19,7 +19,7 @@ public final class FragmentBackClickListener
     public final void onClick(View v) {
         Fragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.f1().onBackPressed();
+        owner.requireActivity().onBackPressed();
     }
     
     public FragmentBackClickListener(HidKeysListFragment owner) {

@@ -112,7 +112,7 @@ class HidActivationFragment: BaseNetworkFragment(), OrigoLorvoTorCallback, View.
      * view update run on the main thread, whichever thread calls this. retryRunnable runs on the
      * main handler after 1000 ms.
      */
-    override fun I(origomobileKeysException: OrigoLorvoTorException) {
+    override fun handleLorvoTorTransactionFailed(origomobileKeysException: OrigoLorvoTorException) {
         if(isAdded){
             handler.postDelayed(retryRunnable, 1000)
             requireActivity().runOnUiThread(ErrorMessageRunnable(this, origomobileKeysException))

@@ -106,10 +106,10 @@ class HidKeysListFragment : BaseNetworkFragment(), OrigoLorvoTorProgressCallback
         binding.swipeRefresh.visibility = visibility
     }
 
-    override fun I(exception: OrigoLorvoTorException?) {
+    override fun handleLorvoTorTransactionFailed(exception: OrigoLorvoTorException?) {
     }
 
-    override fun w(event: ProgressEventHolder?) {
+    override fun handleLorvoTorTransactionProgress(event: ProgressEventHolder?) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,8 +16,8 @@ public final class ProgressHideRunnable
     public final void run() {
         HidActivationFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // The bar is hidden only when w0() is true. Otherwise it is left as is.
-        if (owner.w0()) {
+        // The bar is hidden only when isAdded() is true. Otherwise it is left as is.
+        if (owner.isAdded()) {
             ProgressBar progressbar = owner.progressBar;
             if (progressbar != null) {
                 // 8 is View.GONE, so the bar also gives up its layout space.

@@ -33,13 +33,13 @@ public final class AuthStatusClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(owner.authStatus, "post_auth_status")) {
             new PreferenceLiveData("pref_ola_app_notification_for_sp").clearPreference();
             Intent intent =
-                    new Intent(owner.f1(), PostDetailToDoActivity.class);
+                    new Intent(owner.requireActivity(), PostDetailToDoActivity.class);
             intent.putExtra("post_id", owner.postId);
             intent.putExtra("community_id", owner.communityId);
             // u1 is called both before and after r1 with the same arguments.
-            owner.u1(false, false);
-            owner.r1(intent);
-            owner.u1(false, false);
+            owner.dismiss();
+            owner.startActivity(intent);
+            owner.dismiss();
             return;
         }
         new PreferenceLiveData("pref_ola_app_notification_for_sp").clearPreference();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * it to compressImage, then reports it again with true.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elsavo.experience.ui.request.create.fragment.CreateWoRequestFragment$cameraImagePickerResult$1$1", f = "CreateWoRequestFragment.kt", l = {}, m = "invokeSuspend")
-public final class CameraImageSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CameraImageSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CreateRequestFragment fragment;
 
     @Override

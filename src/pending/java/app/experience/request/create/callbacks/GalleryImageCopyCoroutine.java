@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * compressImage. It then appends the file's path to imagePaths.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elsavo.experience.ui.request.create.fragment.CreateWoRequestFragment$galleryImagePickerResult$1$1", f = "CreateWoRequestFragment.kt", l = {}, m = "invokeSuspend")
-public final class GalleryImageCopyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GalleryImageCopyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.activity.result.ActivityResult activityResult;
     public final CreateRequestFragment fragment;
 

@@ -63,7 +63,7 @@ class HIDActivationActivity : AsglBaseActivity(), Session, HidSuccessDialog.HidS
     }
 
     override fun getReaderSettings(): ScanConfigHolder {
-        return lorvoTorApiFactory.d()
+        return lorvoTorApiFactory.readerSettings
     }
     /**
      * replace() drops whatever fragment_container held. commit() applies later on the main thread
@@ -94,7 +94,7 @@ class HIDActivationActivity : AsglBaseActivity(), Session, HidSuccessDialog.HidS
 
     override fun close() {
         val dialog = HidSuccessDialog()
-        dialog.x1(supportFragmentManager, "com.elsavo.experience.ui.home.dialog.affiliation.success")
+        dialog.show(supportFragmentManager, "com.elsavo.experience.ui.home.dialog.affiliation.success")
     }
 
     override fun onDismissed() {

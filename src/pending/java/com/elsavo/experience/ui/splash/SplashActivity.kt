@@ -42,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        supportActionBar?.c(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         //save push data (if any) in shared prefs
         val pushNotificationFirstName: String? = intent?.extras?.getString("first_name")

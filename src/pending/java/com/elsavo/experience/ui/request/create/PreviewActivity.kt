@@ -24,7 +24,7 @@ class PreviewActivity: AsglBaseActivity() {
 
         Glide.with(this)
             .load(imageUri)
-            .b()
+            .centerCrop()
             .into(binding.zoomImage)
 
         // The delete listener gets the same URI string that was loaded into the image view.
