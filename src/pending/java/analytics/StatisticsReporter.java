@@ -773,7 +773,7 @@ public class StatisticsReporter implements StatisticsTag {
             int infoStep = ((infoState | 0x32) << 1) - (infoState ^ 0x32);
             int infoNext = ((infoStep | 0xffffffff) << 1) - ~infoStep;
             OrigoEndpointInfo.b = infoNext % 128;
-            String allocatedSize = endpointInfo.c.getAllocatedFileSystemSize();
+            String allocatedSize = endpointInfo.getAllocatedFileSystemSize();
             int infoCounter = OrigoEndpointInfo.b;
             int infoMasked = infoCounter & 0x5d;
             int infoMerged = -(-(infoCounter ^ 0x5d | infoMasked));

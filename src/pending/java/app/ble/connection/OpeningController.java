@@ -136,7 +136,7 @@ public abstract class OpeningController {
         {
             // The base createNoOpeningAction ignores the reader and builds a no-opening action, so
             // every scan is answered without opening unless a subclass overrides it.
-            OpeningTriggerAction action = controller.createNoOpeningAction(new ReaderWrapper(reader)).a();
+            OpeningTriggerAction action = controller.createNoOpeningAction(new ReaderWrapper(reader)).getAamsRef();
             int counter = TriggerListener.callbackCounter;
             int i = (counter ^ 0x7c) + ((counter & 0x7c) << 1);
             // (i | -1) << 1 is -2 and -~i is i + 1, so this is counter + 123. A counter of 1 gives

@@ -236,7 +236,7 @@ public abstract class ReaderOpeningTrigger extends OpeningController
          */
         @Override
         public final OpeningTriggerAction onScanReceived(final Reader r) {
-            final OpeningTriggerAction ota = owner.createNoOpeningAction(new ReaderWrapper(r)).a();
+            final OpeningTriggerAction ota = owner.createNoOpeningAction(new ReaderWrapper(r)).getAamsRef();
             int next = stateCode + 8 - 1;
             stateIndex = next % 128;
             if (!((next % 2 != 0))) {

@@ -31,7 +31,7 @@ public final class MobileKeyLister {
                 Objects.requireNonNull(key);
                 int keyState = OrigoMobileKey.b + 87;
                 OrigoMobileKey.a = keyState % 128;
-                MobileKeyData data = key.d;
+                MobileKeyData data = new MobileKeyData(key.getMobileKey());
                 if (keyState % 2 != 0) {
                     throw new ArithmeticException();
                 }

@@ -26,9 +26,9 @@ class MobileKeyListAdapter(val context: Context) :
             // The full key list is read again for each field and indexed by adapter position, not
             // by listItem. Only OrigoLorvoTorException is caught here.
             dataBinding.keyName.text = (lorvoTor.listLorvoTor()
-                .get(position) as OrigoMobileKey).b()
+                .get(position) as OrigoMobileKey).name
             dataBinding.keyLabel.text = (lorvoTor.listLorvoTor()
-                .get(position) as OrigoMobileKey).c.label
+                .get(position) as OrigoMobileKey).mobileKey.label
         } catch (e: OrigoLorvoTorException) {
             Log.e("Exception", e.toString())
         }
