@@ -10,6 +10,10 @@ import java.util.HashSet;
 
 public final class PrefsHelper {
 
+    // Parity state stepped by StatisticsReporter's guard checks.
+    public static int counter;
+    public static int stateIndex = 1;
+
     // Decodes an obfuscated string; the first decoded char holds its length.
     public static String swapChars(String input) {
         final char[] v = input.toCharArray();

@@ -700,9 +700,9 @@ public class StatisticsReporter implements StatisticsTag {
                 "", (char) (blueMasked - ~(blue ^ 0x20b5 | blueMasked) - 1), "").intern();
         int prefsStep = PrefsHelper.counter + 13;
         PrefsHelper.stateIndex = prefsStep % 128;
-        SharedPreferences preferences = context.getSharedPreferences(PrefsHelper.decode("")
+        SharedPreferences preferences = context.getSharedPreferences(PrefsHelper.swapChars("")
                 .intern(), 0);
-        String installId = preferences.getString(PrefsHelper.decode("")
+        String installId = preferences.getString(PrefsHelper.swapChars("")
                 .intern(), null);
         if ((installId == null ? 0 : 1) == 0) {
             int createStep = ArithUtil.compute(PrefsHelper.stateIndex, 48, 0, 1);
@@ -710,12 +710,12 @@ public class StatisticsReporter implements StatisticsTag {
             if ((createStep % 2 == 0 ? 0 : 1) != 0) {
                 installId = UUID.randomUUID().toString();
                 preferences.edit()
-                        .putString(PrefsHelper.decode("")
+                        .putString(PrefsHelper.swapChars("")
                         .intern(), installId).apply();
             } else {
                 installId = UUID.randomUUID().toString();
                 preferences.edit()
-                        .putString(PrefsHelper.decode("")
+                        .putString(PrefsHelper.swapChars("")
                         .intern(), installId).apply();
                 try {
                     int trap = 76 / 0;

@@ -15,6 +15,9 @@ import app.keys.list.Digests;
  * A collector object for Mobile Key configuration data.
  */
 public class MobileKeyData {
+    // Parity state stepped by MobileKeyLister's guard checks.
+    public static int flowIndex;
+    public static int flowSeed = 1;
     public static char[] encodedChars = {'0', '\u2368', '\u61e4', '\u42a8', '\u2741', '\u0bb2'};
     public final String keyName;
 

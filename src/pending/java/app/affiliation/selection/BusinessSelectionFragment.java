@@ -216,7 +216,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         }
         androidx.recyclerview.widget.RecyclerView recyclerView = selectionLayoutBinding.searchLayout.businessList;
         requireContext();
-        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 1, false));
         BusinessSelectionAdapter businessAdapter = this.
                 businessAdapter;
         if (businessAdapter == null) {

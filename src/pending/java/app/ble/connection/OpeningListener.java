@@ -8,6 +8,6 @@ import com.hid.origo.api.ble.OrigoOpeningType;
  */
 public interface OpeningListener {
     void onOpeningType(ReaderWrapper readerWrapper, OrigoOpeningType openingType);
-    void onScanConfigured(ReaderWrapper readerWrapper, ScanEvent scanEvent);
+    void onScanConfigured(ReaderWrapper readerWrapper, OpeningResultHolder scanEvent);
     void onOpeningResult(ReaderWrapper readerWrapper, OrigoOpeningType openingType, OrigoOpeningStatus openingStatus);
 }

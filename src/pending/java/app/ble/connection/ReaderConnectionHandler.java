@@ -76,7 +76,7 @@ public class ReaderConnectionHandler implements ReaderConnectionListener {
 
     public final void reportUnlock(final Reader reader, final OpeningType type, final OpeningStatus status,
                                    final OpeningResult result) {
-        final List keys = MobileKeyLister.getKeys();
+        final List keys = MobileKeyLister.loadKeyIds();
         final NfcSession nfcSession = new NfcSession(context);
         nfcSession.init();
         final ReaderConnectionHandler handler = this;
@@ -173,7 +173,7 @@ public class ReaderConnectionHandler implements ReaderConnectionListener {
             if (!isRecoverable(status)) {
                 this.reportUnlock(reader, type, status, null);
             }
-            this.controller.onConnectionFailed(reader != null ? new ReaderWrapper(reader) : null,
+            this.controller.onOpeningResult(reader != null ? new ReaderWrapper(reader) : null,
                     OrigoOpeningType.OpeningType(type), OrigoOpeningStatus.OpeningStatus(status));
         }
         this.session.setActive(false);

@@ -64,6 +64,18 @@ public abstract class ReaderOpeningTrigger extends OpeningController
     }
 
     /**
+     * Hook run when the trigger is created; subclasses may override it.
+     */
+    public void handleCreate() {
+    }
+
+    /**
+     * Hook run when no reader is in range; subclasses may override it.
+     */
+    public void checkState() {
+    }
+
+    /**
      * Returns the {@link ReaderEventListener}.
      * @return The {@link ReaderEventListener} bound to this class as an outer receiver wrapper.
      */
@@ -285,10 +297,10 @@ public abstract class ReaderOpeningTrigger extends OpeningController
             OrigoOpeningStatus.OpeningStatus(os);
             OrigoOpeningType.OpeningType(ot);
             Objects.requireNonNull(trigger);
-            int counter = OpeningController.controllerCounter;
+            int counter = OpeningController.triggerState;
             int flipped = counter ^ 5;
             int total = ((counter & 5 | flipped) << 1) - flipped;
-            OpeningController.controllerState = total % 128;
+            OpeningController.scanState = total % 128;
             int rem = total % 2;
             int code = stateCode;
             int shared = code & 0x53;

@@ -93,15 +93,15 @@ public final class StringDecoder {
             int typeStep = ((state ^ 7 | state & 7) << 1) - (~state & 7 | state & ~7);
             stateB = typeStep % 128;
             int typeParity = typeStep % 2;
-            if ((Intrinsics.areEqual(null, null) ? 0 : 1) == 0) {
+            if ((Intrinsics.areEqual((Object) null, null) ? 0 : 1) == 0) {
               int fieldStep = stateB + 16 - 1;
               stateA = fieldStep % 128;
               if ((fieldStep % 2 != 0 ? 0 : 1) != 0) {
-                if ((Intrinsics.areEqual(null, null) ? 0 : 1) == 0) {
+                if ((Intrinsics.areEqual((Object) null, null) ? 0 : 1) == 0) {
                   break matched;
                 }
               } else {
-                boolean equal = Intrinsics.areEqual(null, null);
+                boolean equal = Intrinsics.areEqual((Object) null, null);
                 int differs;
                 try {
                   int trap = 6 / 0;

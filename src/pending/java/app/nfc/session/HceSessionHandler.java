@@ -15,9 +15,9 @@ import com.hid.origo.statistics.ble.UnlockEventType;
 import app.crypto.CipherUtil;
 import analytics.StatisticsReporter;
 import analytics.StatisticsTag;
-import app.mobile.keys.analytics.events.UnlockEvent;
+import app.mobile.keys.analytics.event.UnlockEvent;
 import app.broadcast.ConnectionSession;
-import app.mobile.keys.core.session.NfcSession;
+import app.mobile.keys.ble.broadcast.NfcSession;
 import app.keys.list.MobileKeyLister;
 
 import java.util.List;
@@ -60,9 +60,9 @@ public class HceSessionHandler
             // session state has moved on.
             List lstKeyIds = MobileKeyLister.loadKeyIds();
             NfcSession session = new NfcSession(this.context);
-            session.start();
+            session.init();
             this.sessionEvents.onHceSessionClosed(reasonCode);
-            session.observe().subscribe(new io.reactivex.Observer() {
+            session.getObservable().subscribe(new io.reactivex.Observer() {
                 @Override
                 public final void onNext(Object item) {
                     NfcSession result = (NfcSession) item;

@@ -34,18 +34,18 @@ public final class ReaderStateHandler
     {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // The counter arithmetic only rotates the static obfuscation state.
-        int seed = ReaderWrapper.readerCounter;
+        int seed = ReaderWrapper.stateOffset;
         int shared = seed & 0x75;
         int merged = seed ^ 0x75 | shared;
         int next = (shared & merged) + (merged | shared);
-        ReaderWrapper.readerState = next % 128;
+        ReaderWrapper.triggerState = next % 128;
         int parity = next % 2;
         // Range is read before the action is built, so the in-range signal goes out even when no
         // action comes back.
-        boolean inMotionRange = reader.bleReader.isInMotionRange();
-        int seed2 = ReaderWrapper.readerCounter;
+        boolean inMotionRange = reader.reader.isInMotionRange();
+        int seed2 = ReaderWrapper.stateOffset;
         int next2 = (seed2 ^ 0x1f) + ((seed2 & 0x1f) << 1);
-        ReaderWrapper.readerState = next2 % 128;
+        ReaderWrapper.triggerState = next2 % 128;
         int parity2 = next2 % 2;
         int zero = 0;
         OrigoOpeningTriggerAction action = null;
@@ -106,32 +106,32 @@ public final class ReaderStateHandler
     }
     
     @Override
-    public void onStop() {
+    public void nextState() {
         // Stopping reports out of range to both the LiveData key and the listener, whatever the
         // readers' state.
-        super.onStop();
+        super.nextState();
         LiveDataRegistry.INSTANCE.post(16, Boolean.FALSE);
         this.notifyListener(false);
     }
     
     @Override
-    public void onStart() {
-        super.onStart();
+    public void syncState() {
+        super.syncState();
         // Any listed reader counts as in range at start; an empty collection reports false to both
         // sides.
-        Collection readers = this.listReaders();
+        Collection readers = this.readerTrigger.listReaders();
         Intrinsics.checkNotNullExpressionValue(readers, "listReaders()");
         this.notifyListener(readers.isEmpty() ^ true);
         LiveDataRegistry registry = LiveDataRegistry.INSTANCE;
-        Collection readers1 = this.listReaders();
+        Collection readers1 = this.readerTrigger.listReaders();
         Intrinsics.checkNotNullExpressionValue(readers1, "listReaders()");
         registry.post(16, readers1.isEmpty() ^ true);
     }
     
     @Override
-    public void onDestroy() {
-        // Unlike onStop, this posts false but does not call the listener.
-        super.onDestroy();
+    public void guardState() {
+        // Unlike nextState, this posts false but does not call the listener.
+        super.guardState();
         LiveDataRegistry.INSTANCE.post(16, Boolean.FALSE);
     }
     
