@@ -5,7 +5,7 @@ import app.experience.ExperienceApiHolder
 import app.network2.OlaApiService
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
-import app.network.client.RetrofitHolder
+import app.network.client.RetrofitInstanceProvider
 import app.network.config.ApiConfig
 import com.elsavo.experience.ui.home.HomeActivity
 import com.elsavo.sdk.common.models.onescreen.request.SubscriptionParams
@@ -57,8 +57,8 @@ class FcmTokenTaskListener(private val activity: HomeActivity, private val token
                 )
                 // Create the API service on first use
                 if (ExperienceApiHolder.experienceApi == null) {
-                    if (RetrofitHolder.instanceLiveData == null) {
-                        RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                    if (RetrofitInstanceProvider.instanceLiveData == null) {
+                        RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                             .baseUrl(ApiConfig.baseUrl)
                             .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                             .addCallAdapterFactory(LiveDataCallAdapterFactory())

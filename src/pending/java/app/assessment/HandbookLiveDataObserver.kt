@@ -5,7 +5,7 @@ import app.experience.ExperienceApiHolder
 import app.network2.OlaApiService
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
-import app.network.client.RetrofitHolder
+import app.network.client.RetrofitInstanceProvider
 import app.network.config.ApiConfig
 import com.elsavo.experience.ui.home.HandbookActivity
 import retrofit2.Retrofit
@@ -30,8 +30,8 @@ class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observe
                     if (ExperienceApiHolder.experienceApi == null) {
                         // The Retrofit instance is shared with other callers. It is built only if
                         // none has been built yet.
-                        if (RetrofitHolder.instanceLiveData == null) {
-                            RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                        if (RetrofitInstanceProvider.instanceLiveData == null) {
+                            RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                                 .baseUrl(ApiConfig.baseUrl)
                                 .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                                 .addCallAdapterFactory(LiveDataCallAdapterFactory())

@@ -5,7 +5,7 @@ import app.experience.ExperienceApiHolder
 import app.network2.OlaApiService
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
-import app.network.client.RetrofitHolder
+import app.network.client.RetrofitInstanceProvider
 import app.network.config.ApiConfig
 import com.elsavo.experience.ui.home.WebViewActivity
 import retrofit2.Retrofit
@@ -35,8 +35,8 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                             val propertyIdValue = propertyId!!
                             // Create the API service on first use
                             if (ExperienceApiHolder.experienceApi == null) {
-                                if (RetrofitHolder.instanceLiveData == null) {
-                                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                                if (RetrofitInstanceProvider.instanceLiveData == null) {
+                                    RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
                                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -61,8 +61,8 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                             val propertyIdValue = propertyId!!
                             // Create the API service on first use
                             if (ExperienceApiHolder.experienceApi == null) {
-                                if (RetrofitHolder.instanceLiveData == null) {
-                                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                                if (RetrofitInstanceProvider.instanceLiveData == null) {
+                                    RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
                                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                                         .addCallAdapterFactory(LiveDataCallAdapterFactory())

@@ -47,9 +47,9 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
         // them in shared holders; later calls in every instance reuse them, so ApiConfig.baseUrl
         // is read only at that first build.
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
+            if (RetrofitHolder.retrofit == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                RetrofitHolder.retrofit = Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -58,23 +58,23 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
             }
             // If the holder already held a Retrofit, its existing base URL, converter and client
             // are kept.
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
         }
         return ExperienceApiHolder.experienceApi!!.getAssessmentResults(assessmentParams)
     }
 
     fun getAffiliatedPersons(): LiveData<Resource<Array<AffiliatedPerson>>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
+            if (RetrofitHolder.retrofit == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                RetrofitHolder.retrofit = Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
                         .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
         }
         // The path is appended to AppGlobals.userAgent with no separator added, so that value must
         // end with "/" for the URL to join correctly.
@@ -88,16 +88,16 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun getAuthorizedEntries(): LiveData<Resource<List<AuthorizedEntry>>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
+            if (RetrofitHolder.retrofit == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                RetrofitHolder.retrofit = Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
                         .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
         }
 
         return ExperienceApiHolder.experienceApi!!.getAuthorizedLocations()
@@ -105,16 +105,16 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun getPerson(): LiveData<Resource<Person>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
+            if (RetrofitHolder.retrofit == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                RetrofitHolder.retrofit = Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
                         .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
         }
 
         return ExperienceApiHolder.experienceApi!!.getPerson(AppGlobals.userAgent + "api/person")
@@ -148,16 +148,16 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun getV4Contacts(): LiveData<Resource<V4Contacts>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
+            if (RetrofitHolder.retrofit == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                RetrofitHolder.retrofit = Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
                         .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
         }
         return ExperienceApiHolder.experienceApi!!.getV4Contacts()
     }
@@ -206,16 +206,16 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun setPrimaryLocationEntry(primaryLocationParams: PrimaryLocationParams): LiveData<Resource<AuthorizedEntry>> {
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
+            if (RetrofitHolder.retrofit == null) {
                 val url = ApiConfig.baseUrl
-                RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                RetrofitHolder.retrofit = Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
                         .client(HttpClientProvider.getHttpClient())
                         .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
         }
         return ExperienceApiHolder.experienceApi!!.setPrimaryLocation(primaryLocationParams)
     }

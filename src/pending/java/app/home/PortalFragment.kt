@@ -19,7 +19,7 @@ import app.extensions.showSnackbar
 import app.network.adapter.LiveDataCallAdapterFactory
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
-import app.network.client.RetrofitHolder
+import app.network.client.RetrofitInstanceProvider
 import app.network2.OlaApiService
 import app.service.portal.AssessmentViewModel
 import app.ui.binding.TenantAuthBinding
@@ -135,8 +135,8 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
         setLoading(true)
         // create the experience API on first use
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
-                RetrofitHolder.instanceLiveData =
+            if (RetrofitInstanceProvider.instanceLiveData == null) {
+                RetrofitInstanceProvider.instanceLiveData =
                     ArithUtil.retrofitBuilder(ArithUtil.readString(AuthPrefs, "url"))
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -166,8 +166,8 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
         if (connected) {
             // create the experience API on first use
             if (ExperienceApiHolder.experienceApi == null) {
-                if (RetrofitHolder.instanceLiveData == null) {
-                    RetrofitHolder.instanceLiveData =
+                if (RetrofitInstanceProvider.instanceLiveData == null) {
+                    RetrofitInstanceProvider.instanceLiveData =
                         ArithUtil.retrofitBuilder(ArithUtil.readString(AuthPrefs, "url"))
                             .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                             .addCallAdapterFactory(LiveDataCallAdapterFactory())

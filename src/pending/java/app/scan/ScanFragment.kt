@@ -51,7 +51,7 @@ class ScanFragment(
         setScreenName(logTag)
         // Fragment Scope : XML Layout 起始于 fragment_scan.xml
         binding = ScannerBinding.inflate(inflater, container, false)
-        initInteractionViews(binding.scannerHeader, binding.progressLayout,
+        bindLayouts(binding.scannerHeader, binding.progressLayout,
             binding.noInternetLayout, binding.someErrorLayout)
         setStatusBarHeight(binding.statusLayout)
         activity?.let { activity ->
@@ -160,12 +160,12 @@ class ScanFragment(
     }
 
     override fun initViews() {
-        this.showProgress()
+        this.updateErrorState()
         binding.scannerContainer.visibility = View.GONE
     }
 
     override fun initData() {
-        this.showProgress(true)
+        this.updateErrorState(true)
         binding.scannerContainer.visibility = View.VISIBLE
     }
 

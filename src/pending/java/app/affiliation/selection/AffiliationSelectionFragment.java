@@ -24,7 +24,7 @@ import app.experience.ExperienceApiHolder;
 import app.network2.OlaApiService;
 import app.network.client.GsonConverterHolder;
 import app.network.client.HttpClientProvider;
-import app.network.client.RetrofitHolder;
+import app.network.client.RetrofitInstanceProvider;
 import app.network.config.ApiConfig;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 import app.onescreen.viewmodel.PersonCategoryViewModel;
@@ -171,7 +171,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
             // The Retrofit instance is shared as well. ApiConfig.baseUrl is read only when it is
             // first built, so a later change to the URL reaches neither the Retrofit instance nor
             // the API.
-            if (RetrofitHolder.instanceLiveData == null) {
+            if (RetrofitInstanceProvider.instanceLiveData == null) {
                 Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireNotNull(ApiConfig.baseUrl, "url"));
                 GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
                 retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
@@ -231,7 +231,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Intrinsics.checkNotNullParameter(params, "authLocationParams");
         // Lazily creates the shared API instance on first use
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
+            if (RetrofitInstanceProvider.instanceLiveData == null) {
                 Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireNotNull(ApiConfig.baseUrl, "url"));
                 GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
                 retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();

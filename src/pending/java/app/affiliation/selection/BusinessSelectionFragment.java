@@ -307,14 +307,14 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             if (ExperienceApiHolder.experienceApi == null) {
                 // The Retrofit instance and the API live in static fields. They are built on the
                 // first search and reused by every later search and fragment.
-                if (RetrofitHolder.instanceLiveData == null) {
+                if (RetrofitInstanceProvider.instanceLiveData == null) {
                     Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireValue(ApiConfig.baseUrl, "url"));
                     GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
                     retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
                     LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
                     builder.callAdapterFactories().add(callAdapterFactory);
                     HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
-                    RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                    RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                             "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                 }
                 ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,

@@ -59,7 +59,7 @@ public final class ApprovedTypesObserver implements Observer {
                 if (ExperienceApiHolder.experienceApi == null) {
                     // The Retrofit instance is checked separately because something else may have
                     // built it already.
-                    if (RetrofitHolder.instanceLiveData == null) {
+                    if (RetrofitInstanceProvider.instanceLiveData == null) {
                         retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.getStringPref(AuthPrefs.prefs, "url"));
                         GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
                         retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();

@@ -17,7 +17,7 @@ import app.network2.OlaApiService;
 import app.home.ImageSliderController;
 import app.network.client.GsonConverterHolder;
 import app.network.client.HttpClientProvider;
-import app.network.client.RetrofitHolder;
+import app.network.client.RetrofitInstanceProvider;
 import app.network.config.ApiConfig;
 import app.ui.binding.FragmentPostDetailToDoBinding;
 import app.ui.binding.NoInternetBinding;
@@ -224,8 +224,8 @@ public final class PostDetailFragment
             if (ExperienceApiHolder.experienceApi == null) {
                 // Both the Retrofit instance and the API built from it are kept in static fields,
                 // so later calls reuse them.
-                if (RetrofitHolder.instanceLiveData == null) {
-                    RetrofitHolder.instanceLiveData = new Retrofit.Builder()
+                if (RetrofitInstanceProvider.instanceLiveData == null) {
+                    RetrofitInstanceProvider.instanceLiveData = new Retrofit.Builder()
                             .baseUrl(ApiConfig.baseUrl)
                             .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                             .addCallAdapterFactory(new LiveDataCallAdapterFactory())

@@ -11,7 +11,7 @@ import app.base.BaseNetworkFragment
 import app.experience.ExperienceApiHolder
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
-import app.network.client.RetrofitHolder
+import app.network.client.RetrofitInstanceProvider
 import app.network.config.ApiConfig
 import app.network.adapter.LiveDataCallAdapterFactory
 import app.network2.OlaApiService
@@ -172,8 +172,8 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
 
             // Lazily create the shared API instance
             if (ExperienceApiHolder.experienceApi == null) {
-                if (RetrofitHolder.instanceLiveData == null) {
-                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                if (RetrofitInstanceProvider.liveDataRetrofit == null) {
+                    RetrofitInstanceProvider.liveDataRetrofit = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())

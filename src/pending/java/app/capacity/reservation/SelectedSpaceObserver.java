@@ -59,12 +59,12 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
                     if (ExperienceApiHolder.experienceApi == null) {
                         // The Retrofit instance is shared too and built only when missing, so the
                         // base URL is read only on that first build.
-                        if (RetrofitHolder.instanceLiveData == null) {
+                        if (RetrofitInstanceProvider.instanceLiveData == null) {
                             retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireParameter(ApiConfig.baseUrl, "url"));
                             GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
                             builder.callAdapterFactories().add(ArithUtil.addConverterFactory(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory()));
                             HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
-                            RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                            RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                     "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                         }
                         ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
@@ -89,12 +89,12 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
                     ArithUtil.checkParameters(viewModel.repository, businessId, "businessId", locationId, "locationId");
                     // Create the shared API instance on first use
                     if (ExperienceApiHolder.experienceApi == null) {
-                        if (RetrofitHolder.instanceLiveData == null) {
+                        if (RetrofitInstanceProvider.instanceLiveData == null) {
                             retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireParameter(ApiConfig.baseUrl, "url"));
                             GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
                             builder.callAdapterFactories().add(ArithUtil.addConverterFactory(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory()));
                             HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
-                            RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                            RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                     "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                         }
                         ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,

@@ -153,8 +153,8 @@ class TimeSelectionFragment constructor(
         // The Retrofit instance and the API are built once and kept in the holders for later
         // calls.
         if (ExperienceApiHolder.experienceApi == null) {
-            if (RetrofitHolder.instanceLiveData == null) {
-                RetrofitHolder.instanceLiveData = Retrofit.Builder()
+            if (RetrofitHolder.retrofit == null) {
+                RetrofitHolder.retrofit = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
                     .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())

@@ -104,7 +104,7 @@ class EnvironmentUrls {
             AppConfig.client = null
             AppConfig.baseUrl = sp
             ExperienceApiHolder.experienceApi = null
-            RetrofitHolder.instanceLiveData = null
+            RetrofitHolder.retrofit = null
             app.network.config.RetrofitHolder.retrofit = null
             V4RequesterProvider.instance = null
         }

@@ -51,7 +51,7 @@ public final class ConnectivityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(acr, "acr");
                 ArithUtil.checkParameters(viewModel.repository, postId, "postId", acr, "acr");
                 if (ExperienceApiHolder.experienceApi == null) {
-                    if (RetrofitHolder.instanceLiveData == null) {
+                    if (RetrofitInstanceProvider.instanceLiveData == null) {
                         Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.getStringPref(AuthPrefs.prefs, "url"));
                         GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
                         retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();

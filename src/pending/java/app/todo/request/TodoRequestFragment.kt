@@ -20,7 +20,7 @@ import app.livedata.LiveDataRegistry
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
-import app.network.client.RetrofitHolder
+import app.network.client.RetrofitInstanceProvider
 import app.network.config.ApiConfig
 import app.todo.adapter.BusinessPostAdapter
 import app.todo.adapter.CommunityAdapter
@@ -339,8 +339,8 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         authRequestPerson?.let {
             // Lazily create the shared Retrofit instance and API service
             if (ExperienceApiHolder.experienceApi == null) {
-                if (RetrofitHolder.instanceLiveData == null) {
-                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                if (RetrofitInstanceProvider.retrofitLiveData == null) {
+                    RetrofitInstanceProvider.retrofitLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -376,8 +376,8 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         authRequestPerson?.let {
             // Lazily create the shared Retrofit instance and API service
             if (ExperienceApiHolder.experienceApi == null) {
-                if (RetrofitHolder.instanceLiveData == null) {
-                    RetrofitHolder.instanceLiveData = Retrofit.Builder()
+                if (RetrofitInstanceProvider.retrofitLiveData == null) {
+                    RetrofitInstanceProvider.retrofitLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
                         .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())

@@ -10,7 +10,7 @@ import com.angussystems.connect100peachtree.R
 /**
  * Shown as a full-screen fragment dialog that the user can leave only through the OK button.
  */
-class HidSuccessDialog : BaseBindingFragment() {
+class HidSuccessDialog : BaseBindingFragment<ViewDataBinding>() {
 
     var listener: HidSuccessListener? = null
 

@@ -17,16 +17,16 @@ class NotificationDialogFragment(
     private val userName: String,
     private val businessName: String,
     private val type: String,
-    private val authStatus: String?,
+    @JvmField val authStatus: String?,
     private val businessSpaceName: String,
     private val communityName: String,
     private val communityAddress: String,
-    private val postId: String,
-    private val communityId: String
-) : BaseBindingFragment() {
+    @JvmField val postId: String,
+    @JvmField val communityId: String
+) : BaseBindingFragment<ViewDataBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_notification
+    override fun getLayoutId(): Int
+        = R.layout.dialog_notification
 
     override fun onStart() {
         super.onStart()
