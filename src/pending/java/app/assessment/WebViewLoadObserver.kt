@@ -2,9 +2,9 @@ package app.assessment
 
 import androidx.lifecycle.Observer
 import app.experience.ExperienceApiHolder
-import app.network2.OlaApiService
-import app.network.client.GsonConverterHolder
-import app.network.client.HttpClientProvider
+import app.network2.IExperienceApi
+import app.network.client.GsonConverterSingleton
+import app.network.client.OkHttpSingleton
 import app.network.client.RetrofitInstanceProvider
 import app.network.config.ApiConfig
 import com.elsavo.experience.ui.home.WebViewActivity
@@ -38,13 +38,13 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                                 if (RetrofitInstanceProvider.instanceLiveData == null) {
                                     RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
-                                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
                                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                                        .client(HttpClientProvider.getHttpClient())
+                                        .client(OkHttpSingleton.instance)
                                         .build()
                                 }
                                 ExperienceApiHolder.experienceApi =
-                                    RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                                    RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
                             }
                             val api = ExperienceApiHolder.experienceApi!!
                             // The path is read under the API base URL.
@@ -64,13 +64,13 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                                 if (RetrofitInstanceProvider.instanceLiveData == null) {
                                     RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
-                                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
                                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                                        .client(HttpClientProvider.getHttpClient())
+                                        .client(OkHttpSingleton.instance)
                                         .build()
                                 }
                                 ExperienceApiHolder.experienceApi =
-                                    RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                                    RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
                             }
                             val api = ExperienceApiHolder.experienceApi!!
                             // For example, property 12 and page 5 give the path

@@ -1,6 +1,6 @@
 package app.experience;
 
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 
 /**
  * Static holders shared by ExperienceRepository; experienceApi is created lazily on first request.
@@ -8,5 +8,5 @@ import app.network2.OlaApiService;
 public final class ExperienceApiHolder {
     public static String pendingKey;
 
-    public static OlaApiService experienceApi;
+    public static ExperienceApi experienceApi;
 }

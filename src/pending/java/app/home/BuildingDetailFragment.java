@@ -35,9 +35,9 @@ import app.global.AppGlobals;
 import app.global.PreferenceKeys;
 import app.ui.callbacks.HandbookPageListener;
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 import app.network.client.GsonConverterHolder;
-import app.network.client.HttpClientProvider;
+import app.network.client.OkHttpSingleton;
 import app.network.client.RetrofitHolder;
 import app.service.portal.HomeViewModel2;
 import app.ui.binding.BuildingDetailBinding;
@@ -213,14 +213,14 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
                 if (RetrofitHolder.instanceLiveData == null) {
                     RetrofitHolder.instanceLiveData = new Retrofit.Builder()
                             .baseUrl(ApiConfig.baseUrl)
-                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactoryInstance())
                             .addCallAdapterFactory(new LiveDataCallAdapterFactory())
-                            .client(HttpClientProvider.getHttpClient())
+                            .client(OkHttpSingleton.INSTANCE.getInstance())
                             .build();
                 }
-                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData.create(OlaApiService.class);
+                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData.create(ExperienceApi.class);
             }
-            OlaApiService api = ExperienceApiHolder.experienceApi;
+            ExperienceApi api = ExperienceApiHolder.experienceApi;
             Intrinsics.checkNotNull(api);
             data = api.getCustomDynamicButtons(ApiConfig.baseUrl + "property/pages/" + id);
         }

@@ -50,7 +50,7 @@ import app.livedata.LiveDataRegistry;
 import app.lorvotor.Session;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 import app.net.base.ApiSuccessResponse;
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 import app.reader.trigger.ReaderStateHandler;
 import app.service.portal.MinorSelectionViewModel;
 import app.ui.binding.FragmentHomeBinding;
@@ -206,7 +206,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
         }
         // getV4Contacts also builds the shared API client that the calls below use.
         viewModel.getV4Contacts().observe(owner, new V4RequesterObserver(this));
-        OlaApiService api = ExperienceApiHolder.experienceApi;
+        ExperienceApi api = ExperienceApiHolder.experienceApi;
         Intrinsics.checkNotNull(api);
         api.getV4Token().observe(owner, new TokenFetchObserver(this));
         setContentVisible(true);
@@ -284,7 +284,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
             }
             loadedCount++;
         }
-        OlaApiService api = ExperienceApiHolder.experienceApi;
+        ExperienceApi api = ExperienceApiHolder.experienceApi;
         Intrinsics.checkNotNull(api);
         api.getPersonEntryPasses().observe(getViewLifecycleOwner(), new AssessmentStatusObserver(this, list));
     }

@@ -17,10 +17,10 @@ import app.base.BaseNetworkFragment
 import app.experience.ExperienceApiHolder
 import app.extensions.showSnackbar
 import app.network.adapter.LiveDataCallAdapterFactory
-import app.network.client.GsonConverterHolder
-import app.network.client.HttpClientProvider
+import app.network.client.GsonConverterSingleton
+import app.network.client.OkHttpSingleton
 import app.network.client.RetrofitInstanceProvider
-import app.network2.OlaApiService
+import app.network2.IExperienceApi
 import app.service.portal.AssessmentViewModel
 import app.ui.binding.TenantAuthBinding
 import app.ui.callbacks.NewUserClickListener
@@ -138,13 +138,13 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
             if (RetrofitInstanceProvider.instanceLiveData == null) {
                 RetrofitInstanceProvider.instanceLiveData =
                     ArithUtil.retrofitBuilder(ArithUtil.readString(AuthPrefs, "url"))
-                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.getHttpClient())
+                        .client(OkHttpSingleton.instance)
                         .build()
             }
             ExperienceApiHolder.experienceApi =
-                RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
         }
         // If getNewUsers returns null, nothing is observed and no result or error is shown.
         ExperienceApiHolder.experienceApi!!.getUnauthorizedPeople()?.observe(viewLifecycleOwner, ListLoadObserver(this))
@@ -169,13 +169,13 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
                 if (RetrofitInstanceProvider.instanceLiveData == null) {
                     RetrofitInstanceProvider.instanceLiveData =
                         ArithUtil.retrofitBuilder(ArithUtil.readString(AuthPrefs, "url"))
-                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                            .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
                             .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                            .client(HttpClientProvider.getHttpClient())
+                            .client(OkHttpSingleton.instance)
                             .build()
                 }
                 ExperienceApiHolder.experienceApi =
-                    RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                    RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
             }
             // Observed with the fragment as owner, so the result is delivered until the fragment
             // itself is destroyed, even if its view is gone.

@@ -43,11 +43,11 @@ public final class AffiliatedPersonsObserver implements Observer {
                     personNameRef.element = fullName;
                     fragment.displayPersonName(fullName);
                 } else {
-                    // For a non-matching entry, the fragment falls back to the view model's own
-                    // person, checked against the same id.
+                    // For a non-matching entry, the fragment falls back to the person stored in
+                    // the preferences, checked against the same id.
                     ExperienceViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    Extensions.observeLiveData(viewModel.getPerson(), fragment, new PersonNameObserver(fragment, personNameRef));
+                    Extensions.observeLiveData(viewModel.getPersonViaPreference(), fragment, new PersonNameObserver(fragment, personNameRef));
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.elsavo.sdk.common.models.onescreen.request.EntryPersonParams;
 
 import app.auth.prefs.AuthPrefs;
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 import app.network.client.GsonConverterHolder;
 import app.network.client.HttpClientProvider;
 import app.network.client.RetrofitHolder;
@@ -68,10 +68,10 @@ public final class CheckInObserver implements Observer {
                     RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
                             "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                 }
-                ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
+                ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class,
                         "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             }
-            OlaApiService api = ExperienceApiHolder.experienceApi;
+            ExperienceApi api = ExperienceApiHolder.experienceApi;
             Objects.requireNonNull(api);
             LiveData data = api.createEntry(params);
             if (data != null) {

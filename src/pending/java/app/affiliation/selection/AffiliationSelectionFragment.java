@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.base.BaseNetworkFragment;
 import app.env.switcher.ViewModelFactory;
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
-import app.network.client.GsonConverterHolder;
-import app.network.client.HttpClientProvider;
+import app.experience.api.ExperienceApi;
+import app.network.client.GsonConverterSingleton;
+import app.network.client.OkHttpSingleton;
 import app.network.client.RetrofitInstanceProvider;
 import app.network.config.ApiConfig;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
@@ -173,18 +173,18 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
             // the API.
             if (RetrofitInstanceProvider.instanceLiveData == null) {
                 Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireNotNull(ApiConfig.baseUrl, "url"));
-                GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
-                retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
                 LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
                 builder.callAdapterFactories().add(callAdapterFactory);
-                HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
-                RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
+                RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                         "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
-            ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createApi(RetrofitHolder.instanceLiveData, OlaApiService.class,
+            ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createApi(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                     "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
         }
-        OlaApiService api = ExperienceApiHolder.experienceApi;
+        ExperienceApi api = ExperienceApiHolder.experienceApi;
         Intrinsics.checkNotNull(api);
         // The observer is bound to the view lifecycle, so results stop arriving once the view is
         // destroyed.
@@ -233,18 +233,18 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitInstanceProvider.instanceLiveData == null) {
                 Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireNotNull(ApiConfig.baseUrl, "url"));
-                GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
-                retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
+                retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
                 LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
                 builder.callAdapterFactories().add(callAdapterFactory);
-                HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
-                RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
+                RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                         "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
-            ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createApi(RetrofitHolder.instanceLiveData, OlaApiService.class,
+            ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createApi(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                     "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
         }
-        OlaApiService api = ExperienceApiHolder.experienceApi;
+        ExperienceApi api = ExperienceApiHolder.experienceApi;
         Intrinsics.checkNotNull(api);
         // Like fetchBusinesses, this result is observed only while the view exists.
         LiveData data = api.P(params);

@@ -1,12 +1,12 @@
 package app.affiliation.selection;
 
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 import app.network.config.ApiConfig;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
-import app.network.client.GsonConverterHolder;
-import app.network.client.HttpClientProvider;
-import app.network.client.RetrofitHolder;
+import app.network.client.GsonConverterSingleton;
+import app.network.client.OkHttpSingleton;
+import app.network.client.RetrofitInstanceProvider;
 import app.ui.binding.NoInternetBinding;
 import app.ui.binding.SelectionLayoutBinding;
 import app.ui.binding.SomeErrorBinding;
@@ -309,18 +309,18 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
                 // first search and reused by every later search and fragment.
                 if (RetrofitInstanceProvider.instanceLiveData == null) {
                     Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireValue(ApiConfig.baseUrl, "url"));
-                    GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
-                    retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                    GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
+                    retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
                     LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
                     builder.callAdapterFactories().add(callAdapterFactory);
-                    HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                    OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
                     RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                             "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                 }
-                ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
+                ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createService(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                         "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             }
-            OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+            ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
             Intrinsics.checkNotNull(experienceApi);
             // Each call adds a new lifecycle-bound observation of a fresh request. Results from
             // earlier searches may still arrive at their own observers.

@@ -125,7 +125,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addConverterFactory(GsonConverterHolder.converterFactory)
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
                     .client(HttpClientProvider.getHttpClient())
                     .build()
@@ -151,7 +151,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addConverterFactory(GsonConverterHolder.converterFactory)
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
                     .client(HttpClientProvider.getHttpClient())
                     .build()
@@ -172,7 +172,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addConverterFactory(GsonConverterHolder.converterFactory)
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
                     .client(HttpClientProvider.getHttpClient())
                     .build()
@@ -204,7 +204,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
                 if (RetrofitHolder.instanceLiveData == null) {
                     RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
-                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                        .addConverterFactory(GsonConverterHolder.converterFactory)
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
                         .client(HttpClientProvider.getHttpClient())
                         .build()
@@ -227,7 +227,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addConverterFactory(GsonConverterHolder.converterFactory)
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
                     .client(HttpClientProvider.getHttpClient())
                     .build()

@@ -7,16 +7,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.viewmodel.personauth.PersonAuthSearchViewModel;
-import app.network.client.GsonConverterHolder;
-import app.network.client.HttpClientProvider;
-import app.network.client.RetrofitHolder;
+import app.network.client.GsonConverterSingleton;
+import app.network.client.OkHttpSingleton;
+import app.network.client.RetrofitInstanceProvider;
 import app.net.base.ApiErrorResponse;
 import app.net.base.ApiLoadingResponse;
 import app.net.base.Resource;
 import app.net.base.ApiSuccessResponse;
 import app.auth.prefs.AuthPrefs;
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 import app.ui.binding.RequestStatusBinding;
 
 import app.extensions.Extensions;
@@ -61,18 +61,18 @@ public final class ApprovedTypesObserver implements Observer {
                     // built it already.
                     if (RetrofitInstanceProvider.instanceLiveData == null) {
                         retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.getStringPref(AuthPrefs.prefs, "url"));
-                        GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
-                        retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                        GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
+                        retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
                         LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
                         builder.callAdapterFactories().add(callAdapterFactory);
-                        HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
-                        RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                        OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
+                        RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                 "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                     }
-                    ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
+                    ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createService(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                             "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
                 }
-                OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+                ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
                 Intrinsics.checkNotNull(experienceApi);
                 // completedAt is sent as the business id. LocationListObserver receives an empty
                 // list to fill, along with the types.

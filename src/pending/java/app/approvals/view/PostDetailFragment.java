@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData;
 import app.base.BaseNetworkFragment;
 import app.env.switcher.ViewModelFactory;
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 import app.home.ImageSliderController;
-import app.network.client.GsonConverterHolder;
-import app.network.client.HttpClientProvider;
+import app.network.client.GsonConverterSingleton;
+import app.network.client.OkHttpSingleton;
 import app.network.client.RetrofitInstanceProvider;
 import app.network.config.ApiConfig;
 import app.ui.binding.FragmentPostDetailToDoBinding;
@@ -227,14 +227,14 @@ public final class PostDetailFragment
                 if (RetrofitInstanceProvider.instanceLiveData == null) {
                     RetrofitInstanceProvider.instanceLiveData = new Retrofit.Builder()
                             .baseUrl(ApiConfig.baseUrl)
-                            .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                            .addConverterFactory(GsonConverterSingleton.INSTANCE.getGsonConverterFactoryInstance())
                             .addCallAdapterFactory(new LiveDataCallAdapterFactory())
-                            .client(HttpClientProvider.getHttpClient())
+                            .client(OkHttpSingleton.INSTANCE.getInstance())
                             .build();
                 }
-                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData.create(OlaApiService.class);
+                ExperienceApiHolder.experienceApi = RetrofitInstanceProvider.instanceLiveData.create(ExperienceApi.class);
             }
-            OlaApiService api = ExperienceApiHolder.experienceApi;
+            ExperienceApi api = ExperienceApiHolder.experienceApi;
             Intrinsics.checkNotNull(api);
             LiveData data = api.getReviewPost(currentPostId, currentCommunityId);
             Extensions.observeLiveData(data, this.getViewLifecycleOwner(), new PostDetailObserver(this));

@@ -9,8 +9,8 @@ import app.auth.prefs.AuthPrefs
 import app.network.session.SessionStore
 import app.global.AppGlobals
 import app.livedata.LiveDataRegistry
-import app.network.client.GsonConverterHolder
-import app.network.client.HttpClientProvider
+import app.network.client.GsonConverterSingleton
+import app.network.client.OkHttpSingleton
 import com.elsavo.sdk.common.AuthConstants
 import com.elsavo.sdk.common.models.auth.request.TokenRefreshRequest
 import com.elsavo.sdk.common.models.auth.response.LoginResponse1
@@ -93,8 +93,8 @@ class AuthInterceptor(@JvmField var headers: HashMap<String, String>?) : Interce
                 val authUrl = AppGlobals.userAgent!!
                 val builder = Retrofit.Builder()
                 builder.baseUrl(authUrl)
-                builder.converterFactories().add(GsonConverterHolder.getGsonConverterFactory())
-                builder.client(HttpClientProvider.getHttpClient())
+                builder.converterFactories().add(GsonConverterSingleton.getGsonConverterFactoryInstance)
+                builder.client(OkHttpSingleton.instance)
                 val retrofit = builder.build()
                 SessionStore.cachedSession = retrofit.create(LoginApi::class.java)
             }

@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseNetworkFragment
 import app.experience.ExperienceApiHolder
-import app.network.client.GsonConverterHolder
-import app.network.client.HttpClientProvider
+import app.network.client.GsonConverterSingleton
+import app.network.client.OkHttpSingleton
 import app.network.client.RetrofitInstanceProvider
 import app.network.config.ApiConfig
 import app.network.adapter.LiveDataCallAdapterFactory
-import app.network2.OlaApiService
+import app.network2.IExperienceApi
 import app.reservation.list.DateSelectionAdapter
 import app.reservation.list.DateSelectionAdapter.DateSelectionListener
 import app.reservation.viewmodel.LocationHoursViewModel
@@ -175,13 +175,13 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
                 if (RetrofitInstanceProvider.liveDataRetrofit == null) {
                     RetrofitInstanceProvider.liveDataRetrofit = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
-                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.getHttpClient())
+                        .client(OkHttpSingleton.instance)
                         .build()
                 }
                 ExperienceApiHolder.experienceApi =
-                    RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                    RetrofitInstanceProvider.liveDataRetrofit!!.create(IExperienceApi::class.java)
             }
 
             val reservableTimesLiveData = ExperienceApiHolder.experienceApi!!.getReservableTimes(

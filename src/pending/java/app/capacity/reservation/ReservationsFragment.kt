@@ -21,7 +21,7 @@ import app.global.DialogCancelListener
 import app.global.DialogClickListener
 import app.global.DialogShowListener
 import app.network.client.GsonConverterHolder
-import app.network.client.HttpClientProvider
+import app.network.client.OkHttpSingleton
 import app.network.client.RetrofitHolder
 import app.network2.OlaApiService
 import app.reservation.list.ReservationListAdapter
@@ -224,9 +224,9 @@ class ReservationsFragment : BaseNetworkFragment(),
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addConverterFactory(GsonConverterHolder.getGsonConverter())
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                    .client(HttpClientProvider.getHttpClient())
+                    .client(OkHttpSingleton.instance)
                     .build()
             }
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
@@ -250,9 +250,9 @@ class ReservationsFragment : BaseNetworkFragment(),
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addConverterFactory(GsonConverterHolder.getGsonConverter())
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                    .client(HttpClientProvider.getHttpClient())
+                    .client(OkHttpSingleton.instance)
                     .build()
             }
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
@@ -271,9 +271,9 @@ class ReservationsFragment : BaseNetworkFragment(),
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addConverterFactory(GsonConverterHolder.getGsonConverter())
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                    .client(HttpClientProvider.getHttpClient())
+                    .client(OkHttpSingleton.instance)
                     .build()
             }
             ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)

@@ -9,10 +9,10 @@ import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceCM;
 
 import app.network.config.ApiConfig;
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
-import app.network.client.GsonConverterHolder;
-import app.network.client.HttpClientProvider;
-import app.network.client.RetrofitHolder;
+import app.experience.api.ExperienceApi;
+import app.network.client.GsonConverterSingleton;
+import app.network.client.OkHttpSingleton;
+import app.network.client.RetrofitInstanceProvider;
 import app.reservation.viewmodel.LocationHoursViewModel;
 import app.ui.binding.DateSelectionBinding;
 import app.util.ArithUtil;
@@ -61,16 +61,16 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
                         // base URL is read only on that first build.
                         if (RetrofitInstanceProvider.instanceLiveData == null) {
                             retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireParameter(ApiConfig.baseUrl, "url"));
-                            GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
-                            builder.callAdapterFactories().add(ArithUtil.addConverterFactory(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory()));
-                            HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                            GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
+                            builder.callAdapterFactories().add(ArithUtil.addConverterFactory(builder.converterFactories(), GsonConverterSingleton.getGsonConverterFactoryInstance()));
+                            OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
                             RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                     "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                         }
-                        ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
+                        ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createService(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                                 "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
                     }
-                    OlaApiService api = ExperienceApiHolder.experienceApi;
+                    ExperienceApi api = ExperienceApiHolder.experienceApi;
                     LiveData data = api.isRespectLocationHours(businessId, spaceId);
                     // CapacityStateObserver writes the result to hasLocationHours.
                     Extensions.observeLiveData(data, fragment.getViewLifecycleOwner(), new CapacityStateObserver(fragment));
@@ -91,16 +91,16 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
                     if (ExperienceApiHolder.experienceApi == null) {
                         if (RetrofitInstanceProvider.instanceLiveData == null) {
                             retrofit2.Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireParameter(ApiConfig.baseUrl, "url"));
-                            GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
-                            builder.callAdapterFactories().add(ArithUtil.addConverterFactory(builder.converterFactories(), GsonConverterHolder.getGsonConverterFactory()));
-                            HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
+                            GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
+                            builder.callAdapterFactories().add(ArithUtil.addConverterFactory(builder.converterFactories(), GsonConverterSingleton.getGsonConverterFactoryInstance()));
+                            OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
                             RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                     "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                         }
-                        ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
+                        ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createService(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                                 "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
                     }
-                    OlaApiService api = ExperienceApiHolder.experienceApi;
+                    ExperienceApi api = ExperienceApiHolder.experienceApi;
                     LiveData data = api.getLocationHours(businessId, locationId);
                     // LocationStateObserver stores the returned list on the view model.
                     Extensions.observeLiveData(data, fragment.getViewLifecycleOwner(), new LocationStateObserver(fragment));

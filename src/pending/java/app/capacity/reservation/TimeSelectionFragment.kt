@@ -20,7 +20,7 @@ import app.network.client.HttpClientProvider
 import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
 import app.experience.ExperienceApiHolder
-import app.network2.OlaApiService
+import app.experience.api.ExperienceApi
 import app.reservation.viewmodel.TimeRangeViewModel
 import app.ui.binding.FragmentTimeSelectionBinding
 import com.angussystems.connect100peachtree.R
@@ -156,13 +156,13 @@ class TimeSelectionFragment constructor(
             if (RetrofitHolder.retrofit == null) {
                 RetrofitHolder.retrofit = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
-                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                    .addConverterFactory(GsonConverterHolder.getGsonConverterFactoryInstance)
                     .addCallAdapterFactory(LiveDataCallAdapterFactory())
                     .client(HttpClientProvider.getHttpClient())
                     .build()
             }
             ExperienceApiHolder.experienceApi =
-                RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                RetrofitHolder.retrofit!!.create(ExperienceApi::class.java)
         }
         val result = ExperienceApiHolder.experienceApi!!.createSpaceReservation(reservationRequest)
         // The result is tied to viewLifecycleOwner, so its observer is removed when this view is

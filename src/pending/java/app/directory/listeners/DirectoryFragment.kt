@@ -154,7 +154,7 @@ class DirectoryFragment : BaseNetworkFragment() {
                             if (RetrofitHolder.instanceLiveData == null) {
                                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
-                                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactoryInstance)
                                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
                                         .client(HttpClientProvider.getHttpClient())
                                         .build()

@@ -17,7 +17,7 @@ import com.elsavo.sdk.common.models.todo.personauth.response.Business;
 import com.elsavo.sdk.common.models.todo.post.response.BusinessPost;
 
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 import app.network.client.GsonConverterHolder;
 import app.network.client.RetrofitHolder;
 import app.net.base.Resource;
@@ -32,7 +32,7 @@ import java.util.List;
 import retrofit2.Retrofit;
 
 /**
- * Every request method shares one lazy setup. The Retrofit and OlaApiService live in static
+ * Every request method shares one lazy setup. The Retrofit and ExperienceApi live in static
  * holders, are created on first use and are reused after that. The base URL is read from the
  * AuthPrefs "url" entry only at creation, so a later URL change has no effect while the holders
  * stay set.
@@ -45,7 +45,7 @@ public final class ExperienceRepository {
         Intrinsics.checkNotNullParameter(locationId, "locationId");
         Intrinsics.checkNotNullParameter(sourceApp, "sourceApp");
         // The cached service is reused; the steps below run only while the holder is empty.
-        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
         if (experienceApi == null) {
             // RetrofitHolder.instanceLiveData may already exist from other callers; it is built
             // here only when missing.
@@ -60,7 +60,7 @@ public final class ExperienceRepository {
             }
 
             // Stored in the holder so later calls on any method skip this setup.
-            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
@@ -76,7 +76,7 @@ public final class ExperienceRepository {
     public final LiveData<Resource<List<SpaceCM>>> getSpaces(String businessId, String locationId) {
         Intrinsics.checkNotNullParameter(businessId, "businessId");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
-        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding, sharing the same holders.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
@@ -87,7 +87,7 @@ public final class ExperienceRepository {
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
@@ -99,7 +99,7 @@ public final class ExperienceRepository {
 
     // region Businesses
     public final LiveData<Resource<List<Business>>> getBusinesses() {
-        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; this request takes no arguments.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
@@ -110,7 +110,7 @@ public final class ExperienceRepository {
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
@@ -122,7 +122,7 @@ public final class ExperienceRepository {
 
     // region Todo posts
     public final LiveData<Resource<List<BusinessPost>>> getBusinessPosts(String userId) {
-        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; userId is passed through without a null check.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
@@ -133,7 +133,7 @@ public final class ExperienceRepository {
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
@@ -146,7 +146,7 @@ public final class ExperienceRepository {
 
     // region Community access
     public final LiveData<Resource<List<CommunityAccess>>> getCommunityAccess(String userId) {
-        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; userId is passed through without a null check.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
@@ -157,7 +157,7 @@ public final class ExperienceRepository {
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
@@ -169,7 +169,7 @@ public final class ExperienceRepository {
 
     // region Business affiliation
     public final LiveData<Resource<List<AuthPendingPerson>>> getPendingPersons(String businessId, String userId) {
-        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; neither id is checked for null here.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
@@ -180,7 +180,7 @@ public final class ExperienceRepository {
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
@@ -236,7 +236,7 @@ public final class ExperienceRepository {
     // region Update community access
     public final LiveData<Resource<Void>> postCommunityAccess(CommunityAccessBody communityAccessBody, String userId) {
         Intrinsics.checkNotNullParameter(communityAccessBody, "communityAccessBody");
-        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; only the request body is checked for null.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
@@ -247,7 +247,7 @@ public final class ExperienceRepository {
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 
@@ -260,7 +260,7 @@ public final class ExperienceRepository {
     // region Update Content Review post
     public final LiveData<Resource<String>> postContent(String contentId, ContentPostRequest contentPostRequest) {
         Intrinsics.checkNotNullParameter(contentPostRequest, "contentPostRequest");
-        OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+        ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
         // Same lazy setup as getBranding; contentId is passed through without a null check.
         if (experienceApi == null) {
             if (RetrofitHolder.instanceLiveData == null) {
@@ -271,7 +271,7 @@ public final class ExperienceRepository {
                 RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder, "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
 
-            ExperienceApiHolder.experienceApi = (OlaApiService)ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
+            ExperienceApiHolder.experienceApi = (ExperienceApi)ArithUtil.createService(RetrofitHolder.instanceLiveData, ExperienceApi.class, "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
             experienceApi = ExperienceApiHolder.experienceApi;
         }
 

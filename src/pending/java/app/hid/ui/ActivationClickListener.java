@@ -23,7 +23,7 @@ public final class ActivationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity this$0 = this.activity;
-        int companion = HIDPermissionActivity.Companion;
+        int companion = HIDPermissionActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Request code 2 is what onActivityResult receives when the activation screen returns.
         this$0.startActivityForResult(new Intent(this$0, HIDActivationActivity.class), 2);

@@ -23,9 +23,9 @@ public final class BluetoothToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         HIDPermissionActivity this$0 = this.activity;
-        int companion = HIDPermissionActivity.Companion;
+        int companion = HIDPermissionActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BluetoothAdapter bluetoothAdapter = this$0.bluetoothAdapter;
+        BluetoothAdapter bluetoothAdapter = this$0.mBluetoothAdapter;
         // A null adapter always throws, whichever way the switch moved.
         if (bluetoothAdapter != null) {
             boolean isEnabled = bluetoothAdapter.isEnabled();
@@ -37,13 +37,13 @@ public final class BluetoothToggleListener implements CompoundButton.OnCheckedCh
                 }
             } else if (isEnabled) {
                 // The field is read again here, so it throws if the field is null by now.
-                BluetoothAdapter bluetoothAdapter2 = this$0.bluetoothAdapter;
+                BluetoothAdapter bluetoothAdapter2 = this$0.mBluetoothAdapter;
                 if (bluetoothAdapter2 != null) {
                     bluetoothAdapter2.disable();
                     HidPermissionBinding hidPermissionBinding = this$0.binding;
                     if (hidPermissionBinding != null) {
-                        // The toggle is disabled after turning Bluetooth off; this listener never
-                        // enables it again.
+                        // The toggle is disabled while Bluetooth turns off; updateBluetoothToggle
+                        // enables it again once Bluetooth is off.
                         hidPermissionBinding.permissionLayout.bluetoothSwitch.setEnabled(false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

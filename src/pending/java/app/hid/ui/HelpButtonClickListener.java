@@ -21,7 +21,7 @@ public final class HelpButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity this$0 = activity;
-        int companion = HIDHelpActivity.Companion;
+        int companion = HIDHelpActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getOnBackPressedDispatcher().onBackPressed();
     }

@@ -21,7 +21,7 @@ public final class HelpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity this$0 = this.activity;
-        int companion = HIDPermissionActivity.Companion;
+        int companion = HIDPermissionActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getOnBackPressedDispatcher().onBackPressed();
     }

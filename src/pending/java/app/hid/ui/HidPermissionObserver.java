@@ -19,7 +19,7 @@ public final class HidPermissionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         HIDPermissionActivity this$0 = this.activity;
-        int companion = HIDPermissionActivity.Companion;
+        int companion = HIDPermissionActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateBluetoothToggle();
     }

@@ -21,7 +21,7 @@ public final class LocationToggleListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         HIDPermissionActivity this$0 = this.activity;
-        int companion = HIDPermissionActivity.Companion;
+        int companion = HIDPermissionActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Without permission while location is on, only the permission dialog opens. Request code
         // 10 comes back in the permission result callback.

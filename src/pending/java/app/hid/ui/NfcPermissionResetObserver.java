@@ -21,7 +21,7 @@ public final class NfcPermissionResetObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         HIDPermissionActivity this$0 = this.activity;
-        int companion = HIDPermissionActivity.Companion;
+        int companion = HIDPermissionActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         HidPermissionBinding hidPermissionBinding = this$0.binding;
         if (hidPermissionBinding == null) {

@@ -20,4 +20,16 @@ public final class GsonConverterHolder {
     Intrinsics.checkNotNullExpressionValue(object, "<get-getGsonConverterFactoryInstance>(...)");
     return (retrofit2.converter.gson.GsonConverterFactory)object;
   }
+
+  // the same factory under the names some callers use
+  public static final retrofit2.converter.gson.GsonConverterFactory converterFactory = getGsonConverterFactory();
+  public static final retrofit2.converter.gson.GsonConverterFactory getGsonConverterFactoryInstance = getGsonConverterFactory();
+
+  public static final retrofit2.converter.gson.GsonConverterFactory getGsonConverterFactoryInstance() {
+    return getGsonConverterFactory();
+  }
+
+  public static final retrofit2.converter.gson.GsonConverterFactory getGsonConverter() {
+    return getGsonConverterFactory();
+  }
 }

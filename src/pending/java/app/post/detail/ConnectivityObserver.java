@@ -9,11 +9,11 @@ import com.elsavo.experience.ui.detail.PostDetailActivity;
 
 import app.directory.setup.DirectoryViewModel;
 import app.auth.prefs.AuthPrefs;
-import app.network.client.GsonConverterHolder;
-import app.network.client.HttpClientProvider;
-import app.network.client.RetrofitHolder;
+import app.network.client.GsonConverterSingleton;
+import app.network.client.OkHttpSingleton;
+import app.network.client.RetrofitInstanceProvider;
 import app.experience.ExperienceApiHolder;
-import app.network2.OlaApiService;
+import app.experience.api.ExperienceApi;
 
 import androidx.lifecycle.Observer;
 import app.extensions.Extensions;
@@ -53,18 +53,18 @@ public final class ConnectivityObserver implements Observer {
                 if (ExperienceApiHolder.experienceApi == null) {
                     if (RetrofitInstanceProvider.instanceLiveData == null) {
                         Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.getStringPref(AuthPrefs.prefs, "url"));
-                        GsonConverterHolder gsonConverterSingleton = GsonConverterHolder.INSTANCE;
-                        retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterHolder.getGsonConverterFactory();
+                        GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
+                        retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
                         LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
                         builder.callAdapterFactories().add(callAdapterFactory);
-                        HttpClientProvider okHttpSingleton = HttpClientProvider.INSTANCE;
-                        RetrofitHolder.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                        OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
+                        RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
                                 "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
                     }
-                    ExperienceApiHolder.experienceApi = (OlaApiService) ArithUtil.createService(RetrofitHolder.instanceLiveData, OlaApiService.class,
+                    ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createService(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                             "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
                 }
-                OlaApiService experienceApi = ExperienceApiHolder.experienceApi;
+                ExperienceApi experienceApi = ExperienceApiHolder.experienceApi;
                 Intrinsics.checkNotNull(experienceApi);
                 LiveData liveData = experienceApi.getContentInfo(postId, acr);
                 if (liveData != null) {

@@ -67,7 +67,7 @@ public final class BarcodeProcessor {
             Task<List<Barcode>> failureTask = successTask.addOnFailureListener(this.executor, new FunctionFailureListener(ExceptionLogger.instance));
             Intrinsics.checkNotNullExpressionValue(failureTask, "addOnFailureListener(executor, OnFailureListener(listener))");
             // The close listener goes on last, after the result and error listeners.
-            failureTask.addOnSuccessListener(new CloseImageListener(imageProxy));
+            failureTask.addOnCompleteListener(new CloseImageListener(imageProxy));
         }
     }
 }

@@ -24,6 +24,7 @@ public final class ScannerCamera {
     public static PreviewView previewView;
     public static Context context;
     public static BarcodeProcessor barcodeProcessor;
+    public static ImageAnalysis imageAnalysis;
 
     private ScannerCamera() {
     }
@@ -45,14 +46,22 @@ public final class ScannerCamera {
     public static void bindAnalysis() {
         barcodeProcessor = new BarcodeProcessor();
         ImageAnalysis analysis = new ImageAnalysis.Builder().build();
+        imageAnalysis = analysis;
         analysis.setAnalyzer(ContextCompat.getMainExecutor(context), ImageAnalyzer.instance);
         cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, analysis);
     }
 
     /**
-     * Scanning stops by closing the processor's scanner, so scanning resumes with a new processor.
+     * Scanning stops by closing the processor's scanner and pausing it, and a paused processor
+     * keeps the frame it was handed open, which holds back every later frame. So scanning resumes
+     * with a new analysis and a new processor.
      */
     public static void resumeScanning() {
-        barcodeProcessor = new BarcodeProcessor();
+        if (cameraProvider != null && imageAnalysis != null) {
+            cameraProvider.unbind(imageAnalysis);
+            bindAnalysis();
+        } else {
+            barcodeProcessor = new BarcodeProcessor();
+        }
     }
 }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.approvals.view.DeclinePostDialog
 import app.base.BaseNetworkFragment
 import app.experience.ExperienceApiHolder
-import app.network2.OlaApiService
+import app.network2.IExperienceApi
 import app.livedata.LiveDataRegistry
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData
-import app.network.client.GsonConverterHolder
-import app.network.client.HttpClientProvider
+import app.network.client.GsonConverterSingleton
+import app.network.client.OkHttpSingleton
 import app.network.client.RetrofitInstanceProvider
 import app.network.config.ApiConfig
 import app.todo.adapter.BusinessPostAdapter
@@ -342,13 +342,13 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
                 if (RetrofitInstanceProvider.retrofitLiveData == null) {
                     RetrofitInstanceProvider.retrofitLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
-                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.getHttpClient())
+                        .client(OkHttpSingleton.instance)
                         .build()
                 }
-                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!
-                    .create(OlaApiService::class.java)
+                ExperienceApiHolder.experienceApi = RetrofitInstanceProvider.retrofitLiveData!!
+                    .create(IExperienceApi::class.java)
             }
             // Observed with the fragment's lifecycle rather than viewLifecycleOwner, so the result
             // is delivered while the fragment lives, even without a view.
@@ -379,13 +379,13 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
                 if (RetrofitInstanceProvider.retrofitLiveData == null) {
                     RetrofitInstanceProvider.retrofitLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
-                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                        .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)
                         .addCallAdapterFactory(LiveDataCallAdapterFactory())
-                        .client(HttpClientProvider.getHttpClient())
+                        .client(OkHttpSingleton.instance)
                         .build()
                 }
-                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!
-                    .create(OlaApiService::class.java)
+                ExperienceApiHolder.experienceApi = RetrofitInstanceProvider.retrofitLiveData!!
+                    .create(IExperienceApi::class.java)
             }
             ExperienceApiHolder.experienceApi!!.declinePersons(it)?.observe(
                 this, DeclineResponseObserver(

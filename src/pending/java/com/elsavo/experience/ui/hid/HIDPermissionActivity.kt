@@ -121,6 +121,7 @@ class HIDPermissionActivity : AsglBaseActivity() {
             binding.permissionLayout.bluetoothSwitch.isChecked = true
         } else if (!isBluetoothEnabled) {
             binding.permissionLayout.bluetoothSwitch.isChecked = false
+            binding.permissionLayout.bluetoothSwitch.isEnabled = true
         }
         updateSnackbarData()
     }
@@ -189,12 +190,12 @@ class HIDPermissionActivity : AsglBaseActivity() {
         binding.permissionLayout.nfcDivider.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    private fun bindLocationSwitch() {
+    fun bindLocationSwitch() {
         binding.permissionLayout.locationSwitch.setOnCheckedChangeListener(
             LocationToggleListener(this))
     }
 
-    private fun bindNfcSwitch() {
+    fun bindNfcSwitch() {
         binding.permissionLayout.nfcSwitch.setOnCheckedChangeListener(
             NfcSettingsToggleListener(this))
     }

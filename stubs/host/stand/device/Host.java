@@ -1,0 +1,440 @@
+// Stands in for the device's system side (test scope): the launcher and the activity manager. It
+// starts the manifest's launcher activity as a launcher does, starts every activity the app asks
+// for (explicit, or an implicit intent that resolves inside the app) with the intent's flags and
+// the manifest's launch mode, runs each one's lifecycle as the system does (pause, stop, restart,
+// resume, destroy), delivers results to startActivityForResult callers and new intents to
+// single-top activities, and lets the app's work settle after each command: the main looper, its
+// background threads and its calls to the stand-in server. Its network reaches loopback only.
+package stand.device;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import stand.backend.BackendServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+final class Host {
+
+    /** How long one settle may take at most, in real time. */
+    private static final long SETTLE_LIMIT_MS = 20_000;
+    /** Main-looper tasks due within this much device time run while settling (frames, short posts). */
+    private static final long SHORT_DELAY_MS = 100;
+    /** Device time one settle may let pass for such tasks. */
+    private static final long SETTLE_ADVANCE_MS = 1_000;
+
+    /** One activity of the app's task, bottom first. */
+    static final class Rec {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Rec caller;
+        final int requestCode;
+        boolean started, resumed, visible;
+        final List<Object[]> results = new ArrayList<>();
+
+        Rec(ActivityController<? extends Activity> controller, Rec caller, int requestCode) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    final Application app;
+    final BackendServer server;
+    final Out out;
+    final List<Rec> task = new ArrayList<>();
+    private boolean closedNoted;
+    private int seenRequests;
+
+    Host(Application app, BackendServer server, Out out) {
+        this.app = app;
+        this.server = server;
+        this.out = out;
+    }
+
+    Rec top() {
+        return task.isEmpty() ? null : task.get(task.size() - 1);
+    }
+
+    Activity topActivity() {
+        Rec r = top();
+        return r == null ? null : r.activity;
+    }
+
+    // ------------------------------------------------------------------ the network
+
+    /** The device's network: loopback only; any other host is refused at once. */
+    static void loopbackOnly() {
+        ProxySelector direct = ProxySelector.getDefault();
+        Proxy refusedHttp = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 1));
+        Proxy refusedSocks = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(InetAddress.getLoopbackAddress(), 1));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String host = uri.getHost();
+                if (host == null || host.equals("localhost") || host.startsWith("127.") || host.equals("::1") || host.equals("[::1]")) {
+                    return Collections.singletonList(Proxy.NO_PROXY);
+                }
+                return Collections.singletonList("socket".equals(uri.getScheme()) ? refusedSocks : refusedHttp);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+                if (direct != null) direct.connectFailed(uri, sa, ioe);
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------ the launcher
+
+    /** A tap on the app's icon: the launcher intent, or the app's task brought to the front. */
+    void launch() {
+        if (!task.isEmpty()) {
+            bringToFront(top());
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
+        ActivityInfo info = found.get(0).activityInfo;
+        intent.setComponent(new ComponentName(info.packageName, info.name));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        closedNoted = false;
+        start(intent, null, -1);
+    }
+
+    /** The Home key: the app's task goes to the background. */
+    void home() {
+        Rec top = top();
+        if (top == null) return;
+        if (top.resumed) {
+            top.controller.userLeaving();
+            top.controller.pause();
+            top.resumed = false;
+        }
+        stop(top);
+    }
+
+    // ------------------------------------------------------------------ the activity manager
+
+    /** Starts what the app asked for and removes what it finished, until nothing is left to do. */
+    boolean reconcile() {
+        boolean changed = false;
+        for (int guard = 0; guard < 200; guard++) {
+            ShadowActivity.IntentForResult next = nextStarted();
+            if (next != null) {
+                Rec caller = next.requestCode >= 0 ? top() : null;
+                start(next.intent, caller, next.requestCode);
+                changed = true;
+                continue;
+            }
+            Rec finishing = null;
+            for (Rec r : task) if (r.activity.isFinishing() || r.activity.isDestroyed()) finishing = r;
+            if (finishing != null) {
+                remove(finishing);
+                changed = true;
+                continue;
+            }
+            Rec top = top();
+            if (top != null && !top.resumed && foreground) {
+                bringToFront(top);
+                changed = true;
+                continue;
+            }
+            if (Browser.pump(out)) {
+                changed = true;
+                continue;
+            }
+            break;
+        }
+        if (task.isEmpty() && !closedNoted) {
+            closedNoted = true;
+            out.note("the app has closed; the launcher shows (\"launch\" starts it again)");
+        }
+        return changed;
+    }
+
+    /** False after the Home key until the app is launched again. */
+    boolean foreground = true;
+
+    private ShadowActivity.IntentForResult nextStarted() {
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        ShadowActivity.IntentForResult next = ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivityForResult");
+        if (next != null) ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity");
+        return next;
+    }
+
+    private void start(Intent intent, Rec caller, int requestCode) {
+        PackageManager pm = app.getPackageManager();
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = pm.resolveActivity(intent, 0);
+            if (ri != null && ri.activityInfo != null && app.getPackageName().equals(ri.activityInfo.packageName)) {
+                cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            }
+        }
+        if (cn == null || !app.getPackageName().equals(cn.getPackageName())) {
+            out.note("the app hands this to another app, which this device does not have: " + describe(intent));
+            if (caller != null) caller.results.add(new Object[]{requestCode, Activity.RESULT_CANCELED, null});
+            return;
+        }
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            launchMode = pm.getActivityInfo(cn, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            out.note("the manifest does not declare " + cn.getClassName() + "; the system would refuse to start it");
+        }
+        int flags = intent.getFlags();
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+
+        List<Rec> dropped = new ArrayList<>();
+        if (clearTask) {
+            dropped.addAll(task);
+        } else {
+            Rec existing = null;
+            for (Rec r : task) if (r.activity.getClass().getName().equals(cn.getClassName()) && !r.activity.isFinishing()) existing = r;
+            if (existing != null && (clearTop || (singleTop && existing == top()))) {
+                for (int i = task.indexOf(existing) + 1; i < task.size(); i++) dropped.add(task.get(i));
+                if (singleTop) {
+                    // The existing instance takes the new intent and comes to the front.
+                    if (existing.resumed) {
+                        existing.controller.pause();
+                        existing.resumed = false;
+                    }
+                    for (Rec r : dropped) destroy(r);
+                    existing.controller.newIntent(intent);
+                    bringToFront(existing);
+                    return;
+                }
+                dropped.add(existing);
+            }
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(cn.getClassName(), true, app.getClassLoader()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            out.note("the app has no class " + cn.getClassName() + " to start");
+            return;
+        }
+        intent.setComponent(cn);
+        Rec below = top();
+        if (below != null && below.resumed) {
+            below.controller.pause();
+            below.resumed = false;
+        }
+        Rec rec = new Rec(Robolectric.buildActivity(type, intent), caller, requestCode);
+        task.add(rec);
+        rec.controller.create();
+        if (!rec.activity.isFinishing()) {
+            rec.controller.start();
+            rec.started = true;
+            rec.controller.postCreate(null);
+            if (!rec.activity.isFinishing()) {
+                resume(rec);
+                if (below != null && !dropped.contains(below)) stop(below);
+            }
+        }
+        for (Rec r : dropped) destroy(r);
+    }
+
+    private void resume(Rec rec) {
+        for (Object[] result : new ArrayList<>(rec.results)) {
+            shadowOf(rec.activity).internalCallDispatchActivityResult(null, (Integer) result[0], (Integer) result[1], (Intent) result[2]);
+        }
+        rec.results.clear();
+        rec.controller.resume();
+        rec.resumed = true;
+        if (!rec.visible) {
+            rec.controller.visible();
+            rec.visible = true;
+        } else {
+            rec.activity.getWindow().getDecorView().setVisibility(android.view.View.VISIBLE);
+        }
+        rec.controller.topActivityResumed(true);
+        rec.controller.windowFocusChanged(true);
+    }
+
+    private void bringToFront(Rec rec) {
+        foreground = true;
+        if (rec.resumed) return;
+        if (!rec.started) {
+            rec.controller.restart();
+            rec.started = true;
+        }
+        resume(rec);
+    }
+
+    private void stop(Rec rec) {
+        if (rec.resumed) {
+            rec.controller.pause();
+            rec.resumed = false;
+        }
+        if (!rec.started) return;
+        rec.controller.windowFocusChanged(false);
+        rec.controller.stop();
+        if (!rec.activity.isFinishing()) rec.controller.saveInstanceState(new Bundle());
+        rec.activity.getWindow().getDecorView().setVisibility(android.view.View.INVISIBLE);
+        rec.started = false;
+        if (rec == top()) foreground = false;
+    }
+
+    /** An activity that finished: its result goes to its caller, the one below comes to the front. */
+    private void remove(Rec rec) {
+        boolean wasTop = rec == top();
+        if (rec.resumed) {
+            rec.controller.pause();
+            rec.resumed = false;
+        }
+        if (rec.caller != null && rec.requestCode >= 0 && task.contains(rec.caller)) {
+            ShadowActivity s = shadowOf(rec.activity);
+            rec.caller.results.add(new Object[]{rec.requestCode, s.getResultCode(), s.getResultIntent()});
+        }
+        task.remove(rec);
+        if (wasTop && top() != null) bringToFront(top());
+        destroy(rec);
+    }
+
+    private void destroy(Rec rec) {
+        task.remove(rec);
+        if (rec.activity.isDestroyed()) return;
+        if (rec.resumed) {
+            rec.controller.pause();
+            rec.resumed = false;
+        }
+        if (rec.started) {
+            rec.controller.stop();
+            rec.started = false;
+        }
+        rec.controller.destroy();
+    }
+
+    static String describe(Intent intent) {
+        StringBuilder b = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) b.append(' ').append(intent.getData());
+        if (intent.getType() != null) b.append(" (").append(intent.getType()).append(')');
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (inner != null) b.append(" [").append(describe(inner)).append(']');
+        return b.toString();
+    }
+
+    // ------------------------------------------------------------------ settling
+
+    /**
+     * Lets the app's work settle: runs the main looper, starts and finishes activities, plays
+     * WebView loads, and waits while the app's background threads or calls to the stand-in server
+     * are busy; tasks due shortly run too (up to a second of device time). Bounded in real time.
+     */
+    void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long begin = realMillis();
+        long advanced = 0;
+        int quiet = 0;
+        while (realMillis() - begin < SETTLE_LIMIT_MS) {
+            looper.idle();
+            boolean changed = reconcile();
+            int requests = server.requests().size();
+            boolean busy = changed || requests != seenRequests || backgroundBusy();
+            seenRequests = requests;
+            if (!looper.isIdle()) continue;
+            if (busy) {
+                quiet = 0;
+                pause(10);
+                continue;
+            }
+            Duration next = looper.getNextScheduledTaskTime();
+            long wait = next.isZero() ? -1 : next.toMillis() - SystemClock.uptimeMillis();
+            if (wait >= 0 && wait <= SHORT_DELAY_MS && advanced + wait <= SETTLE_ADVANCE_MS) {
+                looper.idleFor(Duration.ofMillis(Math.max(wait, 1)));
+                advanced += Math.max(wait, 1);
+                quiet = 0;
+                continue;
+            }
+            if (++quiet >= 3) return;
+            pause(15);
+        }
+        out.note("the app was still busy after " + SETTLE_LIMIT_MS / 1000 + " s");
+    }
+
+    /** Lets device time pass, settling as it goes. */
+    void pass(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long left = millis;
+        while (left > 0) {
+            long step = Math.min(left, 100);
+            looper.idleFor(Duration.ofMillis(step));
+            left -= step;
+            reconcile();
+            while (backgroundBusy()) {
+                pause(10);
+                looper.idle();
+            }
+        }
+        settle();
+    }
+
+    /** A thread of the app's (OkHttp, coroutines, executors, the stand-in server) is working. */
+    static boolean backgroundBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (n.startsWith("OkHttp http")) return true;
+            boolean worker = n.startsWith("DefaultDispatcher-worker") || n.startsWith("pool-") || n.startsWith("AsyncTask")
+                    || n.startsWith("arch_disk_io") || n.startsWith("backend-stand-in") || n.startsWith("JavaBridge")
+                    || n.startsWith("glide-") || n.startsWith("OkHttp Dispatcher") || n.startsWith("RxCachedThreadScheduler")
+                    || n.startsWith("RxComputationThreadPool");
+            if (worker && t.getState() == Thread.State.RUNNABLE && !parked(t)) return true;
+        }
+        return false;
+    }
+
+    private static boolean parked(Thread t) {
+        StackTraceElement[] st = t.getStackTrace();
+        for (int i = 0; i < Math.min(st.length, 4); i++) {
+            String m = st[i].getClassName() + "." + st[i].getMethodName();
+            if (m.contains("park") || m.contains("Thread.yield") || m.contains("Thread.onSpinWait")) return true;
+        }
+        return false;
+    }
+
+    /** Real wall time (System.currentTimeMillis is the device clock inside the sandbox). */
+    static long realMillis() {
+        return Instant.now().toEpochMilli();
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
