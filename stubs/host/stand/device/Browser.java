@@ -370,6 +370,7 @@ final class Browser {
             Object target = entry.getValue();
             for (Method m : target.getClass().getMethods()) {
                 if (!m.getName().equals(method) || m.getParameterCount() != args.size() || !m.isAnnotationPresent(JavascriptInterface.class)) continue;
+                m.setAccessible(true);
                 Object[] values = new Object[args.size()];
                 Class<?>[] types = m.getParameterTypes();
                 for (int i = 0; i < values.length; i++) values[i] = convert(args.get(i), types[i]);

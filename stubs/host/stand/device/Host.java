@@ -3,8 +3,10 @@
 // for (explicit, or an implicit intent that resolves inside the app) with the intent's flags and
 // the manifest's launch mode, runs each one's lifecycle as the system does (pause, stop, restart,
 // resume, destroy), delivers results to startActivityForResult callers and new intents to
-// single-top activities, and lets the app's work settle after each command: the main looper, its
-// background threads and its calls to the stand-in server. Its network reaches loopback only.
+// single-top activities, shows the permission dialog the app asks for, tells the app of the network
+// (the sticky connectivity broadcast, network callbacks), and lets the app's work settle after each
+// command: the main looper, its background threads and its calls to the stand-in server. Its
+// network reaches loopback only.
 package stand.device;
 
 import android.app.Activity;
@@ -14,6 +16,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,8 +40,12 @@ import java.net.URI;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +54,7 @@ final class Host {
     /** How long one settle may take at most, in real time. */
     private static final long SETTLE_LIMIT_MS = 20_000;
     /** Main-looper tasks due within this much device time run while settling (frames, short posts). */
-    private static final long SHORT_DELAY_MS = 100;
+    private static final long SHORT_DELAY_MS = 300;
     /** Device time one settle may let pass for such tasks. */
     private static final long SETTLE_ADVANCE_MS = 1_000;
 
@@ -72,6 +81,9 @@ final class Host {
     final List<Rec> task = new ArrayList<>();
     private boolean closedNoted;
     private int seenRequests;
+    private final Set<ConnectivityManager.NetworkCallback> toldCallbacks = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** A permission dialog the system shows over the top activity, waiting for allow or deny. */
+    PermissionRequest permissionRequest;
 
     Host(Application app, BackendServer server, Out out) {
         this.app = app;
@@ -110,6 +122,86 @@ final class Host {
                 if (direct != null) direct.connectFailed(uri, sa, ioe);
             }
         });
+    }
+
+    /**
+     * What the system has ready before the app starts: a loopback-only network that is up (the
+     * sticky connectivity broadcast receivers get at once), and the manifest's install-time
+     * permissions granted (runtime ones wait for the user's answer in a permission dialog).
+     */
+    void boot() {
+        loopbackOnly();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        connectivity.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, cm.getActiveNetworkInfo() == null);
+        if (cm.getActiveNetworkInfo() != null) connectivity.putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, cm.getActiveNetworkInfo().getType());
+        app.sendStickyBroadcast(connectivity);
+        try {
+            String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            List<String> installTime = new ArrayList<>();
+            if (requested != null) for (String p : requested) if (!RUNTIME_PERMISSIONS.contains(p)) installTime.add(p);
+            shadowOf(app).grantPermissions(installTime.toArray(new String[0]));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The permissions Android grants only through the permission dialog (protection level "dangerous"). */
+    static final Set<String> RUNTIME_PERMISSIONS = new HashSet<>(Arrays.asList(
+            "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.RECORD_AUDIO", "android.permission.READ_CONTACTS",
+            "android.permission.WRITE_CONTACTS", "android.permission.GET_ACCOUNTS", "android.permission.READ_CALENDAR",
+            "android.permission.WRITE_CALENDAR", "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+            "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE",
+            "android.permission.NEARBY_WIFI_DEVICES", "android.permission.POST_NOTIFICATIONS", "android.permission.BODY_SENSORS",
+            "android.permission.ACTIVITY_RECOGNITION", "android.permission.SEND_SMS", "android.permission.RECEIVE_SMS",
+            "android.permission.READ_SMS"));
+
+    /** The system tells a newly registered network callback of the network that is up, as Android does. */
+    private boolean tellNetworkCallbacks() {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        Network active = cm.getActiveNetwork();
+        boolean any = false;
+        for (ConnectivityManager.NetworkCallback cb : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (!toldCallbacks.add(cb) || active == null) continue;
+            cb.onAvailable(active);
+            NetworkCapabilities caps = cm.getNetworkCapabilities(active);
+            if (caps != null) cb.onCapabilitiesChanged(active, caps);
+            any = true;
+        }
+        return any;
+    }
+
+    /** The system's permission dialog, as the app's requestPermissions opens it: what it asks, for whom. */
+    static final class PermissionRequest {
+        final Rec caller;
+        final int requestCode;
+        final String[] permissions;
+
+        PermissionRequest(Rec caller, int requestCode, String[] permissions) {
+            this.caller = caller;
+            this.requestCode = requestCode;
+            this.permissions = permissions;
+        }
+    }
+
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
+    /** The user's answer in the permission dialog; the activity under it resumes with the result. */
+    void answerPermissions(boolean allow) {
+        PermissionRequest r = permissionRequest;
+        permissionRequest = null;
+        if (r == null || !task.contains(r.caller)) return;
+        if (allow) shadowOf(app).grantPermissions(r.permissions);
+        int[] results = new int[r.permissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(r.permissions[i]);
+        Intent data = new Intent(REQUEST_PERMISSIONS).putExtra(PERMISSION_NAMES, r.permissions).putExtra(PERMISSION_RESULTS, results);
+        r.caller.results.add(new Object[]{"@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, data});
+        if (r.caller == top()) bringToFront(r.caller);
     }
 
     // ------------------------------------------------------------------ the launcher
@@ -163,12 +255,12 @@ final class Host {
                 continue;
             }
             Rec top = top();
-            if (top != null && !top.resumed && foreground) {
+            if (top != null && !top.resumed && foreground && (permissionRequest == null || permissionRequest.caller != top)) {
                 bringToFront(top);
                 changed = true;
                 continue;
             }
-            if (Browser.pump(out)) {
+            if (Browser.pump(out) || tellNetworkCallbacks()) {
                 changed = true;
                 continue;
             }
@@ -193,6 +285,18 @@ final class Host {
 
     private void start(Intent intent, Rec caller, int requestCode) {
         PackageManager pm = app.getPackageManager();
+        if (REQUEST_PERMISSIONS.equals(intent.getAction()) && caller != null) {
+            // The permission dialog opens over the caller, which pauses under it.
+            if (caller.resumed) {
+                caller.controller.pause();
+                caller.resumed = false;
+            }
+            permissionRequest = new PermissionRequest(caller, requestCode, intent.getStringArrayExtra(PERMISSION_NAMES));
+            boolean granted = true;
+            for (String p : permissionRequest.permissions) granted &= app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
+            if (granted) answerPermissions(true);
+            return;
+        }
         ComponentName cn = intent.getComponent();
         if (cn == null) {
             ResolveInfo ri = pm.resolveActivity(intent, 0);
@@ -202,7 +306,14 @@ final class Host {
         }
         if (cn == null || !app.getPackageName().equals(cn.getPackageName())) {
             out.note("the app hands this to another app, which this device does not have: " + describe(intent));
-            if (caller != null) caller.results.add(new Object[]{requestCode, Activity.RESULT_CANCELED, null});
+            if (caller != null) {
+                // Nothing answers: the caller gets RESULT_CANCELED when it resumes.
+                if (caller.resumed) {
+                    caller.controller.pause();
+                    caller.resumed = false;
+                }
+                caller.results.add(new Object[]{null, requestCode, Activity.RESULT_CANCELED, null});
+            }
             return;
         }
         int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
@@ -269,7 +380,7 @@ final class Host {
 
     private void resume(Rec rec) {
         for (Object[] result : new ArrayList<>(rec.results)) {
-            shadowOf(rec.activity).internalCallDispatchActivityResult(null, (Integer) result[0], (Integer) result[1], (Intent) result[2]);
+            shadowOf(rec.activity).internalCallDispatchActivityResult((String) result[0], (Integer) result[1], (Integer) result[2], (Intent) result[3]);
         }
         rec.results.clear();
         rec.controller.resume();
@@ -317,7 +428,7 @@ final class Host {
         }
         if (rec.caller != null && rec.requestCode >= 0 && task.contains(rec.caller)) {
             ShadowActivity s = shadowOf(rec.activity);
-            rec.caller.results.add(new Object[]{rec.requestCode, s.getResultCode(), s.getResultIntent()});
+            rec.caller.results.add(new Object[]{null, rec.requestCode, s.getResultCode(), s.getResultIntent()});
         }
         task.remove(rec);
         if (wasTop && top() != null) bringToFront(top());

@@ -10,7 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.home.HomeActivity;
-import com.elsavo.experience.utils.enums.AUTHORIZATION;
+import com.elsavo.experience.utils.enums.AUTHORIZATION_STATUS;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -49,7 +49,7 @@ public final class AuthorizedEntriesObserver
                 throw null;
             }
             // Without a view model the save is skipped, but the selection below still runs.
-            ExperienceViewModel viewModel = binding.navigation.viewModel;
+            ExperienceViewModel viewModel = binding.content.viewModel;
             if (viewModel != null) {
                 viewModel.saveAuthorizedEntries((List) ((ApiSuccessResponse) resource).body);
             }
@@ -63,7 +63,7 @@ public final class AuthorizedEntriesObserver
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 AuthorizedEntry entry = (AuthorizedEntry) element;
-                if (entry.isPMO() && Intrinsics.areEqual(entry.getStatus(), AUTHORIZATION.APPROVED.name())) {
+                if (entry.isPMO() && Intrinsics.areEqual(entry.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
                     destination.add(element);
                 }
             }
@@ -103,7 +103,7 @@ public final class AuthorizedEntriesObserver
                 
                 ArrayList pmoLocationList = new ArrayList();
                 for (Object element : pmoList) {
-                    if (Intrinsics.areEqual(((AuthorizedEntry) element).getStatus(), AUTHORIZATION.APPROVED.name())) {
+                    if (Intrinsics.areEqual(((AuthorizedEntry) element).getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
                         pmoLocationList.add(element);
                     }
                 }

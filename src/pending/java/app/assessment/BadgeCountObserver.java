@@ -61,7 +61,7 @@ public final class BadgeCountObserver implements Observer {
         } else {
             total = null;
         }
-        BadgeDrawable badge = activity.binding.navigation.bottomNavigation.getOrCreateBadge(R.id.navigation_person_auth);
+        BadgeDrawable badge = activity.binding.activityHome.navigation.getOrCreateBadge(R.id.navigation_person_auth);
         if (total != null && total.intValue() > 0) {
             // The second argument false means no animation restart when showing.
             badge.setVisible(true, false);

@@ -34,18 +34,18 @@ public final class BrandingContentObserver implements Observer {
     public final void onChanged(Object t) {
         Resource resource = (Resource) t;
         if (resource instanceof ApiSuccessResponse) {
-            HomeViewModel viewModel = activity.binding.navigation.viewModel;
+            HomeViewModel viewModel = activity.binding.activityHome.viewModel;
             if (viewModel != null) {
                 BrandingContent brandingContent = (BrandingContent) ((ApiSuccessResponse) resource).body;
                 // This is only a null check on the repository. The content is saved through a
                 // preference keyed by name.
                 Objects.requireNonNull(viewModel.repository2);
-                new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").writePreference(brandingContent);
+                new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").save(brandingContent);
             }
             // The icon lookup runs only when requested, and only after the content is saved. It
             // receives the whole response and the business ID.
             if (fetchAppIcon) {
-                HomeViewModel iconViewModel = activity.binding.navigation.viewModel;
+                HomeViewModel iconViewModel = activity.binding.activityHome.viewModel;
                 if (iconViewModel != null) {
                     Objects.requireNonNull(iconViewModel.repository2);
                     Extensions.observeLiveData(new PreferenceLiveData<>("pref_ola_app_branding_app_icon_src_for_sp"), activity,
@@ -56,7 +56,7 @@ public final class BrandingContentObserver implements Observer {
             String tag;
             String message;
             if (resource instanceof ApiErrorResponse) {
-                HomeViewModel viewModel = activity.binding.navigation.viewModel;
+                HomeViewModel viewModel = activity.binding.activityHome.viewModel;
                 if (viewModel != null) {
                     viewModel.useDefaultBranding();
                 }
@@ -69,7 +69,7 @@ public final class BrandingContentObserver implements Observer {
                 if (!(resource instanceof ApiEmptyResponse)) {
                     return;
                 }
-                HomeViewModel viewModel = activity.binding.navigation.viewModel;
+                HomeViewModel viewModel = activity.binding.activityHome.viewModel;
                 if (viewModel != null) {
                     viewModel.useDefaultBranding();
                 }

@@ -48,7 +48,7 @@ public final class BrandingObserver implements androidx.lifecycle.Observer {
             throw null;
          }
 
-         HomeViewModel viewModel = binding.navigation.viewModel;
+         HomeViewModel viewModel = binding.homeContent.viewModel;
          if(viewModel != null) {
             String iconSrc = ((BrandingContent)response.body).getAppIconSrc();
             viewModel.setAppIconSrc(iconSrc == null ? "" : iconSrc);
@@ -65,7 +65,7 @@ public final class BrandingObserver implements androidx.lifecycle.Observer {
                throw null;
             }
 
-            HomeViewModel viewModel = binding.navigation.viewModel;
+            HomeViewModel viewModel = binding.homeContent.viewModel;
             activity.showRebrandingDialog(viewModel == null ? null : viewModel.cachedIcon, observed, businessId);
          }
 
@@ -75,7 +75,7 @@ public final class BrandingObserver implements androidx.lifecycle.Observer {
             throw null;
          }
 
-         HomeViewModel viewModel = binding.navigation.viewModel;
+         HomeViewModel viewModel = binding.homeContent.viewModel;
          if(viewModel != null) {
             viewModel.isBusinessBrandingEnabled();
          }

@@ -57,7 +57,7 @@ public final class BusinessListObserver implements Observer {
                 }
                 // Visibility uses the same test as the request below, so the item shows only when
                 // pending authorization is requested.
-                ownerBinding.navigation.bottomNavigation.getMenu().findItem(R.id.navigation_person_auth).setVisible(!(homeActivity.selectedBusinessId == null || homeActivity.selectedBusinessId.length() == 0));
+                ownerBinding.content.navigationView.getMenu().findItem(R.id.navigation_person_auth).setVisible(!(homeActivity.selectedBusinessId == null || homeActivity.selectedBusinessId.length() == 0));
                 String str = homeActivity.selectedBusinessId;
                 if (!(str == null || str.length() == 0)) {
                     homeActivity.requestPendingAuthorization();
@@ -71,7 +71,7 @@ public final class BusinessListObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            noOwnerBinding.navigation.bottomNavigation.getMenu().findItem(R.id.navigation_person_auth).setVisible(false);
+            noOwnerBinding.content.navigationView.getMenu().findItem(R.id.navigation_person_auth).setVisible(false);
             return;
         }
         HomeActivityBinding binding = homeActivity.binding;
@@ -79,7 +79,7 @@ public final class BusinessListObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        HomeViewModel viewModel = binding.navigation.viewModel;
+        HomeViewModel viewModel = binding.content.viewModel;
         if (viewModel != null) {
             // Null or empty list: ask the repository to fetch businesses again, with
             // BusinessesObserver for the result.
@@ -94,6 +94,6 @@ public final class BusinessListObserver implements Observer {
             throw null;
         }
         // In this case the item is hidden whatever the fetch returns.
-        emptyBinding.navigation.bottomNavigation.getMenu().findItem(R.id.navigation_person_auth).setVisible(false);
+        emptyBinding.content.navigationView.getMenu().findItem(R.id.navigation_person_auth).setVisible(false);
     }
 }

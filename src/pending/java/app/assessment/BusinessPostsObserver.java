@@ -37,7 +37,7 @@ public final class BusinessPostsObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ExperienceViewModel experienceViewModel = binding.navigation.viewModel;
+            ExperienceViewModel experienceViewModel = binding.content.viewModel;
             if (experienceViewModel != null) {
                 // Saving comes before observeTodoList so the refresh can see the new posts. With a
                 // null view model nothing is saved, but the list is still refreshed.

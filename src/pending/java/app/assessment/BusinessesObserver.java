@@ -36,11 +36,11 @@ public final class BusinessesObserver implements Observer {
             // A null or empty body on success counts as nothing loaded. Nothing is saved, the
             // activity is not notified, and nothing is logged.
             if (body != null && !body.isEmpty()) {
-                HomeViewModel viewModel = activity.binding.navigation.viewModel;
+                HomeViewModel viewModel = activity.binding.activityHome.viewModel;
                 if (viewModel != null) {
                     List businesses = (List) success.body;
                     Objects.requireNonNull(viewModel.repository2);
-                    new PreferenceLiveData<>("pref_ola_app_business_for_sp").writePreference(businesses);
+                    new PreferenceLiveData<>("pref_ola_app_business_for_sp").save(businesses);
                 }
                 // Called even when the binding has no view model and the list was therefore not
                 // saved.

@@ -41,7 +41,7 @@ public final class CommunityAccessObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ExperienceViewModel experienceViewModel = binding.navigation.viewModel;
+            ExperienceViewModel experienceViewModel = binding.content.viewModel;
             if (experienceViewModel != null) {
                 experienceViewModel.saveCommunityTodos((List) ((ApiSuccessResponse) resource).body);
             }
@@ -50,7 +50,7 @@ public final class CommunityAccessObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            HomeViewModel viewModel = binding2.navigation.viewModel;
+            HomeViewModel viewModel = binding2.content.viewModel;
             if (viewModel != null) {
                 // Posts are requested with the PENDING enum name as the status text.
                 String name = AUTHORIZATION.PENDING.name();

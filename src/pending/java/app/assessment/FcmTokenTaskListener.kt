@@ -28,7 +28,7 @@ class FcmTokenTaskListener(private val activity: HomeActivity, private val token
             val shortVersionName = "4.19.0"
             Log.d(a.logTag, "FbNotificationService - Short Version Name: $shortVersionName")
 
-            val viewModel = a.binding.navigation.viewModel
+            val viewModel = a.binding.homeContent.viewModel
             // Without a bound view model, the push subscription is skipped.
             if (viewModel != null) {
                 // Fix the app version within 3 segments
@@ -56,7 +56,7 @@ class FcmTokenTaskListener(private val activity: HomeActivity, private val token
                     "ANDROID"
                 )
                 // Create the API service on first use
-                if (ExperienceApiHolder.experienceApi == null) {
+                if (ExperienceApiHolder.api == null) {
                     if (RetrofitInstanceProvider.instanceLiveData == null) {
                         RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                             .baseUrl(ApiConfig.baseUrl)
@@ -65,10 +65,10 @@ class FcmTokenTaskListener(private val activity: HomeActivity, private val token
                             .client(OkHttpSingleton.instance)
                             .build()
                     }
-                    ExperienceApiHolder.experienceApi =
+                    ExperienceApiHolder.api =
                         RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
                 }
-                val api = ExperienceApiHolder.experienceApi!!
+                val api = ExperienceApiHolder.api!!
                 // If the service returns null, no observer is attached and nothing more happens.
                 val data = api.createSubscription(params) ?: return
                 data.observe(a, FbNotificationObserver(a))

@@ -27,7 +27,7 @@ class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observe
                     // throws while the request is being built.
                     a.setErrorVisible(true)
                     // Create the API service on first use
-                    if (ExperienceApiHolder.experienceApi == null) {
+                    if (ExperienceApiHolder.api == null) {
                         // The Retrofit instance is shared with other callers. It is built only if
                         // none has been built yet.
                         if (RetrofitInstanceProvider.instanceLiveData == null) {
@@ -38,10 +38,10 @@ class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observe
                                 .client(OkHttpSingleton.instance)
                                 .build()
                         }
-                        ExperienceApiHolder.experienceApi =
+                        ExperienceApiHolder.api =
                             RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
                     }
-                    val api = ExperienceApiHolder.experienceApi!!
+                    val api = ExperienceApiHolder.api!!
                     // The path is read under the API base URL.
                     observeLiveData(
                         api.getHandbook(ApiConfig.baseUrl + "property/handbook/$propertyId?navonly=true"),

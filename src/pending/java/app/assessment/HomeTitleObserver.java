@@ -19,7 +19,7 @@ public final class HomeTitleObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String title = (String) obj;
-        HomeViewModel viewModel = this.activity.binding.navigation.viewModel;
+        HomeViewModel viewModel = this.activity.binding.activityHome.viewModel;
         if (viewModel != null) {
             viewModel.title = title;
         }

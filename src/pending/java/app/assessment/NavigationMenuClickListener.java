@@ -33,7 +33,7 @@ public final class NavigationMenuClickListener implements View.OnClickListener {
         if (activity.isMenuOpen) {
             activity.closeMenu();
         } else {
-            BottomNavigationView navigation = activity.binding.navigation.bottomNavigation;
+            BottomNavigationView navigation = activity.binding.activityHome.navigation;
             Menu menu = navigation.getMenu();
             int size = navigation.getMenu().size();
             String checkedTitle = "";

@@ -32,13 +32,13 @@ public final class PendingPersonsObserver implements Observer {
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         if (resource instanceof ApiSuccessResponse) {
-            ExperienceViewModel viewModel = activity.binding.navigation.viewModel;
+            ExperienceViewModel viewModel = activity.binding.activityHome.viewModel;
             if (viewModel != null) {
                 viewModel.savePersonTodos((List) ((ApiSuccessResponse) resource).body);
             }
             // The authorizations request runs only after pending persons succeed. On error or
             // empty nothing further is fetched.
-            HomeViewModel homeViewModel = activity.binding.navigation.viewModel;
+            HomeViewModel homeViewModel = activity.binding.activityHome.viewModel;
             if (homeViewModel != null) {
                 // The status is sent as the enum constant's name, "PENDING".
                 String status = AUTHORIZATION.PENDING.name();

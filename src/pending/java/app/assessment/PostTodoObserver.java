@@ -39,7 +39,7 @@ public final class PostTodoObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ExperienceViewModel experienceViewModel = binding.navigation.viewModel;
+        ExperienceViewModel experienceViewModel = binding.content.viewModel;
         // If the view model is null, nothing is observed and nothing further happens.
         if (experienceViewModel != null) {
             Extensions.observeLiveData(ArithUtil.preferenceLiveData(experienceViewModel.preferences, "pref_ola_app_post_todo_for_sp"), homeActivity, new BadgeCountObserver(list, posts, homeActivity));

@@ -38,7 +38,7 @@ public final class PrimaryLocationClickListener implements DialogInterface.OnCli
         String locationId = entry.getLocationId();
         Intrinsics.checkNotNull(locationId);
         PrimaryLocationParams params = new PrimaryLocationParams(businessId, locationId);
-        ExperienceViewModel viewModel = this.activity.binding.navigation.viewModel;
+        ExperienceViewModel viewModel = this.activity.binding.activityHome.viewModel;
         if (viewModel != null) {
             LiveData data = viewModel.setPrimaryLocationEntry(params);
             if (data != null) {

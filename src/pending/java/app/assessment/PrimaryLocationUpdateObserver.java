@@ -41,7 +41,7 @@ public final class PrimaryLocationUpdateObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        HomeViewModel homeViewModel = binding.navigation.viewModel;
+        HomeViewModel homeViewModel = binding.content.viewModel;
         if (homeViewModel != null) {
             Intrinsics.checkNotNullParameter(primaryLocation, "primaryLocation");
             // Stored in the view model even when branding is disabled or the business is
@@ -53,7 +53,7 @@ public final class PrimaryLocationUpdateObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        HomeViewModel homeViewModel2 = binding2.navigation.viewModel;
+        HomeViewModel homeViewModel2 = binding2.content.viewModel;
         boolean z = false;
         if (homeViewModel2 != null) {
             Intrinsics.checkNotNullParameter(primaryLocation, "primaryLocation");
@@ -74,7 +74,7 @@ public final class PrimaryLocationUpdateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            HomeViewModel homeViewModel3 = binding3.navigation.viewModel;
+            HomeViewModel homeViewModel3 = binding3.content.viewModel;
             if (homeViewModel3 != null) {
                 // The cached icon is emptied before authorization opens for the new business.
                 homeViewModel3.cachedIcon = "";

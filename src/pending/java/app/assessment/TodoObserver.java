@@ -24,7 +24,7 @@ public final class TodoObserver
         HomeActivityBinding binding = activity.binding;
         // Without a view model nothing is observed, while a null binding ends in a throw.
         if (binding != null) {
-            ExperienceViewModel viewModel = binding.navigation.viewModel;
+            ExperienceViewModel viewModel = binding.content.viewModel;
             if (viewModel != null) {
                 Extensions.observeLiveData(ArithUtil.preferenceLiveData(viewModel.repository, "pref_ola_app_community_todo_for_sp"), activity, new PostTodoObserver(activity, todos));
             }

@@ -37,7 +37,7 @@ public final class VersionFourRequesterObserver implements Observer {
             // No contacts means no requester. The stored preference is cleared and nothing is
             // logged.
             if (body == null || body.isEmpty()) {
-                ExperienceViewModel viewModel = activity.binding.navigation.viewModel;
+                ExperienceViewModel viewModel = activity.binding.activityHome.viewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -45,7 +45,7 @@ public final class VersionFourRequesterObserver implements Observer {
                 new PreferenceLiveData<>("app_v4_requester_pref_key_for_sp").clearPreference();
                 return;
             }
-            ExperienceViewModel viewModel = activity.binding.navigation.viewModel;
+            ExperienceViewModel viewModel = activity.binding.activityHome.viewModel;
             if (viewModel != null) {
                 // Only the first contact is used. The body must be V4Contacts whose items are
                 // V4Requester, or the casts throw.
@@ -62,7 +62,7 @@ public final class VersionFourRequesterObserver implements Observer {
             tag = activity.logTag;
             ApiErrorResponse error = (ApiErrorResponse) resource;
             message = new StringBuilder("V4 Requester fetch failed").append(error.errorMessage)
-                    .append(" Code: ").append(error.errorCode).toString();
+                    .append(" Code: ").append(error.code).toString();
         }
         Log.d(tag, message);
     }

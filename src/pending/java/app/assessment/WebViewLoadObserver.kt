@@ -34,7 +34,7 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                             // A page id with no property id throws here.
                             val propertyIdValue = propertyId!!
                             // Create the API service on first use
-                            if (ExperienceApiHolder.experienceApi == null) {
+                            if (ExperienceApiHolder.api == null) {
                                 if (RetrofitInstanceProvider.instanceLiveData == null) {
                                     RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
@@ -43,10 +43,10 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                                         .client(OkHttpSingleton.instance)
                                         .build()
                                 }
-                                ExperienceApiHolder.experienceApi =
+                                ExperienceApiHolder.api =
                                     RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
                             }
-                            val api = ExperienceApiHolder.experienceApi!!
+                            val api = ExperienceApiHolder.api!!
                             // The path is read under the API base URL.
                             api.getHandbookChildren(
                                 ApiConfig.baseUrl + "property/handbook/$propertyIdValue/page/$handbookPageId"
@@ -60,7 +60,7 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                             // A page id with no property id throws here.
                             val propertyIdValue = propertyId!!
                             // Create the API service on first use
-                            if (ExperienceApiHolder.experienceApi == null) {
+                            if (ExperienceApiHolder.api == null) {
                                 if (RetrofitInstanceProvider.instanceLiveData == null) {
                                     RetrofitInstanceProvider.instanceLiveData = Retrofit.Builder()
                                         .baseUrl(ApiConfig.baseUrl)
@@ -69,10 +69,10 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                                         .client(OkHttpSingleton.instance)
                                         .build()
                                 }
-                                ExperienceApiHolder.experienceApi =
+                                ExperienceApiHolder.api =
                                     RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
                             }
-                            val api = ExperienceApiHolder.experienceApi!!
+                            val api = ExperienceApiHolder.api!!
                             // For example, property 12 and page 5 give the path
                             // "property/page/12/5" after the prefix.
                             api.getHandbookPage(

@@ -47,6 +47,10 @@ abstract class BaseNetworkFragment : Fragment() {
         activity?.application?.let { ViewModelFactory(it) }
     }
 
+    // appViewModel under the call some Kotlin callers use; the JVM name keeps clear of its getter
+    @JvmName("appViewModelFactory")
+    fun getAppViewModel(): ViewModelFactory? = appViewModel
+
     /** Sets the height of [statusBarMocker] to the system status bar height (0 if unknown). */
     fun setStatusBarHeight(statusBarMocker: LinearLayout) {
         val params = statusBarMocker.layoutParams as LinearLayout.LayoutParams
@@ -207,6 +211,24 @@ abstract class BaseNetworkFragment : Fragment() {
             updateErrorState(someError = true, errorMessage = message1)
         }
     }
+
+    // handleError under the names some callers use
+    fun showError(errorCode: Int, errorMessage: String) = handleError(errorCode, errorMessage)
+
+    fun handleApiError(errorCode: Int, errorMessage: String) = handleError(errorCode, errorMessage)
+
+    // updateErrorState's loading switch under the names some callers use
+    fun showProgress(errorNoData: Boolean = false) = updateErrorState(errorNoData)
+
+    fun setViewState(errorNoData: Boolean = false) = updateErrorState(errorNoData)
+
+    fun updateStateViews(errorNoData: Boolean = false) = updateErrorState(errorNoData)
+
+    fun setRetryButton(errorNoData: Boolean = false) = updateErrorState(errorNoData)
+
+    fun setLoadingState(isLoadingVisible: Boolean = false) = updateErrorState(isLoadingVisible)
+
+    fun updateNetworkLayout(errorNoData: Boolean = false) = updateErrorState(errorNoData)
 
     private fun showValidateDialog(
         context: Context,

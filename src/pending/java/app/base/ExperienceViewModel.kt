@@ -254,6 +254,11 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
 
     fun visibilityOrGone(isVisible: Boolean): Int = showOrHideView(isVisible)
 
+    // showOrHideView under the names some callers use
+    open fun visibilityOf(isVisible: Boolean): Int = showOrHideView(isVisible)
+
+    fun visibilityFor(isVisible: Boolean): Int = showOrHideView(isVisible)
+
     fun visibilityOrInvisible(isVisible: Boolean): Int {
         return if (isVisible) View.VISIBLE else View.INVISIBLE
     }

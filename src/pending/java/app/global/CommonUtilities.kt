@@ -48,7 +48,10 @@ class CommonUtilities {
     *
     *used to Custom  Common Dialog Click Listener
      */
-        interface DialogClickListener{
+        interface DialogClickListener : DialogListener
+
+        // the button callbacks, under the name the Java dialog listeners use
+        interface DialogListener {
 
             /***
              * @param dialog from clickListener  ,send

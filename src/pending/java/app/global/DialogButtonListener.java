@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * original index is passed along with each call.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
-   public final CommonUtilities.Companion.DialogClickListener listener;
+   public final CommonUtilities.Companion.DialogListener listener;
 
-   public DialogButtonListener(CommonUtilities.Companion.DialogClickListener listener) {
+   public DialogButtonListener(CommonUtilities.Companion.DialogListener listener) {
       this.listener = listener;
    }
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      CommonUtilities.Companion.DialogClickListener listener = this.listener;
+      CommonUtilities.Companion.DialogListener listener = this.listener;
       Intrinsics.checkNotNullParameter(listener, "$listener");
       // Dispatches by the index of the clicked item; other indices are ignored
       switch(which) {

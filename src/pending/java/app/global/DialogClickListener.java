@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * listener was attached to.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-   public final CommonUtilities.Companion.DialogClickListener listener;
+   public final CommonUtilities.Companion.DialogListener listener;
 
-   public DialogClickListener(CommonUtilities.Companion.DialogClickListener listener) {
+   public DialogClickListener(CommonUtilities.Companion.DialogListener listener) {
       this.listener = listener;
    }
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      CommonUtilities.Companion.DialogClickListener listener = this.listener;
+      CommonUtilities.Companion.DialogListener listener = this.listener;
       // A null listener or dialog fails fast here, before any callback runs.
       Intrinsics.checkNotNullParameter(listener, "$listener");
       Intrinsics.checkNotNullExpressionValue(dialog, "dialog");

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * which fixed at 0.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-   public final CommonUtilities.Companion.DialogClickListener listener;
+   public final CommonUtilities.Companion.DialogListener listener;
 
-   public DialogShowListener(CommonUtilities.Companion.DialogClickListener listener) {
+   public DialogShowListener(CommonUtilities.Companion.DialogListener listener) {
       this.listener = listener;
    }
 
    @Override
    public final void onShow(DialogInterface dialog) {
-      CommonUtilities.Companion.DialogClickListener listener = this.listener;
+      CommonUtilities.Companion.DialogListener listener = this.listener;
       // A null listener or dialog fails fast before the callback runs.
       Intrinsics.checkNotNullParameter(listener, "$listener");
       Intrinsics.checkNotNullExpressionValue(dialog, "d");

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 import com.angussystems.connect100peachtree.R;
-import com.elsavo.experience.utils.enums.AUTHORIZATION;
+import com.elsavo.experience.utils.enums.AUTHORIZATION_STATUS;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class AuthorizedEntriesObserver implements Observer {
             List<AuthorizedEntry> approvedPmoEntries = new ArrayList<>();
             for (AuthorizedEntry entry : pmoEntries) {
                 // The status string is compared with the enum name; a null status never matches.
-                if (Objects.equals(entry.getStatus(), AUTHORIZATION.APPROVED.name())) {
+                if (Objects.equals(entry.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
                     approvedPmoEntries.add(entry);
                 }
             }

@@ -36,7 +36,7 @@ public final class BrandingObserver implements Observer {
             Objects.requireNonNull(viewModel.repository);
             // Stored before applyBranding runs; keep this order if branding is read back from this
             // preference.
-            new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").writePreference(brandingContent);
+            new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").save(brandingContent);
             homeFragment.applyBranding();
             homeFragment.setLoading(false);
         } else if (resource instanceof ApiErrorResponse) {
@@ -44,7 +44,7 @@ public final class BrandingObserver implements Observer {
             int errorCode = error.errorCode;
             // Loading is cleared before the error handler runs.
             homeFragment.setLoading(false);
-            homeFragment.handleError(errorCode, error.errorMessage);
+            homeFragment.handleApiError(errorCode, error.errorMessage);
         }
         // Reached for every resource type, including ones not handled above. Throws if the binding
         // is not yet initialized.

@@ -101,7 +101,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
                 TenantProperty.class);
         // With no stored property, the header keeps the building_title text set in onCreateView.
         if (property != null) {
-            binding.header.titleText.setText(property.getName());
+            binding.header.title.setText(property.getName());
             Glide.with(this)
                     .load(property.getImage_url())
                     .into(binding.image);
@@ -140,7 +140,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
         // The adapter takes this fragment as its HandbookPageListener, so taps come back to
         // onPageSelected.
         buttonAdapter = new BuildingButtonsAdapter(requireContext(), this);
-        binding.header.titleText.setText(getString(R.string.building_title));
+        binding.header.title.setText(getString(R.string.building_title));
 
         if (showCloseButton) {
             binding.header.closeButton.setVisibility(View.VISIBLE);

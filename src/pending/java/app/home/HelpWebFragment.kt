@@ -105,10 +105,10 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
                         binding.webView.loadUrl(helpUrl!!)
                     }
 
-                    binding.toolbar.titleText.text = ""
+                    binding.toolbar.title.text = ""
                 }
             }
-            binding.toolbar.titleText.text = heading
+            binding.toolbar.title.text = heading
         }
 
         binding.toolbar.actionButton.visibility = View.GONE

@@ -134,7 +134,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
     fun fetchTenants() {
         setLoading(true)
         // create the experience API on first use
-        if (ExperienceApiHolder.experienceApi == null) {
+        if (ExperienceApiHolder.api == null) {
             if (RetrofitInstanceProvider.instanceLiveData == null) {
                 RetrofitInstanceProvider.instanceLiveData =
                     ArithUtil.retrofitBuilder(ArithUtil.readString(AuthPrefs, "url"))
@@ -143,7 +143,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
                         .client(OkHttpSingleton.instance)
                         .build()
             }
-            ExperienceApiHolder.experienceApi =
+            ExperienceApiHolder.api =
                 RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
         }
         // If getNewUsers returns null, nothing is observed and no result or error is shown.
@@ -165,7 +165,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
 
         if (connected) {
             // create the experience API on first use
-            if (ExperienceApiHolder.experienceApi == null) {
+            if (ExperienceApiHolder.api == null) {
                 if (RetrofitInstanceProvider.instanceLiveData == null) {
                     RetrofitInstanceProvider.instanceLiveData =
                         ArithUtil.retrofitBuilder(ArithUtil.readString(AuthPrefs, "url"))
@@ -174,7 +174,7 @@ class PortalFragment : BaseNetworkFragment(), NewUserClickListener {
                             .client(OkHttpSingleton.instance)
                             .build()
                 }
-                ExperienceApiHolder.experienceApi =
+                ExperienceApiHolder.api =
                     RetrofitInstanceProvider.instanceLiveData!!.create(IExperienceApi::class.java)
             }
             // Observed with the fragment as owner, so the result is delivered until the fragment

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.analytics.EventLogger;
 
 import com.angussystems.connect100peachtree.R;
-import com.elsavo.experience.utils.enums.AUTHORIZATION;
+import com.elsavo.experience.utils.enums.AUTHORIZATION_STATUS;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -49,7 +49,7 @@ public final class PrimaryLocationClickListener implements View.OnClickListener 
         for (AuthorizedEntry entry : pmoEntries) {
             // Status is compared as text against the APPROVED constant's name. A null status is
             // never approved.
-            if (Objects.equals(entry.getStatus(), AUTHORIZATION.APPROVED.name())) {
+            if (Objects.equals(entry.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
                 approvedEntries.add(entry);
             }
         }

@@ -37,7 +37,7 @@ public final class PrimaryLocationObserver implements Observer {
             Log.d(logTag, Intrinsics.stringPlus("Api Error Response <- Updating Primary Location ", error.errorMessage));
             // Revert to the location that was selected before the failed update
             profileFragment.selectedLocation = profileFragment.previousLocation;
-            profileFragment.handleError(error.errorCode, error.errorMessage);
+            profileFragment.handleApiError(error.errorCode, error.errorMessage);
             // Only a 400 also replaces the screen with the error layout.
             if (error.errorCode == 400) {
                 profileFragment.updateErrorState(false, true, "", false, 0);
@@ -47,7 +47,7 @@ public final class PrimaryLocationObserver implements Observer {
             // Reverts like the error branch, but reports code -1 with no message and never shows
             // the error layout.
             profileFragment.selectedLocation = profileFragment.previousLocation;
-            profileFragment.handleError(-1, "");
+            profileFragment.handleApiError(-1, "");
         }
     }
 }

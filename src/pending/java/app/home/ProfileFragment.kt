@@ -42,12 +42,12 @@ class ProfileFragment : BaseNetworkFragment() {
 
     /**
      * The view model is stored in this fragment's own ViewModelStore and created with the factory
-     * from appViewModel, which must not be null.
+     * from getAppViewModel(), which must not be null.
      */
     val viewModel: AuthorizedEntriesViewModel by createViewModelLazy(
             AuthorizedEntriesViewModel::class,
             ProfileViewModelStoreFunction(ProfileFragmentOwnerFunction(this)),
-            { appViewModel!! })
+            { getAppViewModel()!! })
 
     /**
      * Stays null when the fragment has no arguments; only true counts as hidden.
@@ -338,7 +338,7 @@ class ProfileFragment : BaseNetworkFragment() {
                     when (reqState) {
                         is ApiSuccessResponse -> {
                             // A null result is treated as an empty list.
-                            authorizedEntryListAdapter.addList(reqState.body
+                            authorizedEntryListAdapter.addList(reqState.data
                                     ?: arrayListOf())
                         }
 

@@ -35,7 +35,7 @@ public final class RelationshipResultObserver implements Observer {
             ArithUtil.saveList(viewModel.repository, relationshipTypes, "relationshipList", "minor_relationship_list_pref_key_for_sp", relationshipTypes);
         } else if (resource instanceof ApiErrorResponse) {
             ApiErrorResponse error = (ApiErrorResponse) resource;
-            homeFragment.handleError(error.errorCode, error.errorMessage);
+            homeFragment.handleApiError(error.errorCode, error.errorMessage);
         }
     }
 }

@@ -51,7 +51,7 @@ class LoginStateObserver(private val activity: OAuthActivity) : Observer<Resourc
                 // Reset the API clients so they are rebuilt with the configured base URLs
                 HttpClientProvider.client = null
                 RetrofitHolder.instanceLiveData = null
-                ExperienceApiHolder.experienceApi = null
+                ExperienceApiHolder.instance = null
 
                 activity.setLoginEnabled(true)
 

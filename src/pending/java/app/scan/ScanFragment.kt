@@ -160,12 +160,12 @@ class ScanFragment(
     }
 
     override fun initViews() {
-        this.updateErrorState()
+        this.showProgress()
         binding.scannerContainer.visibility = View.GONE
     }
 
     override fun initData() {
-        this.updateErrorState(true)
+        this.showProgress(true)
         binding.scannerContainer.visibility = View.VISIBLE
     }
 

@@ -15,7 +15,7 @@ import com.angussystems.connect100peachtree.R;
  * Only the negative button acts: it sets checkEnabled and opens the store page for this package.
  * Positive and neutral do nothing further.
  */
-public final class OpenStoreClickListener implements CommonUtilities.Companion.DialogClickListener {
+public final class OpenStoreClickListener implements CommonUtilities.Companion.DialogListener {
 
   public final Activity activity;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class KeyStoreCrypto {
     public static KeyStore keyStore;
-    public static KeyStoreCrypto sharedInstance;
+    public static KeyStoreCrypto instance;
 
     public final String decrypt(String alias, byte[] encryptedData, byte[] iv) throws Exception {
         Intrinsics.checkNotNullParameter(alias, "alias");

@@ -7,6 +7,8 @@ public final class ApiErrorResponse<T>
 {
   public final int errorCode;
   public final String errorMessage;
+  // the same code under the name some callers use
+  public final int code;
   
   /**
    * hashCode and toString use errorMessage directly, so a null message would fail in hashCode.
@@ -17,6 +19,7 @@ public final class ApiErrorResponse<T>
     Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     this.errorCode = errorCode;
     this.errorMessage = errorMessage;
+    this.code = errorCode;
   }
   
   /**

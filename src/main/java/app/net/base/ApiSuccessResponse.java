@@ -7,6 +7,8 @@ public final class ApiSuccessResponse<T>
 {
   public final T body;
   public final int successCode;
+  // the same body under the name some callers use
+  public final T data;
   
   /**
    * body may be null; equals and hashCode both handle that case.
@@ -16,6 +18,7 @@ public final class ApiSuccessResponse<T>
     super();
     this.body = body;
     this.successCode = successCode;
+    this.data = body;
   }
   
   @Override

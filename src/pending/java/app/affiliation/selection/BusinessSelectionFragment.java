@@ -120,7 +120,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding7.toolbar.titleText.setText(getString(R.string.request_entry));
+        binding7.toolbar.toolbarTitle.setText(getString(R.string.request_entry));
         SelectionLayoutBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -426,7 +426,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             Intrinsics.checkNotNullParameter(searchLocation, "searchLocation");
             // The chosen location is persisted under this preference key so the next screen can
             // read it.
-            new PreferenceLiveData<>("pref_ola_app_search_location_for_sp").writePreference(searchLocation);
+            new PreferenceLiveData<>("pref_ola_app_search_location_for_sp").save(searchLocation);
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             boolean allowSkip = this.allowSkip;

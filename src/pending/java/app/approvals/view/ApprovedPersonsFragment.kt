@@ -77,7 +77,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
     override fun hideContent() {
         // The retry click is wired here each time content is hidden, replacing any earlier
         // listener.
-        binding!!.someErrorBinding.retryButton.setOnClickListener(ErrorRetryListener(this))
+        binding!!.someError.retryButton.setOnClickListener(ErrorRetryListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,27 +88,27 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             binding!!.bodyLayout,
             binding!!.noDataLayout,
             binding!!.noInternetBinding,
-            binding!!.someErrorBinding
+            binding!!.someError
         )
         setStatusBarHeight(binding!!.statusBackgroundMocker)
         binding!!.statusBackgroundMocker.visibility = View.VISIBLE
-        binding!!.toolbarBinding.backButton.let {
+        binding!!.toolbar.backButton.let {
             it.visibility = View.VISIBLE
             it.setOnClickListener(BackPressClickListener(this))
         }
-        binding!!.toolbarBinding.titleText.text = getString(R.string.title_approved_page)
+        binding!!.toolbar.titleText.text = getString(R.string.title_approved_page)
         return binding!!.root
     }
 
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        updateErrorState()
-        binding!!.progressBar.visibility = View.GONE
+        setViewState()
+        binding!!.loadingView.visibility = View.GONE
     }
 
     override fun initData() {
-        updateErrorState(true)
-        binding!!.progressBar.visibility = View.VISIBLE
+        setViewState(true)
+        binding!!.loadingView.visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {
@@ -121,7 +121,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         val completedAt = viewModel.completedAt
         val currentSearchText = viewModel.searchText
         // Create the shared Retrofit instance and API service on first use
-        if (ExperienceApiHolder.experienceApi == null) {
+        if (ExperienceApiHolder.api == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
@@ -130,9 +130,9 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
                     .client(HttpClientProvider.getHttpClient())
                     .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
-        val api = ExperienceApiHolder.experienceApi!!
+        val api = ExperienceApiHolder.api!!
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. Calling this
         // before onCreateView or after onDestroyView throws instead of queueing the request.
         api.searchPersons(completedAt, currentSearchText, text).observe(
@@ -147,7 +147,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         val currentSearchText = viewModel.searchText
         val type = AUTHORIZATION.APPROVED.name
         // Create the shared Retrofit instance and API service on first use
-        if (ExperienceApiHolder.experienceApi == null) {
+        if (ExperienceApiHolder.api == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
@@ -156,9 +156,9 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
                     .client(HttpClientProvider.getHttpClient())
                     .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
-        val api = ExperienceApiHolder.experienceApi!!
+        val api = ExperienceApiHolder.api!!
         api.getLocationPersons(completedAt, currentSearchText, type, "date")
             .observe(
                 viewLifecycleOwner,
@@ -168,7 +168,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
 
     fun loadApprovedList() {
         // Create the shared Retrofit instance and API service on first use
-        if (ExperienceApiHolder.experienceApi == null) {
+        if (ExperienceApiHolder.api == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
@@ -177,9 +177,9 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
                     .client(HttpClientProvider.getHttpClient())
                     .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
-        val api = ExperienceApiHolder.experienceApi!!
+        val api = ExperienceApiHolder.api!!
         api.getBusinessTypes().observe(viewLifecycleOwner, ApprovedTypesObserver(this))
     }
 
@@ -200,7 +200,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         }
         request?.let {
             // Create the shared Retrofit instance and API service on first use
-            if (ExperienceApiHolder.experienceApi == null) {
+            if (ExperienceApiHolder.api == null) {
                 if (RetrofitHolder.instanceLiveData == null) {
                     RetrofitHolder.instanceLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
@@ -209,9 +209,9 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
                         .client(HttpClientProvider.getHttpClient())
                         .build()
                 }
-                ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
             }
-            val api = ExperienceApiHolder.experienceApi!!
+            val api = ExperienceApiHolder.api!!
             api.revokePersons(it)
                 .observe(viewLifecycleOwner, RemoveAuthorizedPersonObserver(this))
         }
@@ -223,7 +223,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         setPersonListVisible(true)
         val type = AUTHORIZATION.APPROVED.name
         // Create the shared Retrofit instance and API service on first use
-        if (ExperienceApiHolder.experienceApi == null) {
+        if (ExperienceApiHolder.api == null) {
             if (RetrofitHolder.instanceLiveData == null) {
                 RetrofitHolder.instanceLiveData = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
@@ -232,9 +232,9 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
                     .client(HttpClientProvider.getHttpClient())
                     .build()
             }
-            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
         }
-        val api = ExperienceApiHolder.experienceApi!!
+        val api = ExperienceApiHolder.api!!
         api.getCommunityAccessRequests(type)
             .observe(viewLifecycleOwner, ApprovedCommunityObserver(this))
     }
@@ -256,37 +256,37 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Exactly one of the two containers is visible. The other is set to GONE so it takes no
         // space.
-        binding!!.personAuthorizedBinding.container.visibility = viewModel.visibilityOrGone(!isCommunity)
-        binding!!.approvedBinding.container.visibility = viewModel.visibilityOrGone(isCommunity)
+        binding!!.approvedPersons.container.visibility = viewModel.visibilityOrGone(!isCommunity)
+        binding!!.approvedCommunity.container.visibility = viewModel.visibilityOrGone(isCommunity)
         if (!isCommunity) {
             authPersonAdapter = AuthorizedAdapter(this)
-            with(binding!!.personAuthorizedBinding.recyclerView) {
+            with(binding!!.approvedPersons.recyclerView) {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 adapter = authPersonAdapter
             }
-            binding!!.personAuthorizedBinding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
-            binding!!.personAuthorizedBinding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
-            binding!!.personAuthorizedBinding.searchEditText.setOnKeyListener(BackKeyListener(this))
-            binding!!.personAuthorizedBinding.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_color)
+            binding!!.approvedPersons.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+            binding!!.approvedPersons.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
+            binding!!.approvedPersons.searchEditText.setOnKeyListener(BackKeyListener(this))
+            binding!!.approvedPersons.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_color)
             // The refresh indicator starts at 120 px and settles at 200 px. The false leaves it
             // unscaled.
-            binding!!.personAuthorizedBinding.swipeRefresh.setProgressViewOffset(false, 120, 200)
+            binding!!.approvedPersons.swipeRefresh.setProgressViewOffset(false, 120, 200)
             // This event is logged once per view creation, not on each pull to refresh.
             EventLogger().logEventWithParam(
                 "PULL_TO_REFRESH_EVENT",
                 "Current_Page",
                 "authorized"
             )
-            binding!!.personAuthorizedBinding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+            binding!!.approvedPersons.swipeRefresh.setOnRefreshListener(RefreshListener(this))
         } else {
             approvedCommunityAdapter = ApprovedCommunityAdapter()
-            with(binding!!.approvedBinding.recyclerView) {
+            with(binding!!.approvedCommunity.recyclerView) {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 adapter = approvedCommunityAdapter
             }
-            binding!!.approvedBinding.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_color)
-            binding!!.approvedBinding.swipeRefresh.setProgressViewOffset(false, 120, 200)
-            binding!!.approvedBinding.swipeRefresh.setOnRefreshListener(ApprovedRefreshListener(this))
+            binding!!.approvedCommunity.swipeRefresh.setColorSchemeResources(R.color.refresh_progress_color)
+            binding!!.approvedCommunity.swipeRefresh.setProgressViewOffset(false, 120, 200)
+            binding!!.approvedCommunity.swipeRefresh.setOnRefreshListener(ApprovedRefreshListener(this))
         }
     }
 
@@ -301,7 +301,7 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
     }
 
     fun clearSearch() {
-        binding!!.personAuthorizedBinding.searchEditText.editableText.clear()
+        binding!!.approvedPersons.searchEditText.editableText.clear()
         // The root must be focusable in touch mode, or requestFocus returns false and the search
         // field keeps focus and the keyboard.
         binding!!.root.isFocusableInTouchMode = true
@@ -314,13 +314,13 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
      * exactly one of them is visible.
      */
     fun setListLoading(isLoading: Boolean) {
-        binding!!.personAuthorizedBinding.progressBar.visibility = viewModel.visibilityOrGone(isLoading)
-        binding!!.personAuthorizedBinding.recyclerView.visibility = viewModel.visibilityOrGone(!isLoading)
+        binding!!.approvedPersons.progressBar.visibility = viewModel.visibilityOrGone(isLoading)
+        binding!!.approvedPersons.recyclerView.visibility = viewModel.visibilityOrGone(!isLoading)
     }
 
     fun setPersonListVisible(isVisible: Boolean) {
-        binding!!.approvedBinding.progressBar.visibility = viewModel.visibilityOrGone(isVisible)
-        binding!!.approvedBinding.recyclerView.visibility = viewModel.visibilityOrGone(!isVisible)
+        binding!!.approvedCommunity.progressBar.visibility = viewModel.visibilityOrGone(isVisible)
+        binding!!.approvedCommunity.recyclerView.visibility = viewModel.visibilityOrGone(!isVisible)
     }
 
     fun showConfirmDialog(message: String, positiveText: String, negativeText: String?) {

@@ -144,7 +144,7 @@ public final class PostDetailFragment
         this.setStatusBarHeight(layout2);
         // 0 is View.VISIBLE.
         this.binding.statusBackgroundMocker.setVisibility(0);
-        this.binding.toolbar.backButton.setVisibility(0);
+        this.binding.toolbar.navigationButton.setVisibility(0);
         this.binding.toolbar.backButton.setOnClickListener(new BackClickListener(this));
         this.binding.primaryButton.setOnClickListener(new RetryClickListener(this));
         this.binding.secondaryButton.setOnClickListener(new DeclineClickListener(this));

@@ -7,7 +7,7 @@ import android.util.Log
 import app.auth.api2.LoginApi
 import app.auth.prefs.AuthPrefs
 import app.network.session.SessionStore
-import app.global.AppGlobals
+import app.global.GlobalRuntimeVariabletProvider
 import app.livedata.LiveDataRegistry
 import app.network.client.GsonConverterSingleton
 import app.network.client.OkHttpSingleton
@@ -33,7 +33,7 @@ class AuthInterceptor(@JvmField var headers: HashMap<String, String>?) : Interce
     @Synchronized
     override fun intercept(chain: Interceptor.Chain): Response {
         val connectivityManager =
-            AppGlobals.appContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            GlobalRuntimeVariabletProvider.appContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork
         val capabilities = connectivityManager.getNetworkCapabilities(network)
         val hasTransport =
@@ -90,7 +90,7 @@ class AuthInterceptor(@JvmField var headers: HashMap<String, String>?) : Interce
             )
             // lazily create the token refresh API against the auth url
             if (SessionStore.cachedSession == null) {
-                val authUrl = AppGlobals.userAgent!!
+                val authUrl = GlobalRuntimeVariabletProvider.getAuthUrl()!!
                 val builder = Retrofit.Builder()
                 builder.baseUrl(authUrl)
                 builder.converterFactories().add(GsonConverterSingleton.getGsonConverterFactoryInstance)

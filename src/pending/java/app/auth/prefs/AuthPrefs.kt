@@ -1,7 +1,7 @@
 package app.auth.prefs
 
 import android.content.Context
-import app.global.AppGlobals
+import app.global.GlobalRuntimeVariabletProvider
 import app.global.PreferenceKeys
 import com.elsavo.sdk.common.models.auth.response.LoginResponse1
 import com.elsavo.sdk.common.models.v4.response.V4Token
@@ -20,45 +20,47 @@ class AuthPrefs {
     companion object AuthPrefsStore {
         @JvmField
         val prefs: AuthPrefsStore = this
+        @JvmField
+        val store: AuthPrefsStore = this
         fun saveAuthUrl(authUrl: String): Boolean {
             return writePref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!, "app_auth_url_pref_key_for_sp",
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "app_auth_url_pref_key_for_sp",
                 authUrl
             )
         }
         fun saveAppUrl(baseUrl: String): Boolean {
             return writePref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!, "app_url_pref_key_for_sp",
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "app_url_pref_key_for_sp",
                 baseUrl
             )
         }
         fun saveAssessmentUrl(authUrl: String): Boolean {
             return writePref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!,
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
                 "assessment_url_pref_key_for_sp", authUrl
             )
         }
         fun getAssessmentUrl(): String? {
             return readPref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!,
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
                 "assessment_url_pref_key_for_sp", String::class.java
             )
         }
         fun getAppUrl(): String? {
             return readPref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!,
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
                 "app_url_pref_key_for_sp", String::class.java
             )
         }
         fun getAppSalesFlag(): Boolean? {
             return readPref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!,
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
                 "pref_app_sales_key", Boolean::class.java
             )
         }
         fun saveAppSalesFlag(salesFlag: Boolean): Boolean {
             return writePref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!,
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
                 "pref_app_sales_key", salesFlag
             )
         }
@@ -68,7 +70,7 @@ class AuthPrefs {
          */
         fun getSnackbarList(): List<Int>? {
             val snackList =
-                readPref(AppGlobals.appContext!!, PreferenceKeys.key!!, "snackbar_sp",
+                readPref(GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "snackbar_sp",
                     Array<Int>::class.java)
             if (snackList == null) return null
             return snackList.toList()
@@ -81,7 +83,7 @@ class AuthPrefs {
         fun saveLoginResponse(token: LoginResponse1): Boolean {
             token.last_fetched = System.currentTimeMillis()
             return writePref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!, "app_access_token_pref_key_for_sp",
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "app_access_token_pref_key_for_sp",
                 token
             )
         }
@@ -92,20 +94,20 @@ class AuthPrefs {
         fun saveV4Token(token: V4Token): Boolean {
             token.last_fetched = System.currentTimeMillis()
             return writePref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!,
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
                 "app_v4_access_token_pref_key_for_sp", token
             )
         }
         fun getLoginResponse(): LoginResponse1? {
             return readPref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!,
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
                 "app_access_token_pref_key_for_sp", LoginResponse1::class.java
             )
 
         }
         fun getV4Token(): V4Token? {
             return readPref(
-                AppGlobals.appContext!!, PreferenceKeys.key!!,
+                GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
                 "app_v4_access_token_pref_key_for_sp", V4Token::class.java
             )
         }
@@ -115,23 +117,23 @@ class AuthPrefs {
          */
         fun clearSession(): Boolean {
             val accessTokenRemove: Boolean = removePref(
-                AppGlobals.appContext!!,
+                GlobalRuntimeVariabletProvider.appContext!!,
                 PreferenceKeys.key!!,
                 "app_access_token_pref_key_for_sp"
             )
             val dataChabiRemove: Boolean =
                 removePref(
-                    AppGlobals.appContext!!,
+                    GlobalRuntimeVariabletProvider.appContext!!,
                     PreferenceKeys.key!!,
                     "app_service_portal_pref_key_for_data_chabi"
                 )
             val ivChabiRemove: Boolean = removePref(
-                AppGlobals.appContext!!,
+                GlobalRuntimeVariabletProvider.appContext!!,
                 PreferenceKeys.key!!,
                 "app_service_portal_pref_key_for_iv_chabi"
             )
             removePref(
-                AppGlobals.appContext!!,
+                GlobalRuntimeVariabletProvider.appContext!!,
                 PreferenceKeys.key!!,
                 "app_v4_access_token_pref_key_for_sp"
             )

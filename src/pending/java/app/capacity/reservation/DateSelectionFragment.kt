@@ -87,13 +87,13 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
 
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        updateErrorState()
+        updateStateViews()
 
         binding.loadingView.visibility = View.GONE
     }
 
     override fun initData() {
-        updateErrorState(true)
+        updateStateViews(true)
 
         binding.loadingView.visibility = View.VISIBLE
     }

@@ -21,7 +21,7 @@ public final class EndTimeChangeListener implements TimePicker.OnTimeChangedList
     @Override
     public final void onTimeChanged(TimePicker picker, int hour, int minute) {
         TimeSelectionFragment fragment = this.fragment;
-        fragment.binding.timeSelectionView.conflictMessage.setVisibility(8);
+        fragment.binding.timeSelection.conflictMessage.setVisibility(8);
         new EventLogger().logEvent("NEW_RESERVATION_END_TIME_CHANGE_EVENT");
         String maxEndTime = fragment.getEndTime();
         Calendar calendar;
@@ -46,10 +46,10 @@ public final class EndTimeChangeListener implements TimePicker.OnTimeChangedList
         // Clamp the end time to the limit unless the limit is midnight
         if (fragment.getAllowPastMidNight() && (maxHour == null || maxHour.intValue() != 0 || maxMinute == null || maxMinute.intValue() != 0)) {
             if (hour >= maxHour.intValue()) {
-                fragment.binding.timeSelectionView.endTimePicker.setHour(maxHour);
+                fragment.binding.timeSelection.endTimePicker.setHour(maxHour);
                 // With a limit of 18:30, picking 19:45 gives 18:30 and picking 19:10 gives 18:10.
                 if (minute >= maxMinute.intValue()) {
-                    fragment.binding.timeSelectionView.endTimePicker.setMinute(maxMinute);
+                    fragment.binding.timeSelection.endTimePicker.setMinute(maxMinute);
                 }
             }
         }

@@ -47,17 +47,17 @@ public final class LocationChosenObserver implements Observer {
             LocationDb locationDb = new LocationDb(businessId, locationId, locationName);
             Objects.requireNonNull(viewModel);
             Objects.requireNonNull(viewModel.repository);
-            new PreferenceLiveData<>("pref_ola_app_selected_location_for_sp").writePreference(locationDb);
+            new PreferenceLiveData<>("pref_ola_app_selected_location_for_sp").save(locationDb);
             SpaceListViewModel listViewModel = fragment.getViewModel();
             ApiSuccessResponse success = (ApiSuccessResponse) resource;
-            List spaceList = (List) success.body;
+            List spaceList = (List) success.data;
             Objects.requireNonNull(listViewModel);
             ArithUtil.saveToPreference(listViewModel.repository, spaceList, "spaceList", "pref_ola_app_space_list_for_sp", spaceList);
             Intent intent;
             // A single space skips the space selection step
             if (((List) success.body).size() == 1) {
                 SpaceListViewModel spaceViewModel = fragment.getViewModel();
-                SpaceCM space = (SpaceCM) ((List) success.body).get(0);
+                SpaceCM space = (SpaceCM) ((List) success.data).get(0);
                 Objects.requireNonNull(spaceViewModel);
                 // The only space is saved as the selected one, since the date screen is reached
                 // without a space pick.
@@ -78,10 +78,10 @@ public final class LocationChosenObserver implements Observer {
                 // location.
                 fragment.retryAction = 1;
                 ApiErrorResponse error = (ApiErrorResponse) resource;
-                Log.d("LocationSelectFragment", Intrinsics.stringPlus("onLocationSelected: a", Integer.valueOf(error.errorCode)));
+                Log.d("LocationSelectFragment", Intrinsics.stringPlus("onLocationSelected: a", Integer.valueOf(error.code)));
                 // The content layout is hidden before showError runs.
                 fragment.binding.contentLayout.setVisibility(8);
-                errorCode = error.errorCode;
+                errorCode = error.code;
             } else {
                 // A loading response is logged as empty and shown as an error with code -1. Any
                 // other Resource type is ignored.
@@ -93,7 +93,7 @@ public final class LocationChosenObserver implements Observer {
                 fragment.binding.contentLayout.setVisibility(8);
                 errorCode = -1;
             }
-            fragment.handleError(errorCode, "");
+            fragment.showError(errorCode, "");
         }
     }
 

@@ -124,7 +124,7 @@ class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListen
     }
 
     fun setListRefreshing(refreshing: Boolean) {
-        binding.sltLocations.pbLoadMore.setVisibility(viewModel.showOrHideView(refreshing))
+        binding.sltLocations.pbLoadMore.setVisibility(viewModel.visibilityFor(refreshing))
     }
 
     /**

@@ -31,12 +31,12 @@ public final class ReservationResultObserver implements Observer {
         if (resource instanceof ApiSuccessResponse) {
             fragment.binding.timeSelectionView.indeterminate.setVisibility(8);
             TimeRangeViewModel viewModel = fragment.getViewModel();
-            SpaceReservation reservation = (SpaceReservation) ((ApiSuccessResponse) resource).body;
+            SpaceReservation reservation = (SpaceReservation) ((ApiSuccessResponse) resource).data;
             // Both the view model and its repository must be non-null before saving; otherwise a
             // NullPointerException is thrown and nothing is saved.
             Objects.requireNonNull(viewModel);
             Objects.requireNonNull(viewModel.repository);
-            new PreferenceLiveData<>("pref_ola_app_submitted_reservation_for_sp").writePreference(reservation);
+            new PreferenceLiveData<>("pref_ola_app_submitted_reservation_for_sp").save(reservation);
             FragmentActivity activity = fragment.requireActivity();
             new ReservationConfirmationActivity();
             fragment.startActivityForResult(new Intent(activity, ReservationConfirmationActivity.class), 100);
@@ -50,14 +50,14 @@ public final class ReservationResultObserver implements Observer {
                 fragment.binding.timeSelectionView.indeterminate.setVisibility(8);
                 ApiErrorResponse error = (ApiErrorResponse) resource;
                 // 409: the chosen time range conflicts with another reservation
-                if (error.errorCode == 409) {
+                if (error.code == 409) {
                     // The form stays visible and no error view is shown, so the user can pick
                     // another range straight away.
-                    fragment.binding.timeSelectionView.conflictMessage.setVisibility(0);
+                    fragment.binding.timeSelection.conflictMessage.setVisibility(0);
                     return;
                 }
                 fragment.binding.contentContainer.setVisibility(8);
-                errorCode = error.errorCode;
+                errorCode = error.code;
             } else {
                 // A loading response is shown as an error with code -1. Any other Resource type is
                 // ignored.
@@ -72,7 +72,7 @@ public final class ReservationResultObserver implements Observer {
             }
             // This is reached for non-conflict errors and loading responses, after the content
             // container has been hidden.
-            fragment.handleError(errorCode, "");
+            fragment.showError(errorCode, "");
         }
     }
 

@@ -48,15 +48,15 @@ class ReservationsFragment : BaseNetworkFragment(),
     override fun initViews() {
         // An empty list hides the refresh layout while loading.
         if (adapter?.items?.size == 0) {
-            updateErrorState()
+            showProgress()
             binding!!.refreshLayout.visibility = View.GONE
         } else {
-            updateErrorState(true)
+            showProgress(true)
         }
     }
 
     override fun initData() {
-        updateErrorState(true)
+        showProgress(true)
         binding!!.refreshLayout.visibility = View.VISIBLE
     }
 
@@ -111,7 +111,7 @@ class ReservationsFragment : BaseNetworkFragment(),
         setStatusBarHeight(binding.statusBackgroundMocker)
         binding.statusBackgroundMocker.visibility = View.VISIBLE
         binding.toolbar.backButton.visibility = View.GONE
-        binding.toolbar.titleText.text = title
+        binding.toolbar.title.text = title
 
         viewModel.monthYearLabel.observe(viewLifecycleOwner, Observer { label ->
             binding.dateButton.text = label

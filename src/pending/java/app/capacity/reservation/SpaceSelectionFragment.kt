@@ -46,14 +46,14 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
 
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        updateErrorState()
+        updateStateViews()
         binding.loadingOverlay.visibility = View.GONE
     }
 
     override fun initData() {
 
         // Loading state: the overlay stays up until initViews hides it again.
-        updateErrorState(true)
+        updateStateViews(true)
         binding.loadingOverlay.visibility = View.VISIBLE
     }
 

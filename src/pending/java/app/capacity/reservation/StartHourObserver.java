@@ -23,16 +23,16 @@ public final class StartHourObserver implements Observer {
         if (hour != 0 || minute != 0) {
             // Keep the end time after the start time
             if (hour <= startHour.intValue()) {
-                fragment.binding.timeSelectionView.endTimePicker.setHour(startHour);
+                fragment.binding.timeSelection.endTimePicker.setHour(startHour);
                 if (minute <= startMinute.intValue()) {
                     // For example, a start of 9:30 and an end of 9:20 gives 9:45. A start of 9:45
                     // gives 60, so the end becomes 10:00.
                     int endMinute = startMinute.intValue() + 15;
                     if (endMinute != 0 && endMinute != 60) {
-                        fragment.binding.timeSelectionView.endTimePicker.setMinute(endMinute);
+                        fragment.binding.timeSelection.endTimePicker.setMinute(endMinute);
                     } else {
-                        fragment.binding.timeSelectionView.endTimePicker.setHour(startHour.intValue() + 1);
-                        fragment.binding.timeSelectionView.endTimePicker.setMinute(0);
+                        fragment.binding.timeSelection.endTimePicker.setHour(startHour.intValue() + 1);
+                        fragment.binding.timeSelection.endTimePicker.setMinute(0);
                     }
                 }
             }

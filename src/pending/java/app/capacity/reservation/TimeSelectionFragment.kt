@@ -43,7 +43,7 @@ class TimeSelectionFragment constructor(
     BaseNetworkFragment() {
     private val title = "Time Selection"
     lateinit var binding: FragmentTimeSelectionBinding
-    val viewModel: TimeRangeViewModel by viewModels(factoryProducer = { appViewModel!! })
+    val viewModel: TimeRangeViewModel by viewModels(factoryProducer = { getAppViewModel()!! })
     var startHour: Int? = null
     var startMinute: Int? = null
     @JvmField var location: LocationDb? = null
@@ -172,12 +172,12 @@ class TimeSelectionFragment constructor(
 
     override fun initViews() {
         setContentVisibility(View.VISIBLE)
-        updateErrorState()
+        setRetryButton()
         binding.progressOverlay.visibility = View.GONE
     }
 
     override fun initData() {
-        updateErrorState(true)
+        setRetryButton(true)
         binding.progressOverlay.visibility = View.VISIBLE
     }
 
@@ -217,7 +217,7 @@ class TimeSelectionFragment constructor(
     }
 
     fun setProgressShown(show: Boolean) {
-        binding.timeSelectionView.progress.visibility = viewModel.showOrHideView(show)
+        binding.timeSelectionView.progress.visibility = viewModel.visibilityFor(show)
     }
 
     // -------------------- VALIDATION --------------------

@@ -17,7 +17,7 @@ import app.network.client.HttpClientProvider
 import app.network.client.RetrofitHolder
 import app.network.config.ApiConfig
 import app.experience.ExperienceApiHolder
-import app.network2.OlaApiService
+import app.network2.IExperienceApi
 import app.ui.binding.FragmentDirectoryBinding
 import com.angussystems.connect100peachtree.R
 import com.elsavo.sdk.common.models.experience.request.TenantDirectoryParams
@@ -39,14 +39,14 @@ class DirectoryFragment : BaseNetworkFragment() {
     override fun initViews() {
         // A null item list makes this check false, so a null list is handled like a non-empty one.
         if (directoryAdapter.items?.isEmpty() == true) {
-            updateErrorState()
+            setLoadingState()
         } else {
-            updateErrorState(true)
+            setLoadingState(isLoadingVisible = true)
         }
     }
 
     override fun initData() {
-        updateErrorState(true)
+        setLoadingState(isLoadingVisible = true)
         binding.rootLayout.visibility = View.VISIBLE
         // Only an empty, non-null list starts a load. A null list skips it, and so does a list
         // that already has rows, which keeps the previous content.
@@ -66,7 +66,7 @@ class DirectoryFragment : BaseNetworkFragment() {
                 someErrorBinding = binding.someError
         )
 
-        viewModel = ViewModelProvider(this, appViewModel!!)[DirectoryDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, getAppViewModel()!!)[DirectoryDetailViewModel::class.java]
         directoryAdapter = DirectoryHeaderDelegate()
 
         // toolbar settings
@@ -148,7 +148,7 @@ class DirectoryFragment : BaseNetworkFragment() {
                     "com.elsavo.experience.ui.directory.tenant_key" -> {
                         val params = TenantDirectoryParams(viewModel.propertyId, true)
                         // lazily creates the shared Retrofit instance and the API service
-                        if (ExperienceApiHolder.experienceApi == null) {
+                        if (ExperienceApiHolder.api == null) {
                             // The builder runs only while the holder is null, so ApiConfig.baseUrl
                             // is read once, and later calls reuse that instance.
                             if (RetrofitHolder.instanceLiveData == null) {
@@ -159,7 +159,7 @@ class DirectoryFragment : BaseNetworkFragment() {
                                         .client(HttpClientProvider.getHttpClient())
                                         .build()
                             }
-                            ExperienceApiHolder.experienceApi = RetrofitHolder.instanceLiveData!!.create(OlaApiService::class.java)
+                            ExperienceApiHolder.api = RetrofitHolder.instanceLiveData!!.create(IExperienceApi::class.java)
                         }
                         // Every selection observes a fresh call bound to this fragment's
                         // lifecycle. If the call returns null, nothing is observed and the

@@ -51,19 +51,19 @@ public final class EnvDialogConfirmListener implements DialogInterface.OnClickLi
         // Empty input keeps the stored app, auth and assessment URLs. Only the sales flag and the
         // spinner choice are saved.
         if (!(text == null || text.length() == 0)) {
-            AuthPrefs.AuthPrefsStore authPrefsStore = AuthPrefs.prefs;
+            AuthPrefs.AuthPrefsStore authPrefsStore = AuthPrefs.store;
             authPrefsStore.saveAppUrl(companion.getBaseUrl(text.toString(), booleanRef.element));
             authPrefsStore.saveAuthUrl(companion.getAuthUrl(text.toString(), booleanRef.element));
             companion.initUrls();
         }
         if (!(text == null || text.length() == 0)) {
-            AuthPrefs.AuthPrefsStore authPrefsStore2 = AuthPrefs.prefs;
+            AuthPrefs.AuthPrefsStore authPrefsStore2 = AuthPrefs.store;
             authPrefsStore2.saveAssessmentUrl(companion.getContentUrl(text.toString(), booleanRef.element));
             String assessmentUrl = authPrefsStore2.getAssessmentUrl();
             Intrinsics.checkNotNull(assessmentUrl);
             AppGlobals.deviceId = assessmentUrl;
         }
-        AuthPrefs.AuthPrefsStore authPrefsStore3 = AuthPrefs.prefs;
+        AuthPrefs.AuthPrefsStore authPrefsStore3 = AuthPrefs.store;
         authPrefsStore3.saveAppSalesFlag(salesSwitch.isChecked());
         // Throws if the spinner has no selected item.
         String selectedEnv = spinner.getSelectedItem().toString();

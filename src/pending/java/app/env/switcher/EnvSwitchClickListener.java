@@ -42,7 +42,7 @@ public final class EnvSwitchClickListener implements View.OnClickListener {
         // This is worked out from the current spinner before any URL is built, because every
         // getter below takes it.
         booleanRef.element = companion.isProdEnvironment(activity, spinner);
-        AuthPrefs.AuthPrefsStore authPrefsStore = AuthPrefs.prefs;
+        AuthPrefs.AuthPrefsStore authPrefsStore = AuthPrefs.store;
         authPrefsStore.saveAppUrl(companion.getBaseUrl("olaapp", booleanRef.element));
         // initUrls runs after the app URL is saved and again after the auth URL. Keep it between
         // the saves when adding URLs.

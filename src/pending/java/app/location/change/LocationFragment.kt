@@ -106,7 +106,7 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
 
         binding.toolbar.backButton.visibility = View.VISIBLE
         binding.toolbar.backButton.setOnClickListener { requireActivity().onBackPressed() }
-        binding.toolbar.titleText.text = getString(R.string.title_location)
+        binding.toolbar.toolbarTitle.text = getString(R.string.title_location)
 
         requireActivity().intent.getStringExtra("put_extra_floor_reference_number")
         requireActivity().intent.getStringExtra("put_extra_suite_reference_number")

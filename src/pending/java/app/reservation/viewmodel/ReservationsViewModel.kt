@@ -32,7 +32,7 @@ class ReservationsViewModel(
 
     fun saveSpaceList(spaceList: List<SpaceCM>): Boolean {
         val spaceListKey = "pref_ola_app_space_list_for_sp"
-        return PreferenceLiveData<List<SpaceCM>>(spaceListKey).writePreference(spaceList)
+        return PreferenceLiveData<List<SpaceCM>>(spaceListKey).save(spaceList)
     }
 
     val TAG: String = "ReservationsViewModel"

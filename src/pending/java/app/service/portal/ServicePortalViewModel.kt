@@ -84,23 +84,23 @@ class ServicePortalViewModel(
         if (keyTala.isNotEmpty() && keyChabi.isNotEmpty()) {
             // The shared KeyStoreCrypto is created, and its AndroidKeyStore loaded, only on first
             // use.
-            if (KeyStoreCrypto.sharedInstance == null) {
-                KeyStoreCrypto.sharedInstance = KeyStoreCrypto()
+            if (KeyStoreCrypto.instance == null) {
+                KeyStoreCrypto.instance = KeyStoreCrypto()
                 val keyStore = KeyStore.getInstance("AndroidKeyStore")
                 KeyStoreCrypto.keyStore = keyStore
                 keyStore?.load(null)
             }
-            val passwordCrypto = KeyStoreCrypto.sharedInstance as KeyStoreCrypto
+            val passwordCrypto = KeyStoreCrypto.instance as KeyStoreCrypto
             // The iv (index 1) is passed before the encrypted data (index 0).
             password = passwordCrypto.decrypt("XeBnBdeQUEKbK4%2bR%2blTpqg%3d%3d", keyChabi[1], keyChabi[0])
 
-            if (KeyStoreCrypto.sharedInstance == null) {
-                KeyStoreCrypto.sharedInstance = KeyStoreCrypto()
+            if (KeyStoreCrypto.instance == null) {
+                KeyStoreCrypto.instance = KeyStoreCrypto()
                 val keyStore = KeyStore.getInstance("AndroidKeyStore")
                 KeyStoreCrypto.keyStore = keyStore
                 keyStore?.load(null)
             }
-            val usernameCrypto = KeyStoreCrypto.sharedInstance as KeyStoreCrypto
+            val usernameCrypto = KeyStoreCrypto.instance as KeyStoreCrypto
             username = usernameCrypto.decrypt("3bf4ca59777f7dedcaf41a495d96d984", keyTala[1], keyTala[0])
         }
     }

@@ -36,7 +36,7 @@ public final class AcceptButtonObserver implements Observer {
 			Log.d("TodoRequestFragment", "onAcceptButtonClick: ApiErrorResponse");
 			fragment.hideLoading();
 			ApiErrorResponse error = (ApiErrorResponse) resource;
-			fragment.handleError(error.errorCode, error.errorMessage);
+			fragment.showError(error.errorCode, error.errorMessage);
 			if (error.errorCode == 400) {
 				fragment.loadPersonPendingRequests(false);
 				LiveDataRegistry.INSTANCE.post(18, Boolean.TRUE);

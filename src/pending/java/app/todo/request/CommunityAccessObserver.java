@@ -38,7 +38,7 @@ public final class CommunityAccessObserver implements Observer {
 			Log.d("TodoRequestFragment", "updateCommunityAccessRequest: ApiErrorResponse");
 			fragment.hideLoading();
 			ApiErrorResponse error = (ApiErrorResponse) resource;
-			fragment.handleError(error.errorCode, error.errorMessage);
+			fragment.showError(error.errorCode, error.errorMessage);
 			// A 400 error also reloads the list after showing the error.
 			if (error.errorCode == 400) {
 				fragment.loadCommunityTodos(false);

@@ -41,17 +41,17 @@ public final class CommunityRequestObserver implements Observer {
 			// The view model is updated before the list is drawn, so both hold the same data.
 			viewModel.saveCommunityTodos((List) success.body);
 			LiveDataRegistry.INSTANCE.post(21, Boolean.TRUE);
-			fragment.showCommunityAccesses((List) success.body);
+			fragment.showCommunityAccesses((List) success.data);
 		} else if (resource instanceof ApiErrorResponse) {
 			Log.d("TodoRequestFragment", "getCommunity: ApiErrorResponse");
 			fragment.hideLoading();
 			ApiErrorResponse error = (ApiErrorResponse) resource;
-			fragment.handleError(error.errorCode, error.errorMessage);
+			fragment.showError(error.errorCode, error.errorMessage);
 		} else if (resource instanceof ApiEmptyResponse) {
 			Log.d("TodoRequestFragment", "getCommunity: ApiEmptyResponse");
 			// An empty response is reported as error code -1 with no message.
 			fragment.hideLoading();
-			fragment.handleError(-1, "");
+			fragment.showError(-1, "");
 		}
 		// Runs for every Resource type, including ones matched by no branch above.
 		fragment.setGroupLoading(false, TODO_GROUPS.COMMUNITY, showProgress);

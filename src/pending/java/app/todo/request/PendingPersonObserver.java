@@ -40,18 +40,18 @@ public final class PendingPersonObserver implements Observer {
 			// The view model is updated before the list is drawn.
 			viewModel.savePersonTodos((List) success.body);
 			LiveDataRegistry.INSTANCE.post(21, Boolean.TRUE);
-			fragment.showPendingPersons((List) success.body);
+			fragment.showPendingPersons((List) success.data);
 			Log.d("TodoRequestFragment", "fetchListOfPendingPerson: ApiSuccessResponse");
 		} else if (resource instanceof ApiErrorResponse) {
 			Log.d("TodoRequestFragment", "fetchListOfPendingPerson: ApiErrorResponse");
 			fragment.hideLoading();
 			// Only the error code is shown. The server message is replaced with "".
-			fragment.handleError(((ApiErrorResponse) resource).errorCode, "");
+			fragment.showError(((ApiErrorResponse) resource).errorCode, "");
 		} else if (resource instanceof ApiEmptyResponse) {
 			Log.d("TodoRequestFragment", "fetchListOfPendingPerson: ApiEmptyResponse");
 			fragment.hideLoading();
 			// An empty response is reported as error code -1.
-			fragment.handleError(-1, "");
+			fragment.showError(-1, "");
 		}
 		fragment.setGroupLoading(false, TODO_GROUPS.PERSON, showProgress);
 	}

@@ -41,17 +41,17 @@ public final class PostRequestObserver implements Observer {
 			// The view model is updated before the list is drawn, so both hold the same data.
 			viewModel.savePostTodos((List) success.body);
 			LiveDataRegistry.INSTANCE.post(21, Boolean.TRUE);
-			fragment.showBusinessPosts((List) success.body);
+			fragment.showBusinessPosts((List) success.data);
 		} else if (resource instanceof ApiErrorResponse) {
 			Log.d("TodoRequestFragment", "getBusinessPost: ApiErrorResponse");
 			fragment.hideLoading();
 			ApiErrorResponse error = (ApiErrorResponse) resource;
-			fragment.handleError(error.errorCode, error.errorMessage);
+			fragment.showError(error.errorCode, error.errorMessage);
 		} else if (resource instanceof ApiEmptyResponse) {
 			// An empty response is reported as error code -1 with no message.
 			Log.d("TodoRequestFragment", "getBusinessPost: ApiEmptyResponse");
 			fragment.hideLoading();
-			fragment.handleError(-1, "");
+			fragment.showError(-1, "");
 		}
 		// Runs for every Resource type, including ones matched by no branch above.
 		fragment.setGroupLoading(false, TODO_GROUPS.POST, showProgress);

@@ -338,7 +338,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         // selectedGroup have already been set.
         authRequestPerson?.let {
             // Lazily create the shared Retrofit instance and API service
-            if (ExperienceApiHolder.experienceApi == null) {
+            if (ExperienceApiHolder.api == null) {
                 if (RetrofitInstanceProvider.retrofitLiveData == null) {
                     RetrofitInstanceProvider.retrofitLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
@@ -347,12 +347,12 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
                         .client(OkHttpSingleton.instance)
                         .build()
                 }
-                ExperienceApiHolder.experienceApi = RetrofitInstanceProvider.retrofitLiveData!!
+                ExperienceApiHolder.api = RetrofitInstanceProvider.retrofitLiveData!!
                     .create(IExperienceApi::class.java)
             }
             // Observed with the fragment's lifecycle rather than viewLifecycleOwner, so the result
             // is delivered while the fragment lives, even without a view.
-            ExperienceApiHolder.experienceApi!!.approvePersons(it)?.observe(
+            ExperienceApiHolder.api!!.approvePersons(it)?.observe(
                 this,
                 AcceptButtonObserver(
                     this@TodoRequestFragment,
@@ -375,7 +375,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         }
         authRequestPerson?.let {
             // Lazily create the shared Retrofit instance and API service
-            if (ExperienceApiHolder.experienceApi == null) {
+            if (ExperienceApiHolder.api == null) {
                 if (RetrofitInstanceProvider.retrofitLiveData == null) {
                     RetrofitInstanceProvider.retrofitLiveData = Retrofit.Builder()
                         .baseUrl(ApiConfig.baseUrl)
@@ -384,7 +384,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
                         .client(OkHttpSingleton.instance)
                         .build()
                 }
-                ExperienceApiHolder.experienceApi = RetrofitInstanceProvider.retrofitLiveData!!
+                ExperienceApiHolder.api = RetrofitInstanceProvider.retrofitLiveData!!
                     .create(IExperienceApi::class.java)
             }
             ExperienceApiHolder.experienceApi!!.declinePersons(it)?.observe(

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
-import com.elsavo.experience.utils.enums.AUTHORIZATION;
+import com.elsavo.experience.utils.enums.AUTHORIZATION_STATUS;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 
 import app.global.BaseListAdapter;
@@ -50,9 +50,9 @@ public final class AuthorizedEntryAdapter extends BaseListAdapter{
         binding.entryAddress.setText(addressText);
         // Status is compared with the enum constant names. Any other status leaves the icon as it
         // already was.
-        if(Intrinsics.areEqual(listItems.getStatus(), AUTHORIZATION.APPROVED.name())) {
+        if(Intrinsics.areEqual(listItems.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
             binding.entryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230875)));
-        } else if(Intrinsics.areEqual(listItems.getStatus(), AUTHORIZATION.PENDING.name())) {
+        } else if(Intrinsics.areEqual(listItems.getStatus(), AUTHORIZATION_STATUS.PENDING.name())) {
             binding.entryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230824)));
         }
     }

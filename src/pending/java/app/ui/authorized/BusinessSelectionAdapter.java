@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.angussystems.connect100peachtree.R;
-import com.elsavo.experience.utils.enums.AUTHORIZATION;
+import com.elsavo.experience.utils.enums.AUTHORIZATION_STATUS;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 
 import app.authorization.listener.AuthorizedEntryListener;
@@ -81,9 +81,9 @@ public final class BusinessSelectionAdapter extends BaseListAdapter {
             for (AuthorizedEntry authorizedEntry : matchingEntries) {
                 // Any match disables the row whatever its status. Only the icon depends on status,
                 // and with several matches the last approved or pending one sets it.
-                if (Intrinsics.areEqual(authorizedEntry.getStatus(), AUTHORIZATION.APPROVED.name())) {
+                if (Intrinsics.areEqual(authorizedEntry.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
                     binding.selectionIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230875)));
-                } else if (Intrinsics.areEqual(authorizedEntry.getStatus(), AUTHORIZATION.PENDING.name())) {
+                } else if (Intrinsics.areEqual(authorizedEntry.getStatus(), AUTHORIZATION_STATUS.PENDING.name())) {
                     binding.selectionIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230824)));
                 }
 

@@ -17,6 +17,13 @@ public class ContentHomeBinding extends ViewDataBinding {
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
+  // the same view under the names some callers use
+  @NonNull
+  public final BottomNavigationView navigation;
+
+  @NonNull
+  public final BottomNavigationView navigationView;
+
   // variables
   public HomeViewModel viewModel;
 
@@ -35,6 +42,8 @@ public class ContentHomeBinding extends ViewDataBinding {
   private ContentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.bottomNavigation = (BottomNavigationView) bindings[1];
+    this.navigation = this.bottomNavigation;
+    this.navigationView = this.bottomNavigation;
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -45,6 +45,10 @@ public class FragmentTimeSelectionBinding extends ViewDataBinding {
   @NonNull
   public final ReservationTimeBindingBase timeSelectionView;
 
+  // the same included binding under the name some callers use
+  @NonNull
+  public final ReservationTimeBindingBase timeSelection;
+
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable
@@ -81,6 +85,7 @@ public class FragmentTimeSelectionBinding extends ViewDataBinding {
     this.contentContainer = (LinearLayout) bindings[9];
     this.topLayout = (LinearLayout) bindings[10];
     this.timeSelectionView = (ReservationTimeBindingBase) bindings[4];
+    this.timeSelection = this.timeSelectionView;
     ((View) bindings[0]).setTag(null);
     setContainedBinding(this.toolbar);
     setContainedBinding(this.noInternet);

@@ -29,6 +29,16 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
   @NonNull
   public final ContentHomeBinding navigation;
 
+  // the same included binding under the names some callers use
+  @NonNull
+  public final ContentHomeBinding activityHome;
+
+  @NonNull
+  public final ContentHomeBinding content;
+
+  @NonNull
+  public final ContentHomeBinding homeContent;
+
   public HomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
       , LinearLayout headerLayout
       , LinearLayout titleLayout
@@ -45,5 +55,8 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
     this.bottomContainer = bottomContainer;
     this.plusButton = plusButton;
     this.navigation = navigation;
+    this.activityHome = navigation;
+    this.content = navigation;
+    this.homeContent = navigation;
   }
 }

@@ -37,6 +37,16 @@ public abstract class PostDetailBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton notGoing;
 
+  // the same buttons under the names some callers use
+  @NonNull
+  public final MaterialButton goingButton;
+
+  @NonNull
+  public final MaterialButton notGoingButton;
+
+  @NonNull
+  public final MaterialButton maybeButton;
+
   @NonNull
   public final WebView webView;
 
@@ -73,6 +83,9 @@ public abstract class PostDetailBinding extends ViewDataBinding {
     this.going = going;
     this.maybe = maybe;
     this.notGoing = notGoing;
+    this.goingButton = going;
+    this.notGoingButton = notGoing;
+    this.maybeButton = maybe;
     this.webView = webView;
     this.primaryActionButton = primaryActionButton;
     this.secondaryActionButton = secondaryActionButton;

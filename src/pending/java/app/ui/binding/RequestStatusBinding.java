@@ -55,6 +55,22 @@ public abstract class RequestStatusBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    // the same views and included bindings under the names some callers use
+    @NonNull
+    public final PersonAuthorizedBinding approvedPersons;
+
+    @NonNull
+    public final ApprovedFragmentBinding approvedCommunity;
+
+    @NonNull
+    public final SomeErrorBinding someError;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final ProgressBar loadingView;
+
     /**
      * Fields are matched to views by the assignments below, not by parameter name; headerLayout,
      * for example, takes baseLayout.
@@ -73,6 +89,11 @@ public abstract class RequestStatusBinding extends ViewDataBinding {
         this.someErrorBinding = requestSomeError;
         this.toolbarBinding = requestToolbar;
         this.progressBar = progressCircular;
+        this.approvedPersons = layoutPersonAuthorized;
+        this.approvedCommunity = approvedFragment;
+        this.someError = requestSomeError;
+        this.toolbar = requestToolbar;
+        this.loadingView = progressCircular;
     }
 
     @NonNull

@@ -23,6 +23,13 @@ public abstract class ReservationTimeBindingBase extends ViewDataBinding {
   @NonNull
   public final ProgressBar indeterminate;
 
+  // the same views under the names some callers use
+  @NonNull
+  public final MaterialButton reserveButton;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   @NonNull
   public final TimePicker endTimePicker;
 
@@ -55,6 +62,8 @@ public abstract class ReservationTimeBindingBase extends ViewDataBinding {
     this.reserve = reserve;
     this.progress = progress;
     this.indeterminate = indeterminate;
+    this.reserveButton = reserve;
+    this.progressBar = indeterminate;
     this.endTimePicker = endTimePicker;
     this.startTimePicker = startTimePicker;
     this.reserveSubtitle = reserveSubtitle;

@@ -40,6 +40,13 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public final ProgressBar progressBck;
 
+    // the same views under the names some callers use
+    public final AppCompatImageButton navigationButton;
+
+    public final TextView title;
+
+    public final TextView toolbarTitle;
+
     /**
      * Parameters are matched by position. The image buttons share one type, and so do the
      * two image views, so a caller that swaps them still compiles.
@@ -66,6 +73,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.createButton = createButton;
         this.requestBellAction = requestBellAction;
         this.progressBck = progressBck;
+        this.navigationButton = backButton;
+        this.title = titleText;
+        this.toolbarTitle = titleText;
     }
 
 }

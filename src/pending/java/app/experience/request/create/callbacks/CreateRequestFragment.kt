@@ -46,7 +46,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     @JvmField var binding: RequestBinding? = null
 
     lateinit var recyclerView: RecyclerView
-    val attachmentUploadViewModel: AttachmentUploadViewModel by viewModels { appViewModel!! }
+    val attachmentUploadViewModel: AttachmentUploadViewModel by viewModels { getAppViewModel()!! }
 
     companion object {
         /**
@@ -102,12 +102,12 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     }
 
     override fun initViews() {
-        updateErrorState()
+        updateNetworkLayout()
         binding!!.requestView.visibility = View.GONE
     }
 
     override fun initData() {
-        updateErrorState(true)
+        updateNetworkLayout(true)
         binding!!.requestView.visibility = View.VISIBLE
         // Types are fetched only when the adapter holds an empty list, so repeat calls after a
         // reconnect do not refetch. A null list does not trigger a load either.

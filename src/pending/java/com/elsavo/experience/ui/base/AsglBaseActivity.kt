@@ -51,6 +51,14 @@ open class AsglBaseActivity : AppCompatActivity() {
         }
 
     }
+
+    // viewModelFactory under the calls some Kotlin callers use; the JVM names keep clear of the
+    // getters of viewModelFactory and of the subclasses' viewModel
+    @JvmName("viewModelFactoryOf")
+    fun getViewModel(): ViewModelFactory? = viewModelFactory
+
+    @JvmName("viewModelFactoryFor")
+    fun getViewModelFactory(): ViewModelFactory? = viewModelFactory
     var selectedDate: String = ""
     var selectedStartTime: String = ""
     var selectedLocation: String = ""
@@ -120,7 +128,7 @@ open class AsglBaseActivity : AppCompatActivity() {
 
             val personIdPref = PreferenceLiveData<Any>("person_pref_key_for_sp")
 
-            if (personIdPref.prefs.contains(personIdPref.key)) {
+            if (personIdPref.preferences.contains(personIdPref.key)) {
 
                 // user is logged in
                 FirebaseMessaging.getInstance().setAutoInitEnabled(true)
@@ -158,7 +166,7 @@ open class AsglBaseActivity : AppCompatActivity() {
 
             val updateTimePreference = PreferenceLiveData<Long>("pref_ola_app_update_timer_for_sp")
 
-            if (!updateTimePreference.prefs.contains(updateTimePreference.key)) {
+            if (!updateTimePreference.preferences.contains(updateTimePreference.key)) {
 
                 val defaultUpdateTime = System.currentTimeMillis() + resources.getInteger(R.integer.default_app_update_time)
                 PreferenceLiveData<Long>("pref_ola_app_update_timer_for_sp").writePreference(defaultUpdateTime)

@@ -22,18 +22,28 @@ import com.google.android.material.button.MaterialButton
 class PostDetailActivity : AsglBaseActivity(), ImageSliderController.CarouselListener {
 
     lateinit var dataBinding: PostDetailBinding
+
+    // dataBinding under the name this class's own code uses
+    var binding: PostDetailBinding
+        get() = dataBinding
+        set(value) { dataBinding = value }
+
     @JvmField var isGoing = false
     @JvmField var isNotGoing = false
     @JvmField var isMaybe = false
     @JvmField var postId: String? = null
     @JvmField var isEvent = false
     /**
-     * The factory lambda runs only on first access of viewModel, so viewModelFactory must be
+     * The factory lambda runs only on first access of viewModel2, so getViewModel() must return
      * non-null by then, or the !! throws.
      */
-    val viewModel: DirectoryViewModel by viewModels{
-        viewModelFactory!!
+    private val viewModel2: DirectoryViewModel by viewModels{
+        getViewModel()!!
     }
+
+    // viewModel2 under the name the Java listeners use
+    val viewModel: DirectoryViewModel
+        get() = viewModel2
 
     override fun onBackPressed() {
         // The handler is notified first, and finish() runs afterwards whatever the handler did.
@@ -44,36 +54,36 @@ class PostDetailActivity : AsglBaseActivity(), ImageSliderController.CarouselLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyStatusBarStyle(true)
-        dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_post_detail)
-        dataBinding.toolbarLayout.actionButton.setImageDrawable(getDrawable(R.drawable.ic_location_btn))
-        dataBinding.toolbarLayout.actionButton.isEnabled = false
-        dataBinding.toolbarLayout.backButton.visibility = View.VISIBLE
-        dataBinding.toolbarLayout.backButton.setImageDrawable(getDrawable(R.drawable.ic_arrow_back_btn))
-        dataBinding.toolbarLayout.backButton.setOnClickListener(BackClickListener(this))
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_post_detail)
+        binding.toolbarLayout.actionButton.setImageDrawable(getDrawable(R.drawable.ic_location_btn))
+        binding.toolbarLayout.actionButton.isEnabled = false
+        binding.toolbarLayout.navigationButton.visibility = View.VISIBLE
+        binding.toolbarLayout.navigationButton.setImageDrawable(getDrawable(R.drawable.ic_arrow_back_btn))
+        binding.toolbarLayout.navigationButton.setOnClickListener(BackClickListener(this))
         val intent = intent
         // postId stays null when the activity was started without a "post_id" extra.
         postId = intent?.getStringExtra("post_id")
 
-        // This is the first access of viewModel here, so the factory above runs now, after the
+        // This is the first access of viewModel2 here, so the factory above runs now, after the
         // layout is set.
-        viewModel.initialize()
+        viewModel2.initialize()
 
         //hide all layout
         dataBinding.primaryActionButton.visibility = View.INVISIBLE
         dataBinding.secondaryActionButton.visibility = View.INVISIBLE
         dataBinding.tertiaryActionButton.visibility = View.INVISIBLE
-        dataBinding.toolbarLayout.actionButton.visibility = View.INVISIBLE
+        binding.toolbarLayout.actionButton.visibility = View.INVISIBLE
         if ("".equals(ITEM_TYPE.Event.type, false)) {
             isEvent = true
-            dataBinding.eventLayout.visibility = View.VISIBLE
+            binding.eventLayout.visibility = View.VISIBLE
         } else {
-            dataBinding.eventLayout.visibility = View.GONE
+            binding.eventLayout.visibility = View.GONE
         }
 
         //click listeners
-        dataBinding.going.setOnClickListener(GoingClickListener(this))
-        dataBinding.notGoing.setOnClickListener(NotGoingClickListener(this))
-        dataBinding.maybe.setOnClickListener(MaybeClickListener(this))
+        binding.goingButton.setOnClickListener(GoingClickListener(this))
+        binding.notGoingButton.setOnClickListener(NotGoingClickListener(this))
+        binding.maybeButton.setOnClickListener(MaybeClickListener(this))
 
         //disable button initially
         dataBinding.secondaryActionButton.isEnabled = false
@@ -85,16 +95,16 @@ class PostDetailActivity : AsglBaseActivity(), ImageSliderController.CarouselLis
      * The two layouts always take opposite flags from the same input.
      */
     fun updateContentVisibility(showUnavailable: Boolean) {
-        dataBinding.unavailableLayout.visibility = viewModel.visibilityOrGone(showUnavailable)
-        dataBinding.contentLayout.visibility = viewModel.visibilityOrGone(!showUnavailable)
+        binding.unavailableLayout.visibility = viewModel2.visibilityOf(showUnavailable)
+        binding.contentLayout.visibility = viewModel2.visibilityOf(!showUnavailable)
     }
 
     /**
      * This overwrites the eventLayout visibility chosen in onCreate.
      */
     fun updateEmptyState(showEmptyState: Boolean) {
-        dataBinding.emptyStateLayout.visibility = viewModel.visibilityOrGone(showEmptyState)
-        dataBinding.eventLayout.visibility = viewModel.visibilityOrGone(!showEmptyState)
+        binding.emptyStateLayout.visibility = viewModel2.visibilityOf(showEmptyState)
+        binding.eventLayout.visibility = viewModel2.visibilityOf(!showEmptyState)
     }
 
 

@@ -16,14 +16,14 @@ class HIDHelpActivity : AsglBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help_hid)
 
-        binding.requestToolbarLayout.backButton.visibility = View.VISIBLE
+        binding.requestToolbarLayout.navigationButton.visibility = View.VISIBLE
         binding.requestToolbarLayout.titleText.text = getString(R.string.hid_help_screen_title)
         // The mock view is sized to the status bar height before it is shown.
         setStatusBarMockHeight(binding.statusBackgroundMocker)
         binding.statusBackgroundMocker.visibility = View.VISIBLE
 
 //click listeners
-        binding.requestToolbarLayout.backButton.setOnClickListener(HelpButtonClickListener(this))
+        binding.requestToolbarLayout.navigationButton.setOnClickListener(HelpButtonClickListener(this))
     }
 
     companion object {

@@ -40,10 +40,10 @@ class HIDPermissionActivity : AsglBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hid_permission)
 
-        binding.requestToolbarLayout.backButton.visibility = View.VISIBLE
+        binding.requestToolbarLayout.navigationButton.visibility = View.VISIBLE
         binding.requestToolbarLayout.titleText.text = getString(R.string.hid_title)
 
-        binding.requestToolbarLayout.backButton.setOnClickListener(
+        binding.requestToolbarLayout.navigationButton.setOnClickListener(
             HelpClickListener(
                 this
             )

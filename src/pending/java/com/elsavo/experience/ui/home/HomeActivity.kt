@@ -323,8 +323,8 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         super.onCreate(savedInstanceState)
         currentPage = "Home"
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        val factory = viewModelFactory
-        // viewModelFactory must not be null here, or the !! throws.
+        val factory = getViewModel()
+        // getViewModel() must not return null here, or the !! throws.
         val viewModel = ViewModelProvider(this, factory!!)
             .get(HomeViewModel::class.java)
         binding.navigation.viewModel = viewModel

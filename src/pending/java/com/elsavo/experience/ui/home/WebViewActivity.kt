@@ -37,7 +37,7 @@ import app.extensions.observeLiveData
 class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
 
     lateinit var binding: VideoBaseBinding
-    val viewModel by viewModels<ServicePortalViewModel> { viewModelFactory!! }
+    val viewModel by viewModels<ServicePortalViewModel> { getViewModelFactory()!! }
 
     @JvmField var authHeaders: MutableMap<String, String>? = null
 

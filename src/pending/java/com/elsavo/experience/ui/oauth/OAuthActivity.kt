@@ -52,7 +52,7 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
 
 
     val viewModel: OAuthViewModel by viewModels {
-        viewModelFactory!!
+        getViewModel()!!
     }
 
     /**

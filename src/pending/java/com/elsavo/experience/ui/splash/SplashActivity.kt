@@ -77,7 +77,7 @@ class SplashActivity : AppCompatActivity() {
         val personPref: PreferenceLiveData<String>? = if (AuthPrefs.prefs.getLoginResponse() != null) PreferenceLiveData(
             "person_pref_key_for_sp") else null
 
-        if (personPref != null && personPref.prefs.contains(personPref.key)) {
+        if (personPref != null && personPref.sharedPreferences.contains(personPref.key)) {
             //navigate back to home
             if (!viewModel.isAuthenticated()) {
                 // Not yet authenticated: observe the auth status and return before finish(), so

@@ -48,6 +48,11 @@ public final class PreferenceLiveData<T> extends MutableLiveData<T> {
 
     public final SharedPreferences prefs;
 
+    // the same store under the names some callers use
+    public final SharedPreferences sharedPreferences;
+
+    public final SharedPreferences preferences;
+
     public final SharedPreferences.OnSharedPreferenceChangeListener prefsListener;
 
     /**
@@ -62,6 +67,8 @@ public final class PreferenceLiveData<T> extends MutableLiveData<T> {
         String str2 = PreferenceKeys.key;
         Intrinsics.checkNotNull(str2);
         this.prefs = context.getSharedPreferences(str2, 0);
+        this.sharedPreferences = this.prefs;
+        this.preferences = this.prefs;
         // Kept in a field because SharedPreferences holds listeners weakly; an unreferenced
         // listener could be collected and stop firing. The same instance is needed to unregister
         // in onInactive().
@@ -92,6 +99,11 @@ public final class PreferenceLiveData<T> extends MutableLiveData<T> {
         Intrinsics.checkNotNullExpressionValue(edit, "sharedPrefs.edit()");
         edit.putString(this.key, new Gson().toJson(obj));
         return edit.commit();
+    }
+
+    // writePreference under the name some callers use
+    public final boolean save(Object obj) {
+        return writePreference(obj);
     }
 
     /**
