@@ -172,6 +172,14 @@ final class Browser {
 
         @Implementation
         @Override
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> resultCallback) {
+            super.evaluateJavascript(script, resultCallback);
+            pending.add(new Load(realView, "javascript:" + Uri.encode(script), null, null, null, false));
+            if (resultCallback != null) new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> resultCallback.onReceiveValue("null"));
+        }
+
+        @Implementation
+        @Override
         protected void addJavascriptInterface(Object object, String name) {
             super.addJavascriptInterface(object, name);
             interfaces.put(name, object);
@@ -196,7 +204,10 @@ final class Browser {
         while (!pending.isEmpty()) {
             Load l = pending.remove(0);
             any = true;
-            if (l.data != null) {
+            if (l.url != null && l.url.regionMatches(true, 0, "javascript:", 0, 11)) {
+                // A script for the page already shown: only an interface call can be played.
+                if (!callScript(l.view, Uri.decode(l.url.substring(11)), out)) out.note("a script the device cannot run: " + l.url);
+            } else if (l.data != null) {
                 Document doc = Jsoup.parse(l.data, l.baseUrl == null ? "" : l.baseUrl);
                 start(l.view, l.url);
                 finish(l.view, new Page(l.url, 200, doc), l.history, out);
@@ -246,11 +257,13 @@ final class Browser {
             }
             start(view, url);
             String scheme = Uri.parse(url).getScheme();
+            if ("about".equalsIgnoreCase(scheme)) {
+                finish(view, new Page(url, 200, Jsoup.parse("")), history, out);
+                return;
+            }
             if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-                if (!"about".equalsIgnoreCase(scheme)) {
-                    error(view, url, WebViewClient.ERROR_UNSUPPORTED_SCHEME, "net::ERR_UNKNOWN_URL_SCHEME", headers);
-                    pages.put(view, new Page(url, 0, null));
-                }
+                error(view, url, WebViewClient.ERROR_UNSUPPORTED_SCHEME, "net::ERR_UNKNOWN_URL_SCHEME", headers);
+                pages.put(view, new Page(url, 0, null));
                 if (client != null) client.onPageFinished(view, url);
                 return;
             }

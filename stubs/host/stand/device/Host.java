@@ -6,7 +6,7 @@
 // single-top activities, shows the permission dialog the app asks for, tells the app of the network
 // (the sticky connectivity broadcast, network callbacks), and lets the app's work settle after each
 // command: the main looper, its background threads and its calls to the stand-in server. Its
-// network reaches loopback only.
+// network reaches loopback only; an exception that escapes any of the app's threads stops the app.
 package stand.device;
 
 import android.app.Activity;
@@ -131,6 +131,11 @@ final class Host {
      */
     void boot() {
         loopbackOnly();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (crash == null) crash = e;
+            if (previous != null) previous.uncaughtException(thread, e);
+        });
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         connectivity.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, cm.getActiveNetworkInfo() == null);
@@ -472,6 +477,7 @@ final class Host {
         int quiet = 0;
         while (realMillis() - begin < SETTLE_LIMIT_MS) {
             looper.idle();
+            crashed();
             boolean changed = reconcile();
             int requests = server.requests().size();
             boolean busy = changed || requests != seenRequests || backgroundBusy();
@@ -496,6 +502,17 @@ final class Host {
         out.note("the app was still busy after " + SETTLE_LIMIT_MS / 1000 + " s");
     }
 
+    /** An exception that escaped one of the app's threads: on a device the app stops. */
+    private static volatile Throwable crash;
+
+    private static void crashed() {
+        Throwable t = crash;
+        crash = null;
+        if (t instanceof RuntimeException) throw (RuntimeException) t;
+        if (t instanceof Error) throw (Error) t;
+        if (t != null) throw new IllegalStateException(t);
+    }
+
     /** Lets device time pass, settling as it goes. */
     void pass(long millis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -505,9 +522,11 @@ final class Host {
             looper.idleFor(Duration.ofMillis(step));
             left -= step;
             reconcile();
-            while (backgroundBusy()) {
+            long begin = realMillis();
+            while (backgroundBusy() && realMillis() - begin < SETTLE_LIMIT_MS) {
                 pause(10);
                 looper.idle();
+                crashed();
             }
         }
         settle();

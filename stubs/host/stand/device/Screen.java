@@ -106,7 +106,7 @@ final class Screen {
 
     // ------------------------------------------------------------------ printing
 
-    static String print(Activity activity, Out out) {
+    static String print(Activity activity) {
         StringBuilder b = new StringBuilder();
         if (activity == null) {
             b.append("== (the launcher's home screen: the app is closed)\n");
@@ -193,6 +193,7 @@ final class Screen {
         } else if (v instanceof TextView) {
             TextView t = (TextView) v;
             text = t.getText().toString();
+            if (t.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) text = text.replaceAll(".", "\u2022");
             if (v instanceof EditText) {
                 kind.add("field");
                 if (text.isEmpty() && t.getHint() != null) kind.add("hint \"" + t.getHint() + "\"");

@@ -1,7 +1,7 @@
 // Stands in for the device a user holds (test scope): one session of the app under Robolectric.
 // It starts the back-end stand-in, points the app's address settings at it (the settings the
 // hidden environment dialog changes), taps the app's icon, and then reads the user's commands from
-// standard input, answering each with the screen. Device.main runs it; see Device for the commands.
+// standard input, answering each with the screen ("help" lists the commands). Device.main runs it.
 package stand.device;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ public class Session {
             if (!guard(() -> {
                 host.launch();
                 host.settle();
-            })) return;
+            })) throw new AssertionError("the app stopped");
             show();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             boolean echo = System.console() == null;
@@ -90,7 +90,7 @@ public class Session {
     }
 
     private void show() {
-        console.print(Screen.print(host.topActivity(), out));
+        console.print(Screen.print(host.topActivity()));
         if (host.permissionRequest != null) {
             console.println("-- permission dialog: allow " + String.join(", ", host.permissionRequest.permissions) + "? (allow / deny)");
         }

@@ -39,7 +39,7 @@ public final class BrandingContentObserver implements Observer {
                 BrandingContent brandingContent = (BrandingContent) ((ApiSuccessResponse) resource).body;
                 // This is only a null check on the repository. The content is saved through a
                 // preference keyed by name.
-                Objects.requireNonNull(viewModel.repository2);
+                Objects.requireNonNull(viewModel.homeRepository);
                 new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").save(brandingContent);
             }
             // The icon lookup runs only when requested, and only after the content is saved. It
@@ -47,7 +47,7 @@ public final class BrandingContentObserver implements Observer {
             if (fetchAppIcon) {
                 HomeViewModel iconViewModel = activity.binding.activityHome.viewModel;
                 if (iconViewModel != null) {
-                    Objects.requireNonNull(iconViewModel.repository2);
+                    Objects.requireNonNull(iconViewModel.homeRepository);
                     Extensions.observeLiveData(new PreferenceLiveData<>("pref_ola_app_branding_app_icon_src_for_sp"), activity,
                             new BrandingObserver(resource, activity, businessId));
                 }

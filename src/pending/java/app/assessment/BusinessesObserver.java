@@ -39,7 +39,7 @@ public final class BusinessesObserver implements Observer {
                 HomeViewModel viewModel = activity.binding.activityHome.viewModel;
                 if (viewModel != null) {
                     List businesses = (List) success.body;
-                    Objects.requireNonNull(viewModel.repository2);
+                    Objects.requireNonNull(viewModel.homeRepository);
                     new PreferenceLiveData<>("pref_ola_app_business_for_sp").save(businesses);
                 }
                 // Called even when the binding has no view model and the list was therefore not

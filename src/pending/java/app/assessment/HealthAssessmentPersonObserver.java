@@ -44,7 +44,7 @@ public final class HealthAssessmentPersonObserver implements Observer {
         // the same person.
         activity.countryCode = selectedPerson == null ? null : selectedPerson.getCountryCode();
         activity.stateCode = selectedPerson == null ? null : selectedPerson.getStateCode();
-        ServicePortalViewModel servicePortalViewModel = activity.getViewModel();
+        ServicePortalViewModel servicePortalViewModel = activity.getServicePortalViewModel();
         String str = AppGlobals.deviceId;
         // The base string and the stored access token must both be non-null, or these checks throw
         // before any URL is built.

@@ -48,7 +48,7 @@ public final class WebViewTokenObserver implements Observer {
                 // Headers and URL are rebuilt after the success and stored on the activity, so
                 // later loads use the same values.
                 activity.authHeaders = activity.getViewModel().buildAuthHeaders();
-                String url = activity.getViewModel().buildPortalUrl(str);
+                String url = activity.getServicePortalViewModel().buildPortalUrl(str);
                 activity.url = url;
                 VideoBaseBinding binding = activity.binding;
                 if (binding == null) {

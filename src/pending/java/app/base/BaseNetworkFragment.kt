@@ -51,6 +51,8 @@ abstract class BaseNetworkFragment : Fragment() {
     @JvmName("appViewModelFactory")
     fun getAppViewModel(): ViewModelFactory? = appViewModel
 
+    fun getViewModelFactory(): ViewModelFactory? = appViewModel
+
     /** Sets the height of [statusBarMocker] to the system status bar height (0 if unknown). */
     fun setStatusBarHeight(statusBarMocker: LinearLayout) {
         val params = statusBarMocker.layoutParams as LinearLayout.LayoutParams

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Closes the whole host activity on click, not just the results fragment.
  */
 public final class ActivityFinishClickListener implements View.OnClickListener {
-    public final QrCodeFragment fragment;
+    public final ResultsFragment fragment;
 
-    public ActivityFinishClickListener(QrCodeFragment fragment) {
+    public ActivityFinishClickListener(ResultsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -29,9 +29,12 @@ class AddMinorFragment: BaseNetworkFragment() {
      * Otherwise this throws.
      */
     val viewModel by viewModels<PortalViewModel>{appViewModelFactory!!}
-    @JvmField var relationshipTypes: List<RelationshipTypes>? = null
-    @JvmField var relationshipLabels: Array<CharSequence>? = null
-    @JvmField var selectedRelationship: RelationshipTypes? = null
+    @JvmField
+    var relationshipTypes: List<RelationshipTypes>? = null
+    @JvmField
+    var relationshipLabels: Array<CharSequence>? = null
+    @JvmField
+    var selectedRelationship: RelationshipTypes? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setScreenName(title)

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class QrCodeCarouselObserver implements Observer {
 
-    public final QrCodeFragment fragment;
+    public final ResultsFragment fragment;
 
-    public QrCodeCarouselObserver(QrCodeFragment resultsFragment) {
+    public QrCodeCarouselObserver(ResultsFragment resultsFragment) {
         fragment = resultsFragment;
     }
 

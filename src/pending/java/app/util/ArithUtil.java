@@ -21,8 +21,9 @@ import retrofit2.Retrofit;
  * preference values, date formatting and string building. Several names stand for the same step,
  * as the callers name them.
  */
-public final class ArithUtil {
-   private ArithUtil() {}
+public class ArithUtil {
+   // Outline and CounterMath are this class under the names some callers use.
+   protected ArithUtil() {}
 
    // region Retrofit
 

@@ -9,4 +9,13 @@ public final class SessionCacheHolder
 {
   public static TokenApi cachedSession;
   public SessionCacheHolder() {}
+
+  // cachedSession under the accessor names some callers use
+  public static TokenApi getCachedSession() {
+    return cachedSession;
+  }
+
+  public static void setCachedSession(TokenApi session) {
+    cachedSession = session;
+  }
 }

@@ -31,7 +31,7 @@ import app.onescreen.viewmodel.PersonCategoryViewModel;
 import app.ui.binding.NoInternetBinding;
 import app.ui.binding.RequestEntryBinding;
 import app.ui.binding.SomeErrorBinding;
-import app.util.ArithUtil;
+import app.util.Outline;
 
 import com.elsavo.sdk.common.models.onescreen.request.AuthLocationParams;
 
@@ -165,23 +165,23 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(businessId, "businessId");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
-        ArithUtil.checkParameters(viewModel.repository, businessId, "businessId", locationId, "locationId");
+        Outline.checkParameters(viewModel.repository, businessId, "businessId", locationId, "locationId");
         // Lazily creates the shared API instance on first use
         if (ExperienceApiHolder.experienceApi == null) {
             // The Retrofit instance is shared as well. ApiConfig.baseUrl is read only when it is
             // first built, so a later change to the URL reaches neither the Retrofit instance nor
             // the API.
             if (RetrofitInstanceProvider.instanceLiveData == null) {
-                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireNotNull(ApiConfig.baseUrl, "url"));
+                Retrofit.Builder builder = Outline.newRetrofitBuilder(Outline.requireNotNull(ApiConfig.baseUrl, "url"));
                 GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
                 retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
-                LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
+                LiveDataCallAdapterFactory callAdapterFactory = Outline.addConverterFactory(builder.converterFactories(), converterFactory);
                 builder.callAdapterFactories().add(callAdapterFactory);
                 OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
-                RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                RetrofitInstanceProvider.instanceLiveData = Outline.buildRetrofit(builder,
                         "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
-            ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createApi(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
+            ExperienceApiHolder.experienceApi = (ExperienceApi) Outline.createApi(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                     "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
         }
         ExperienceApi api = ExperienceApiHolder.experienceApi;
@@ -232,16 +232,16 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         // Lazily creates the shared API instance on first use
         if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitInstanceProvider.instanceLiveData == null) {
-                Retrofit.Builder builder = ArithUtil.newRetrofitBuilder(ArithUtil.requireNotNull(ApiConfig.baseUrl, "url"));
+                Retrofit.Builder builder = Outline.newRetrofitBuilder(Outline.requireNotNull(ApiConfig.baseUrl, "url"));
                 GsonConverterSingleton gsonConverterSingleton = GsonConverterSingleton.INSTANCE;
                 retrofit2.converter.gson.GsonConverterFactory converterFactory = GsonConverterSingleton.getGsonConverterFactoryInstance();
-                LiveDataCallAdapterFactory callAdapterFactory = ArithUtil.addConverterFactory(builder.converterFactories(), converterFactory);
+                LiveDataCallAdapterFactory callAdapterFactory = Outline.addConverterFactory(builder.converterFactories(), converterFactory);
                 builder.callAdapterFactories().add(callAdapterFactory);
                 OkHttpSingleton okHttpSingleton = OkHttpSingleton.INSTANCE;
-                RetrofitInstanceProvider.instanceLiveData = ArithUtil.buildRetrofit(builder,
+                RetrofitInstanceProvider.instanceLiveData = Outline.buildRetrofit(builder,
                         "Builder()\n                .baseUrl(url)\n                .addConverterFactory(GsonConverterSingleton.getGsonConverterFactoryInstance)\n                .addCallAdapterFactory(LiveDataCallAdapterFactory())\n                .client(OkHttpSingleton.instance)\n                .build()");
             }
-            ExperienceApiHolder.experienceApi = (ExperienceApi) ArithUtil.createApi(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
+            ExperienceApiHolder.experienceApi = (ExperienceApi) Outline.createApi(RetrofitInstanceProvider.instanceLiveData, ExperienceApi.class,
                     "RetrofitInstanceProvider.instanceLiveData.create(IExperienceApi::class.java)");
         }
         ExperienceApi api = ExperienceApiHolder.experienceApi;
@@ -258,7 +258,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Reacts to the stored "pref_ola_app_search_location_for_sp" preference for as long as the
         // view exists.
-        PreferenceLiveData propertyLiveData = ArithUtil.preferenceLiveData(getViewModel().getPreferences(), "pref_ola_app_search_location_for_sp");
+        PreferenceLiveData propertyLiveData = Outline.preferenceLiveData(getViewModel().getPreferences(), "pref_ola_app_search_location_for_sp");
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         Extensions.observeLiveData(propertyLiveData, lifecycleOwner, new AuthorizedEntryObserver(this));

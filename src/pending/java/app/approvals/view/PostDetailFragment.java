@@ -269,7 +269,7 @@ public final class PostDetailFragment
         final class FactoryProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                ViewModelFactory factory = PostDetailFragment.this.getAppViewModel();
+                ViewModelFactory factory = PostDetailFragment.this.getViewModelFactory();
                 // The factory must be non-null by the time the view model is first accessed.
                 Intrinsics.checkNotNull(factory);
                 return factory;

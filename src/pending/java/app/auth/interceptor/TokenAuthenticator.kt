@@ -96,18 +96,18 @@ class TokenAuthenticator(map: HashMap<String, String>?) : Interceptor, Authentic
         val mToken = AuthPrefs.getV4Token()
         if(mToken != null){
             val oldRequest = V4TokenRefreshRequest(mToken.refresh_token)
-            if (SessionCacheHolder.cachedSession == null) {
+            if (SessionCacheHolder.getCachedSession() == null) {
                 val client: Retrofit = Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl!!)
                     .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                     .client(HttpClientProvider.getHttpClient())
                     .build()
-                SessionCacheHolder.cachedSession = client.create(TokenApi::class.java)
+                SessionCacheHolder.setCachedSession(client.create(TokenApi::class.java))
             }
 
             // The call is synchronous on OkHttp's thread. @Synchronized makes concurrent 401s
             // refresh one at a time, each with whatever refresh token is stored when it runs.
-            val tokenResponse = SessionCacheHolder.cachedSession!!.refreshToken(oldRequest).execute()
+            val tokenResponse = SessionCacheHolder.getCachedSession()!!.refreshToken(oldRequest).execute()
             if(tokenResponse.isSuccessful){
                 if(tokenResponse.code() == 200){
                     // Any exception here, such as a null body or a missing re-read token, is
@@ -143,16 +143,16 @@ class TokenAuthenticator(map: HashMap<String, String>?) : Interceptor, Authentic
      * any exception leaves the stored token unchanged.
      */
     fun fetchAndStoreToken(){
-        if (SessionCacheHolder.cachedSession == null) {
+        if (SessionCacheHolder.getCachedSession() == null) {
             val client: Retrofit = Retrofit.Builder()
                 .baseUrl(ApiConfig.baseUrl!!)
                 .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
                 .client(HttpClientProvider.getHttpClient())
                 .build()
-            SessionCacheHolder.cachedSession = client.create(TokenApi::class.java)
+            SessionCacheHolder.setCachedSession(client.create(TokenApi::class.java))
         }
 
-        val tokenResponse = SessionCacheHolder.cachedSession!!.fetchToken().execute()
+        val tokenResponse = SessionCacheHolder.getCachedSession()!!.fetchToken().execute()
         if(tokenResponse.isSuccessful){
             if(tokenResponse.code() == 200){
                 try {

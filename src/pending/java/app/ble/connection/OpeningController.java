@@ -1,6 +1,6 @@
 package app.ble.connection;
 
-import app.util.ArithUtil;
+import app.util.CounterMath;
 
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus;
 import com.assaabloy.mobilekeys.api.ble.OpeningTrigger;
@@ -71,7 +71,7 @@ public abstract class OpeningController {
         @Override
         public final void onStart()
         {
-            int counter = ArithUtil.step(callbackState, 65, -1, -1);
+            int counter = CounterMath.step(callbackState, 65, -1, -1);
             TriggerListener.callbackCounter = counter % 128;
             int i = counter % 2;
             super.onStart();

@@ -1,6 +1,6 @@
 package app.ble.connection;
 
-import app.util.ArithUtil;
+import app.util.CounterMath;
 
 import com.assaabloy.mobilekeys.api.ble.OpeningTrigger;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
@@ -23,7 +23,7 @@ public class ScanConfigHolder {
     public MediatedTrigger createTrigger()
     {
         MediatedTrigger mediatedTrigger = new MediatedTrigger(config.getRootOpeningTrigger());
-        int counter = ArithUtil.step(ScanConfigHolder.builderCounter, 70, 0, -1);
+        int counter = CounterMath.step(ScanConfigHolder.builderCounter, 70, 0, -1);
         builderState = counter % 128;
         if ((counter % 2 != 0 ? 92 : 17) != 92) {
             return mediatedTrigger;

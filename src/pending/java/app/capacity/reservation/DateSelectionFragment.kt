@@ -35,21 +35,31 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
     /**
      * Throws if the base fragment supplies no view model factory.
      */
-    val viewModel: LocationHoursViewModel by viewModels { appViewModel!! }
+    val viewModel: LocationHoursViewModel by viewModels { getViewModelFactory()!! }
 
-    @JvmField var businessId: String? = null
-    @JvmField var locationId: String? = null
-    @JvmField var spaceId: String? = null
+    @JvmField
+    var businessId: String? = null
+    @JvmField
+    var locationId: String? = null
+    @JvmField
+    var spaceId: String? = null
 
-    @JvmField var year: Int? = null
-    @JvmField var month: Int? = null
-    @JvmField var dayOfMonth: Int? = null
+    @JvmField
+    var year: Int? = null
+    @JvmField
+    var month: Int? = null
+    @JvmField
+    var dayOfMonth: Int? = null
 
     @JvmField var isLoading: Boolean = false
-    @JvmField var loadState: Int = 0
-    @JvmField var hasLocationHours: Boolean = false
-    @JvmField var locationName: String? = null
-    @JvmField var fullyBookedMessage: String? = null
+    @JvmField
+    var loadState: Int = 0
+    @JvmField
+    var hasLocationHours: Boolean = false
+    @JvmField
+    var locationName: String? = null
+    @JvmField
+    var fullyBookedMessage: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

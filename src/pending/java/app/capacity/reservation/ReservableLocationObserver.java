@@ -11,7 +11,7 @@ import app.net.base.ApiSuccessResponse;
 import app.net.base.Resource;
 import app.ui.binding.FragmentReservationsBinding;
 import app.util.ArithUtil;
-import app.extensions.Extensions;
+import app.util.LiveDataExtensions;
 import app.env.switcher.EnvironmentUrls;
 
 import com.elsavo.experience.ui.capacity.activities.LocationSelectionActivity;
@@ -42,7 +42,7 @@ public final class ReservableLocationObserver implements Observer<Resource<List<
                 String locationId = successResponse.body.get(0).getLocationId();
                 String locationName = successResponse.body.get(0).getLocationName();
                 LiveData data = fragment.getViewModel().getRepository().getSpaces(businessId, locationId);
-                Extensions.observeLiveData(data, fragment.getViewLifecycleOwner(), new ReservableSpaceObserver(fragment, businessId, locationId, locationName));
+                LiveDataExtensions.observe(data, fragment.getViewLifecycleOwner(), new ReservableSpaceObserver(fragment, businessId, locationId, locationName));
             } else {
                 ((FragmentReservationsBinding) (fragment.binding)).progressView.setVisibility(View.GONE);
                 List<ReservableLocation> locations = successResponse.body;

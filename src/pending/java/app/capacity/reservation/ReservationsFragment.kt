@@ -41,9 +41,12 @@ class ReservationsFragment : BaseNetworkFragment(),
 
     private val title = "My Reservations"
     val viewModel: ReservationsViewModel by viewModels { appViewModel!! }
-    @JvmField var binding: ReservationsBinding? = null
-    @JvmField var adapter: ReservationListAdapter? = null
-    @JvmField var selectedIndex = DEFAULT_FLAG
+    @JvmField
+    var binding: ReservationsBinding? = null
+    @JvmField
+    var adapter: ReservationListAdapter? = null
+    @JvmField
+    var selectedIndex = DEFAULT_FLAG
 
     override fun initViews() {
         // An empty list hides the refresh layout while loading.

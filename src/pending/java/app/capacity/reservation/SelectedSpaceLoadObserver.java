@@ -6,7 +6,7 @@ import com.elsavo.sdk.common.models.capacitymanagement.response.LocationDb;
 
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 import app.util.ArithUtil;
-import app.extensions.Extensions;
+import app.util.LiveDataExtensions;
 
 /**
  * Once the selected location arrives, starts observing the stored selected space under the view
@@ -23,6 +23,6 @@ public final class SelectedSpaceLoadObserver implements Observer<LocationDb> {
     @Override
     public final void onChanged(LocationDb location) {
         PreferenceLiveData selectedSpace = ArithUtil.getPreferenceLiveData(fragment.getViewModel().repository, "pref_ola_app_selected_space_for_sp");
-        Extensions.observeLiveData(selectedSpace, fragment.getViewLifecycleOwner(), new SelectedSpaceObserver(fragment, location));
+        LiveDataExtensions.observe(selectedSpace, fragment.getViewLifecycleOwner(), new SelectedSpaceObserver(fragment, location));
     }
 }

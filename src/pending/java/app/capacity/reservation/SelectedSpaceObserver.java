@@ -16,7 +16,7 @@ import app.network.client.RetrofitInstanceProvider;
 import app.reservation.viewmodel.LocationHoursViewModel;
 import app.ui.binding.DateSelectionBinding;
 import app.util.ArithUtil;
-import app.extensions.Extensions;
+import app.util.LiveDataExtensions;
 
 /**
  * Reacts to the stored selected space. It updates the header name and starts the space and
@@ -73,7 +73,7 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
                     ExperienceApi api = ExperienceApiHolder.experienceApi;
                     LiveData data = api.isRespectLocationHours(businessId, spaceId);
                     // CapacityStateObserver writes the result to hasLocationHours.
-                    Extensions.observeLiveData(data, fragment.getViewLifecycleOwner(), new CapacityStateObserver(fragment));
+                    LiveDataExtensions.observe(data, fragment.getViewLifecycleOwner(), new CapacityStateObserver(fragment));
                 }
             }
         }
@@ -103,7 +103,7 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
                     ExperienceApi api = ExperienceApiHolder.experienceApi;
                     LiveData data = api.getLocationHours(businessId, locationId);
                     // LocationStateObserver stores the returned list on the view model.
-                    Extensions.observeLiveData(data, fragment.getViewLifecycleOwner(), new LocationStateObserver(fragment));
+                    LiveDataExtensions.observe(data, fragment.getViewLifecycleOwner(), new LocationStateObserver(fragment));
                 }
             }
         }

@@ -123,9 +123,11 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
         }
     }
 
-    @JvmField var spaces: MutableList<SpaceCM> = ArrayList()
+    @JvmField
+    var spaces: MutableList<SpaceCM> = ArrayList()
     val screenTitle = "Space Selection"
-    @JvmField var title: String? = null
+    @JvmField
+    var title: String? = null
 
 
 

@@ -46,11 +46,13 @@ class TimeSelectionFragment constructor(
     val viewModel: TimeRangeViewModel by viewModels(factoryProducer = { getAppViewModel()!! })
     var startHour: Int? = null
     var startMinute: Int? = null
-    @JvmField var location: LocationDb? = null
+    @JvmField
+    var location: LocationDb? = null
     @JvmField var retryAction: Int = 0
 
 
-    @JvmField var selectedDate: String? = null
+    @JvmField
+    var selectedDate: String? = null
     val slotStepMinutes: Int = 15
 
     private var isAdjusting = false

@@ -30,38 +30,54 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
 
     val viewModel: LocationViewModel by viewModels { appViewModel!! }
 
-    @JvmField var locations: List<Location> = arrayListOf()
-    @JvmField var floors: MutableList<Floor> = mutableListOf()
+    @JvmField
+    var locations: List<Location> = arrayListOf()
+    @JvmField
+    var floors: MutableList<Floor> = mutableListOf()
 
-    @JvmField var selectedSuiteRefNum: String = ""
-    @JvmField var locationDescription: String = ""
+    @JvmField
+    var selectedSuiteRefNum: String = ""
+    @JvmField
+    var locationDescription: String = ""
 
     var selectedLocationName: String = ""
-    @JvmField var selectedFloorName: String = ""
-    @JvmField var selectedSuiteName: String = ""
+    @JvmField
+    var selectedFloorName: String = ""
+    @JvmField
+    var selectedSuiteName: String = ""
 
-    @JvmField var propertyRefNum: String? = ""
-    @JvmField var requesterRefNum: String? = ""
+    @JvmField
+    var propertyRefNum: String? = ""
+    @JvmField
+    var requesterRefNum: String? = ""
 
     /**
      * Compared with each newly chosen location. A mismatch clears the preset floor and suite names
      * so they are not matched against another building.
      */
-    @JvmField var previousLocationRefNum: String = ""
+    @JvmField
+    var previousLocationRefNum: String = ""
 
-    @JvmField var floorName: String = ""
+    @JvmField
+    var floorName: String = ""
     var suiteName: String = ""
-    @JvmField var locationRefNum: String = ""
-    @JvmField var floorRefNum: String = ""
-    @JvmField var suiteRefNum: String = ""
+    @JvmField
+    var locationRefNum: String = ""
+    @JvmField
+    var floorRefNum: String = ""
+    @JvmField
+    var suiteRefNum: String = ""
 
-    @JvmField var locationLoaded: Boolean = false
-    @JvmField var floorLoaded: Boolean = false
+    @JvmField
+    var locationLoaded: Boolean = false
+    @JvmField
+    var floorLoaded: Boolean = false
     /**
      * Tracks the loading step: 1 while the requester loads, 2 while locations load, 3 while floors
      * load.
      */
-    @JvmField var loadState: Int = DEFAULT_INDEX
+    @JvmField
+    var loadState: Int = DEFAULT_INDEX
 
     companion object {
         const val DEFAULT_INDEX = 0

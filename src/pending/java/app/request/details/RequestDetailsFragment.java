@@ -41,7 +41,7 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
 
             @Override
             public Object invoke() {
-                ViewModelFactory viewModelFactory = RequestDetailsFragment.this.getAppViewModel();
+                ViewModelFactory viewModelFactory = RequestDetailsFragment.this.getViewModelFactory();
                 Intrinsics.checkNotNull(viewModelFactory);
                 return viewModelFactory;
             }

@@ -77,7 +77,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
         final class FactoryProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                ViewModelFactory factory = RequestListFragment.this.getAppViewModel();
+                ViewModelFactory factory = RequestListFragment.this.getViewModelFactory();
                 // The factory must be set before the first getViewModel call, or this throws.
                 Intrinsics.checkNotNull(factory);
                 return factory;

@@ -19,14 +19,16 @@ class ReservationsViewModel(
 
     ExperienceViewModel(application, repository, preferences, null) {
 
-    @JvmField var reservationStates: MutableList<ReservationState> = mutableListOf()
+    @JvmField
+    var reservationStates: MutableList<ReservationState> = mutableListOf()
 
     var filter: String = ""
 
     /**
      * 0 steps forward a month; any other value steps back.
      */
-    @JvmField var direction = 0
+    @JvmField
+    var direction = 0
 
     var cancelParams:CancelReservationParams ?=null
 

@@ -48,7 +48,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
     @JvmField var binding: FragmentTodoRequestBinding? = null
     val viewModel by viewModels<TodoRequestViewModel> {
         // The factory is requested on first access to viewModel and must be non-null then.
-        appViewModel!!
+        getViewModelFactory()!!
     }
     private lateinit var businessLocationAdapter: PendingRequestAdapter
     lateinit var communityAdapter: CommunityAdapter

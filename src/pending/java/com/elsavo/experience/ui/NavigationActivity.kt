@@ -14,7 +14,7 @@ import app.directory.listeners.DirectoryFragment
 import app.home.AddMinorFragment
 import app.home.BuildingDetailFragment
 import app.home.MinorSelectionFragment
-import app.home.QrCodeFragment
+import app.home.ResultsFragment
 import app.home.PortalFragment
 import app.request.list.RequestListFragment
 import app.location.change.LocationFragment
@@ -84,7 +84,7 @@ class NavigationActivity : AsglBaseActivity() {
                 MinorSelectionFragment(navigationKey)
             }
             navigationKey == NAVIGATION.QRCODE.name -> {
-                QrCodeFragment()
+                ResultsFragment()
             }
             navigationKey == NAVIGATION.BUSINESS_SELECTION.name -> {
                 // The flag defaults to false when the extra is absent.

@@ -43,7 +43,8 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
 
     lateinit var imageListAdapter: ImageListAdapter
     lateinit var requestTypeAdapter: RequestTypeAdapter
-    @JvmField var binding: RequestBinding? = null
+    @JvmField
+    var binding: RequestBinding? = null
 
     lateinit var recyclerView: RecyclerView
     val attachmentUploadViewModel: AttachmentUploadViewModel by viewModels { getAppViewModel()!! }
@@ -52,7 +53,8 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         /**
          * Lives in the companion, so every instance of this fragment shares one count.
          */
-        @JvmField var pendingCount = 0
+        @JvmField
+        var pendingCount = 0
         private const val TAG = "Create Request"
 
 
@@ -117,7 +119,8 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     }
 
 
-    @JvmField var imageFilePath: File? = null
+    @JvmField
+    var imageFilePath: File? = null
     @JvmField var contactId: String? = null
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -318,24 +321,29 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
 
     var subTypesLoaded: Boolean = false
 
-    @JvmField val cameraPermissionLauncher =
+    @JvmField
+    val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this@CreateRequestFragment) as ActivityResultCallback<Boolean>)
 
-    @JvmField val galleryPermissionLauncher =
+    @JvmField
+    val galleryPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryPermissionCallback(this@CreateRequestFragment) as ActivityResultCallback<Boolean>)
 
-    @JvmField val galleryLauncher = registerForActivityResult(
+    @JvmField
+    val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ImagePickResultCallback(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>
     )
-    @JvmField val cameraLauncher = registerForActivityResult(
+    @JvmField
+    val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CameraResultHandler(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>
     )
     val deleteImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DeleteImageResultCallback(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>)
 
-    @JvmField val locationLauncher =
+    @JvmField
+    val locationLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SuiteLocationResultCallback(this@CreateRequestFragment) as ActivityResultCallback<ActivityResult>)
 
     @JvmField var suiteName: String? = ""

@@ -31,8 +31,10 @@ class PostDetailActivity : AsglBaseActivity(), ImageSliderController.CarouselLis
     @JvmField var isGoing = false
     @JvmField var isNotGoing = false
     @JvmField var isMaybe = false
-    @JvmField var postId: String? = null
-    @JvmField var isEvent = false
+    @JvmField
+    var postId: String? = null
+    @JvmField
+    var isEvent = false
     /**
      * The factory lambda runs only on first access of viewModel2, so getViewModel() must return
      * non-null by then, or the !! throws.

@@ -65,7 +65,8 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
     private lateinit var lorvoTor: LorvoTorApi2
     lateinit var lorvoTorApiFactory: OrigoKeysApiFactory
     var webViewTitle: String? = null
-    @JvmField val logTag2 = "HomeActivity"
+    @JvmField
+    val logTag2 = "HomeActivity"
     var isHeaderCollapsed = false
     val navigationItemSelectedListener: BottomNavigationView.OnNavigationItemSelectedListener =
         BottomNavListener(this)
@@ -485,6 +486,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
          * Held in the companion object, so the value is shared by all instances and outlives the
          * activity; onCreate resets it to "Home".
          */
-        @JvmField var currentPage = ""
+        @JvmField
+        var currentPage = ""
     }
 }

@@ -39,11 +39,17 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
     lateinit var binding: VideoBaseBinding
     val viewModel by viewModels<ServicePortalViewModel> { getViewModelFactory()!! }
 
-    @JvmField var authHeaders: MutableMap<String, String>? = null
+    // viewModel under the call some Java callers use
+    fun getServicePortalViewModel(): ServicePortalViewModel = viewModel
 
-    @JvmField var url: String? = null
+    @JvmField
+    var authHeaders: MutableMap<String, String>? = null
+
+    @JvmField
+    var url: String? = null
     var isHandbook: Boolean = false
-    @JvmField var personId: String? = null
+    @JvmField
+    var personId: String? = null
     @JvmField var countryCode: String? = null
     @JvmField var stateCode: String? = null
     var hasCustomPage: Boolean = false

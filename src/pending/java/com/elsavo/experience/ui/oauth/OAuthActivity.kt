@@ -28,7 +28,7 @@ import app.env.switcher.EnvSpinnerListener
 import app.env.switcher.EnvSwitchClickListener
 import app.env.switcher.EnvironmentUrls
 import app.env.switcher.NoOpDialogListener
-import app.auth.AppConfig
+import app.auth.AuthApiHolder
 import app.auth.PkceChallenge
 import app.auth.api.AuthApi
 import app.global.AppGlobals
@@ -174,7 +174,7 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
 
         val codeVerifier = pkceParams.codeVerifier
         // Create the auth API once and reuse it
-        if (AppConfig.client == null) {
+        if (AuthApiHolder.authApi == null) {
             val url = AppGlobals.userAgent!!
             val retrofit = Retrofit.Builder()
                 .baseUrl(url)
@@ -182,9 +182,9 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .client(HttpClientProvider.getHttpClient())
                 .build()
-            AppConfig.client = retrofit.create(AuthApi::class.java)
+            AuthApiHolder.authApi = retrofit.create(AuthApi::class.java)
         }
-        val authApi = AppConfig.client!!
+        val authApi = AuthApiHolder.authApi!!
         authApi.requestToken(
             AuthConstants.clientId,
             authorizationCode,

@@ -17,6 +17,10 @@ class HomeViewModel(
     preferences: AuthPrefs.AuthPrefsStore
 ) : ExperienceViewModel(application, repository2, preferences, null){
 
+    // repository2 under the name some Java callers use
+    @JvmField
+    val homeRepository: ExperienceRepository = repository2
+
     /**
      * The no-argument Handler binds to the calling thread's Looper, so this view model must be
      * built on a thread that has one, or construction throws.

@@ -17,7 +17,7 @@ import app.service.portal.SettingsViewModel
 import app.ui.binding.TabPagerBinding
 import app.util.ArithUtil
 
-class QrCodeFragment : BaseNetworkFragment() {
+class ResultsFragment : BaseNetworkFragment() {
     companion object {
         private const val DEFAULT_INT = 0
     }
