@@ -21,7 +21,7 @@ class HandbookLiveDataObserver(private val activity: HandbookActivity) : Observe
             if (a.handbookAdapter.isEmpty) {
                 // If there is no property id, the request is skipped, but the content is still
                 // shown below.
-                val propertyId = a.viewModel.getPropertyId()?.toLong()
+                val propertyId = a.viewModel.propertyId?.toLong()
                 if (propertyId != null) {
                     // The error view stays visible if anything between here and the hide call
                     // throws while the request is being built.

@@ -63,7 +63,7 @@ public final class WebViewRedirectClient extends WebViewClient {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.progressCircular.setVisibility(8);
+                binding2.progressBar.setVisibility(8);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class WebViewRedirectClient extends WebViewClient {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.progressCircular.setVisibility(0);
+        binding2.progressBar.setVisibility(0);
         String startedUrl = String.valueOf(url);
         String redirectUri = this.activity.getString(R.string.redirect_uri);
         Intrinsics.checkNotNullExpressionValue(redirectUri, "getString(R.string.redirect_uri)");

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.analytics.EventLogger
 import app.env.switcher.NetworkStateCallback
 import app.env.switcher.ViewModelFactory
 import app.global.CommonUtilities
@@ -52,6 +53,15 @@ abstract class BaseNetworkFragment : Fragment() {
     fun getAppViewModel(): ViewModelFactory? = appViewModel
 
     fun getViewModelFactory(): ViewModelFactory? = appViewModel
+
+    fun provideViewModelFactory(): ViewModelFactory? = appViewModel
+
+    val appViewModelFactory: ViewModelFactory?
+        get() = appViewModel
+
+    fun getScreenName(): String = screenName
+
+    fun logEvent(eventName: String) = EventLogger().logEvent(eventName)
 
     /** Sets the height of [statusBarMocker] to the system status bar height (0 if unknown). */
     fun setStatusBarHeight(statusBarMocker: LinearLayout) {
@@ -231,6 +241,46 @@ abstract class BaseNetworkFragment : Fragment() {
     fun setLoadingState(isLoadingVisible: Boolean = false) = updateErrorState(isLoadingVisible)
 
     fun updateNetworkLayout(errorNoData: Boolean = false) = updateErrorState(errorNoData)
+
+    fun updateState(errorNoData: Boolean = false) = updateErrorState(errorNoData)
+
+    @JvmOverloads
+    fun updateViewState(errorNoData: Boolean = false) = updateErrorState(errorNoData)
+
+    fun showState(errorNoData: Boolean = false) = updateErrorState(errorNoData)
+
+    // bindLayouts under the names some callers use
+    fun initErrorViews(noInternetLinearLayout: LinearLayout, someErrorLinearLayout: LinearLayout,
+                       noInternetBinding: NoInternetBinding, someErrorBinding: SomeErrorBinding) =
+        bindLayouts(noInternetLinearLayout, someErrorLinearLayout, noInternetBinding, someErrorBinding)
+
+    fun setErrorLayouts(noInternetLinearLayout: LinearLayout, someErrorLinearLayout: LinearLayout,
+                        noInternetBinding: NoInternetBinding, someErrorBinding: SomeErrorBinding) =
+        bindLayouts(noInternetLinearLayout, someErrorLinearLayout, noInternetBinding, someErrorBinding)
+
+    fun setupErrorViews(noInternetLinearLayout: LinearLayout, someErrorLinearLayout: LinearLayout,
+                        noInternetBinding: NoInternetBinding, someErrorBinding: SomeErrorBinding) =
+        bindLayouts(noInternetLinearLayout, someErrorLinearLayout, noInternetBinding, someErrorBinding)
+
+    fun connectionUtils(noInternetLinearLayout: LinearLayout, someErrorLinearLayout: LinearLayout,
+                        noInternetBinding: NoInternetBinding, someErrorBinding: SomeErrorBinding,
+                        errNoDataRelativeLayout: RelativeLayout?, permissionLinearLayout: LinearLayout?,
+                        permissionBinding: TextPairBinding?) =
+        bindLayouts(noInternetLinearLayout, someErrorLinearLayout, noInternetBinding, someErrorBinding,
+            errNoDataRelativeLayout, permissionLinearLayout, permissionBinding)
+
+    /** Shows the no-internet layout; that layout has no text for [message]. */
+    fun bindNoInternet(message: String) = updateNoInternetView(true)
+
+    /** Shows the error layout with [message], or its own text when [message] is blank. */
+    fun bindSomethingWentWrong(message: String) =
+        showErrorLayout(true, message, someErrorLayout, someErrorBinding)
+
+    /** A tap on the no-internet layout or on the error layout's retry button runs [action]. */
+    fun reload(action: () -> Unit) {
+        noInternetBinding?.rootLayout?.setOnClickListener { action() }
+        someErrorBinding?.retryButton?.setOnClickListener { action() }
+    }
 
     private fun showValidateDialog(
         context: Context,

@@ -146,6 +146,10 @@ open class ExperienceViewModel(var app: Application, val repository: ExperienceR
             return requester?.propertyId
         }
 
+    // propertyId under the call some Kotlin callers use; the JVM name keeps clear of its getter
+    @JvmName("propertyIdOf")
+    fun getPropertyId(): Long? = propertyId
+
     fun getV4Contacts(): LiveData<Resource<V4Contacts>> {
         if (ExperienceApiHolder.experienceApi == null) {
             if (RetrofitHolder.retrofit == null) {

@@ -17,6 +17,13 @@ fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, observer: 
 }
 
 /**
+ * observeLiveData in the extension form some Kotlin callers use.
+ */
+@JvmName("observeLiveDataOn")
+fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: Observer<in T>) =
+    observeLiveData(this, owner, observer)
+
+/**
  * Shows message in a Snackbar on this view; duration is a Snackbar length constant.
  */
 fun View.showSnackbar(message: String, duration: Int) {

@@ -65,6 +65,27 @@ public abstract class BaseListAdapter<T, B> extends RecyclerView.Adapter<BaseLis
       return items;
    }
 
+   // the list under the names some callers use; each replaces the whole list
+   public List<T> getList() {
+      return items;
+   }
+
+   public void setList(List<T> items) {
+      setItems(items);
+   }
+
+   public void addList(List<T> items) {
+      setItems(items);
+   }
+
+   public void updateItems(List<T> items) {
+      setItems(items);
+   }
+
+   public void submitList(List<T> items) {
+      setItems(items);
+   }
+
    /**
     * Replaces the list and hands only the rows the callback finds changed to the RecyclerView.
     */

@@ -57,7 +57,7 @@ class AddMinorFragment: BaseNetworkFragment() {
         ArithUtil.prefLiveData(viewModel.preferences, "minor_relationship_list_pref_key_for_sp")
             .observe(viewLifecycleOwner, SelectedListObserver(this))
 
-        binding.addMinorLayout.submitButton.setOnClickListener(AddMinorClickListener(this))
+        binding.submitLayout.submitButton.setOnClickListener(AddMinorClickListener(this))
 
         bindBackKeyListener(binding.root, title)
 
@@ -133,7 +133,7 @@ class AddMinorFragment: BaseNetworkFragment() {
     }
 
     fun setSubmitEnabled(isEnabled: Boolean) {
-        binding.addMinorLayout.submitButton.isEnabled = isEnabled
+        binding.submitLayout.submitButton.isEnabled = isEnabled
     }
 
     fun setListVisibility(isVisible: Boolean) {

@@ -11,7 +11,7 @@ import android.webkit.CookieManager
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.FragmentActivity
 
 import com.angussystems.connect100peachtree.R
 import com.elsavo.experience.utils.enums.PORTAL_TYPE
@@ -76,8 +76,8 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
     }
 
     private fun configureToolbar() {
-        binding.toolbar.backButton.visibility = View.GONE
-        binding.toolbar.backButton.setImageDrawable(
+        binding.toolbar.backImg.visibility = View.GONE
+        binding.toolbar.backImg.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_arrow_back_btn
@@ -111,9 +111,9 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
             binding.toolbar.title.text = heading
         }
 
-        binding.toolbar.actionButton.visibility = View.GONE
+        binding.toolbar.filter.visibility = View.GONE
 
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.backImg.setOnClickListener {
             navigateBackToStart()
         }
     }
@@ -132,6 +132,13 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
         super.onPause()
     }
 
+
+    // HomeActivity hosts this tab in no NavHost: going up, or popping, is that activity's Back
+    private fun findNavController() = requireActivity()
+
+    private fun FragmentActivity.navigateUp() = onBackPressed()
+
+    private fun FragmentActivity.popBackStack() = onBackPressed()
 
     fun navigateBackToStart() {
         val cookieManager = CookieManager.getInstance()

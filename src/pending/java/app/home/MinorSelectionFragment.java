@@ -119,11 +119,11 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
                 recyclerSelectionBinding = this.binding;
                 TextView textView;
                 if (recyclerSelectionBinding != null) {
-                    NoInternetBinding noInternetBinding = recyclerSelectionBinding.noInternetLayout;
+                    NoInternetBinding noInternetBinding = recyclerSelectionBinding.noInternet;
                     Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.noInternet");
                     recyclerSelectionBinding = this.binding;
                     if (recyclerSelectionBinding != null) {
-                        SomeErrorBinding someErrorBinding = recyclerSelectionBinding.someErrorLayout;
+                        SomeErrorBinding someErrorBinding = recyclerSelectionBinding.someError;
                         Intrinsics.checkNotNullExpressionValue(someErrorBinding, "binding.someError");
                         // The no-internet and error layouts are registered before any text is set.
                         BaseNetworkFragment.setupErrorViews(this, linearLayout, linearLayout2, noInternetBinding, someErrorBinding, null, null, null, null, 240, null);
@@ -167,7 +167,7 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
                         recyclerSelectionBinding = this.binding;
                         if (recyclerSelectionBinding != null) {
                             // 0 is View.VISIBLE.
-                            recyclerSelectionBinding.toolbarLayout.backButton.setVisibility(0);
+                            recyclerSelectionBinding.toolbar.backButton.setVisibility(0);
                             recyclerSelectionBinding = this.binding;
                             if (recyclerSelectionBinding != null) {
                                 recyclerSelectionBinding.toolbarLayout.backButton.setOnClickListener(new FragmentFinishClickListener(this));

@@ -314,7 +314,7 @@ class ProfileFragment : BaseNetworkFragment() {
                     is ApiSuccessResponse -> {
                         // showPreviousPage follows firstLaunch, which onHiddenChanged clears the
                         // first time the fragment is shown.
-                        minorListAdapter.list = reqState.body?.toList()
+                        minorListAdapter.list = reqState.body?.map { it.person?.fullName ?: "" }
                         setLoading(false)
                         viewModel.showPreviousPage = AppGlobals.firstLaunch
                     }
@@ -339,7 +339,7 @@ class ProfileFragment : BaseNetworkFragment() {
                         is ApiSuccessResponse -> {
                             // A null result is treated as an empty list.
                             authorizedEntryListAdapter.addList(reqState.data
-                                    ?: arrayListOf())
+                                    ?: arrayListOf<AuthorizedEntry>())
                         }
 
                         is ApiErrorResponse -> {
@@ -363,7 +363,7 @@ class ProfileFragment : BaseNetworkFragment() {
     }
 
     override fun hideContent() {
-        binding.someErrorLayout.retryButton.setOnClickListener{ }
+        binding.someError.retryButton.setOnClickListener{ }
     }
 
     override fun initViews() {

@@ -22,11 +22,11 @@ public final class UnreadBadgeObserver implements androidx.lifecycle.Observer {
         if (it.intValue() > 0) {
             AssessmentBinding assessmentBinding = this$0.binding;
             if (assessmentBinding != null) {
-                assessmentBinding.banner.countBadge.setVisibility(0);
+                assessmentBinding.header.countBadge.setVisibility(0);
                 AssessmentBinding assessmentBinding2 = this$0.binding;
                 if (assessmentBinding2 != null) {
                     // Counts above 99 are capped for display: 150 shows "99+", 42 shows "42".
-                    assessmentBinding2.banner.countBadge.setText(it.intValue() > 99 ? "99+" : String.valueOf(it));
+                    assessmentBinding2.header.countBadge.setText(it.intValue() > 99 ? "99+" : String.valueOf(it));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -38,7 +38,7 @@ public final class UnreadBadgeObserver implements androidx.lifecycle.Observer {
         } else {
             AssessmentBinding assessmentBinding3 = this$0.binding;
             if (assessmentBinding3 != null) {
-                assessmentBinding3.banner.countBadge.setVisibility(4);
+                assessmentBinding3.header.countBadge.setVisibility(4);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -52,8 +52,8 @@ class ScanFragment(
         // Fragment Scope : XML Layout 起始于 fragment_scan.xml
         binding = ScannerBinding.inflate(inflater, container, false)
         bindLayouts(binding.scannerHeader, binding.progressLayout,
-            binding.noInternetLayout, binding.someErrorLayout)
-        setStatusBarHeight(binding.statusLayout)
+            binding.noInternet, binding.someError)
+        setStatusBarHeight(binding.statusBackgroundMocker)
         activity?.let { activity ->
             val permissions = arrayOf(Manifest.permission.CAMERA)
             val requestHandler = PermissionHandler()

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Hides the optional progress bar once a Glide load ends, whether it failed or succeeded.
  */
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final ProgressBar progressBar;
 
     public ImageLoadListener(ProgressBar progressBar) {
@@ -29,7 +29,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {

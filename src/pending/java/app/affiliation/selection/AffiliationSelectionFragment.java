@@ -83,7 +83,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Intrinsics.checkNotNull(binding);
         // Only the status-bar spacer follows the base class's content visibility; the form itself
         // is toggled in initViews and initData.
-        binding.statusLayout.setVisibility(visibility);
+        binding.statusBackgroundMocker.setVisibility(visibility);
     }
 
     @Override
@@ -107,11 +107,11 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         Intrinsics.checkNotNullExpressionValue(someErrorLayout, "binding.someErrorLayout");
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        NoInternetBinding noInternet = binding.noInternetLayout;
+        NoInternetBinding noInternet = binding.noInternet;
         Intrinsics.checkNotNullExpressionValue(noInternet, "binding.noInternet");
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        SomeErrorBinding someError = binding.someErrorLayout;
+        SomeErrorBinding someError = binding.someError;
         Intrinsics.checkNotNullExpressionValue(someError, "binding.someError");
         // The no-internet and error layouts are registered with the base class before any listener
         // is set, so showState can switch between them and the form.
@@ -134,13 +134,13 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         binding.requestToolbar.titleText.setText(getString(com.angussystems.connect100peachtree.R.string.title_request_entry));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        LinearLayout statusBackgroundMocker = binding.statusLayout;
+        LinearLayout statusBackgroundMocker = binding.statusBackgroundMocker;
         Intrinsics.checkNotNullExpressionValue(statusBackgroundMocker, "binding.statusBackgroundMocker");
         // Sizes the spacer view to the status bar height.
         setStatusBarHeight(statusBackgroundMocker);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.statusLayout.setVisibility(0);
+        binding.statusBackgroundMocker.setVisibility(0);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // fetchAffiliations reads the chosen index from the view model, not from the selectedIndex
@@ -269,7 +269,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // Only wires the retry button of the error layout; no visibility changes here.
-        binding.someErrorLayout.retryButton.setOnClickListener(new ErrorRetryClickListener(this));
+        binding.someError.retryButton.setOnClickListener(new ErrorRetryClickListener(this));
     }
 
     /**

@@ -56,7 +56,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         // Any pending search was already cancelled in onTextChanged, so it cannot refill the list
         // after it is cleared here.
-        binding.searchLayout.businessList.setVisibility(8);
+        binding.searchLayout.resultsList.setVisibility(8);
         binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

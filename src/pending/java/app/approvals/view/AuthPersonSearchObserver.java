@@ -68,7 +68,7 @@ public final class AuthPersonSearchObserver implements Observer {
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 Intrinsics.checkNotNull(requestStatusBinding);
                 // 8 is View.GONE.
-                requestStatusBinding.progressBar.setVisibility(8);
+                requestStatusBinding.loadingLayout.setVisibility(8);
 
                 fragment.handleError(apiErrorResponse.errorCode, apiErrorResponse.errorMessage);
             } else {
@@ -82,7 +82,7 @@ public final class AuthPersonSearchObserver implements Observer {
                 Log.d("ApprovedFragment", "getAuthPersonSearchResult: Empty response");
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 Intrinsics.checkNotNull(requestStatusBinding);
-                requestStatusBinding.progressBar.setVisibility(8);
+                requestStatusBinding.loadingLayout.setVisibility(8);
 
                 fragment.handleError(-1, "");
             }

@@ -25,11 +25,11 @@ public final class DeclineSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeclineCommunityPostBinding binding = this.binding;
         DeclinePostDialog dialog = this.owner;
-        binding.btnSubmit.setEnabled(false);
-        binding.btnCancel.setEnabled(false);
+        binding.submitButton.setEnabled(false);
+        binding.cancelButton.setEnabled(false);
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        String comment = binding.etDeclineReason.getText().toString();
+        String comment = binding.commentInput.getText().toString();
         LiveData result = null;
         if (dialog.isAccessRequest) {
             String declineID = AUTHORIZATION.DECLINED.name();

@@ -25,6 +25,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         Intrinsics.checkNotNull(requestStatusBinding);
         // The spinner is stopped as soon as the load starts, not when it finishes. The binding
         // must still exist at this point.
-        requestStatusBinding.personAuthorizedBinding.swipeRefresh.setRefreshing(false);
+        requestStatusBinding.personAuthorized.swipeRefresh.setRefreshing(false);
     }
 }

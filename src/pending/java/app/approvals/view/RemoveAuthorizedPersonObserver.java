@@ -34,7 +34,7 @@ public final class RemoveAuthorizedPersonObserver implements Observer {
 
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 Intrinsics.checkNotNull(requestStatusBinding);
-                requestStatusBinding.progressBar.setVisibility(8);
+                requestStatusBinding.loadingLayout.setVisibility(8);
                 fragment.handleError(apiErrorResponse.errorCode, apiErrorResponse.errorMessage);
                 // Set on every error, whatever the code.
                 fragment.pageIndex = 5;
@@ -44,7 +44,7 @@ public final class RemoveAuthorizedPersonObserver implements Observer {
                     RequestStatusBinding statusBinding = fragment.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     // 0 is View.VISIBLE.
-                    statusBinding.progressBar.setVisibility(0);
+                    statusBinding.loadingLayout.setVisibility(0);
                     fragment.loadAuthorizedByDate();
                 }
                 return;

@@ -28,7 +28,7 @@ public final class DateClickListener implements View.OnClickListener {
         ReservationsViewModel viewModel = this$0.getViewModel();
         ReservationsBinding binding = this$0.binding;
         Intrinsics.checkNotNull(binding);
-        CharSequence text = binding.dateButton.getText();
+        CharSequence text = binding.tvDate.getText();
         Intrinsics.checkNotNullExpressionValue(text, "binding.tvDate.text");
         viewModel.setDateRangeLabel(StringsKt.split(text, new String[]{" "}, false, 0));
     }

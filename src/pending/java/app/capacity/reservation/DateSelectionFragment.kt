@@ -75,10 +75,10 @@ class DateSelectionFragment : BaseNetworkFragment(), DateSelectionListener {
             binding.noInternet, binding.someError
         )
 
-        binding.toolbar.backButton.visibility = View.GONE
+        binding.toolbar.leftButton.visibility = View.GONE
         binding.toolbar.titleText.text = getString(R.string.new_reservation)
         binding.toolbar.closeButton.visibility = View.VISIBLE
-        binding.toolbar.actionButton.visibility = View.GONE
+        binding.toolbar.rightButton.visibility = View.GONE
 
         binding.toolbar.closeButton.setOnClickListener {
             // Result 200 (close) and 400 (cancel) are the same codes relayed from the time

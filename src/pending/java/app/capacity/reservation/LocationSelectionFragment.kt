@@ -48,11 +48,11 @@ class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListen
         binding.apply {
             bindLayouts(noInternetLayout, someErrorLayout, noInternet, someError)
             ctReservationTopBanner.let { banner ->
-                banner.actionButton.visibility = View.GONE
-                banner.titleText.text = getString(R.string.new_reservation)
-                banner.closeButton.visibility = View.VISIBLE
-                banner.backButton.visibility = View.GONE
-                banner.closeButton.setOnClickListener(LocationCloseListener(this@LocationSelectionFragment))
+                banner.btnGo.visibility = View.GONE
+                banner.tvTopBanner.text = getString(R.string.new_reservation)
+                banner.ivClose.visibility = View.VISIBLE
+                banner.btnCancel.visibility = View.GONE
+                banner.ivClose.setOnClickListener(LocationCloseListener(this@LocationSelectionFragment))
             }
             sltLocations.ivClose.setOnClickListener(SpaceCloseListener(this@LocationSelectionFragment))
         }
@@ -140,7 +140,7 @@ class LocationSelectionFragment : BaseNetworkFragment(), LocationSelectionListen
      * This only wires the retry button; it hides no views here.
      */
     override fun hideContent() {
-        binding.someError.retryButton.setOnClickListener(LocationRetryListener(this@LocationSelectionFragment))
+        binding.someError.btnTryAgain.setOnClickListener(LocationRetryListener(this@LocationSelectionFragment))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -113,7 +113,7 @@ class ReservationsFragment : BaseNetworkFragment(),
 
         setStatusBarHeight(binding.statusBackgroundMocker)
         binding.statusBackgroundMocker.visibility = View.VISIBLE
-        binding.toolbar.backButton.visibility = View.GONE
+        binding.toolbar.leftIcon.visibility = View.GONE
         binding.toolbar.title.text = title
 
         viewModel.monthYearLabel.observe(viewLifecycleOwner, Observer { label ->

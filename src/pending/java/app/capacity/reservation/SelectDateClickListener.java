@@ -19,6 +19,6 @@ public final class SelectDateClickListener implements View.OnClickListener {
         fragment.getViewModel().direction = 1;
         // The date label text is split on single spaces with no limit (0), so every
         // space-separated part becomes its own entry.
-        fragment.getViewModel().setDateRangeLabel(StringsKt.split(((FragmentReservationsBinding) (fragment.binding)).dateButton.getText(), new String[]{" "}, false, 0));
+        fragment.getViewModel().setDateRangeLabel(StringsKt.split(((FragmentReservationsBinding) (fragment.binding)).tvDate.getText(), new String[]{" "}, false, 0));
     }
 }

@@ -40,10 +40,10 @@ public final class SelectedSpaceObserver implements Observer<SpaceCM> {
         // names formatted together.
         if (isRoot) {
             fragment.locationName = location == null ? null : location.getLocationName();
-            ((DateSelectionBinding) (fragment.binding)).contentLayout.tvLocationName.setText(location == null ? null : location.getLocationName());
+            ((DateSelectionBinding) (fragment.binding)).header.tvLocationName.setText(location == null ? null : location.getLocationName());
         } else {
             fragment.locationName = fragment.getString(R.string.reserve_location_name, location == null ? null : location.getLocationName(), space == null ? null : space.getSpaceName());
-            ((DateSelectionBinding) (fragment.binding)).contentLayout.tvLocationName.setText(fragment.locationName);
+            ((DateSelectionBinding) (fragment.binding)).header.tvLocationName.setText(fragment.locationName);
         }
 
         // The space request needs the location, the business id, the space and the space id. If

@@ -31,10 +31,10 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
         binding = FragmentSpaceSelectionBinding.inflate(layoutInflater)
         bindLayouts(binding.noInternetLayout, binding.someErrorLayout,binding.noInternet, binding.someError)
 
-        binding.toolbar.menuButton.setVisibility(View.GONE)
+        binding.toolbar.menuIcon.setVisibility(View.GONE)
         binding.toolbar.titleText.setText(getString(R.string.new_reservation))
         binding.toolbar.backButton.setVisibility(View.VISIBLE)
-        binding.toolbar.actionButton.setVisibility(View.GONE)
+        binding.toolbar.actionIcon.setVisibility(View.GONE)
 
         /** onClicks **/
         binding.toolbar.backButton.setOnClickListener(FinishClickListener(this))

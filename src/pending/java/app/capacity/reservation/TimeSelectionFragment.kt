@@ -89,7 +89,7 @@ class TimeSelectionFragment constructor(
     }
 
     override fun hideContent() {
-        binding.someError.retryButton.setOnClickListener(RetryClickListener(this))
+        binding.someError.button.setOnClickListener(RetryClickListener(this))
 
     }
 
@@ -275,11 +275,11 @@ class TimeSelectionFragment constructor(
         binding.apply {
             bindLayouts(noInternetLayout, someErrorLayout, noInternet, someError)
             toolbar.progressBck.visibility = View.GONE
-            toolbar.titleText.text = getString(R.string.new_reservation)
-            toolbar.backButton.visibility = View.VISIBLE
-            toolbar.actionButton.visibility = View.GONE
+            toolbar.reserveTitle.text = getString(R.string.new_reservation)
+            toolbar.back.visibility = View.VISIBLE
+            toolbar.endIcon.visibility = View.GONE
 
-            toolbar.backButton.setOnClickListener(FinishActivityClickListener(this@TimeSelectionFragment))
+            toolbar.back.setOnClickListener(FinishActivityClickListener(this@TimeSelectionFragment))
             timeSelectionView.cancel.setOnClickListener(CancelClickListener(this@TimeSelectionFragment))
         }
         viewModel.repository.locationCache.observe(viewLifecycleOwner, LocationSelectionObserver(this))

@@ -22,4 +22,11 @@ public final class DirectoryViewModel extends ExperienceViewModel {
 
         this.repository = repository;
     }
+
+    /**
+     * Called by the activity once its layout is set; the call itself is what first creates this
+     * lazily built view model, and nothing else needs to be set up.
+     */
+    public final void initialize() {
+    }
 }

@@ -19,7 +19,8 @@ import java.text.SimpleDateFormat
 class EnvironmentUrls {
     companion object {
 
-        fun formatDate(date: String, pattern: String = "MMM d yyyy - hh:mma", parsePattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
+        @JvmName("formatDate")
+        internal fun formatDate(date: String, pattern: String = "MMM d yyyy - hh:mma", parsePattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
             return reformatDate(date = date, pattern = pattern, parsePattern = parsePattern)
         }
 
@@ -35,7 +36,8 @@ class EnvironmentUrls {
         }
 
         // The prod entry carries a third URL; isProdEnvironment relies on that.
-        fun getDefaultUrls(context: Context, env: String): Array<String> {
+        @JvmName("getDefaultUrls")
+        internal fun getDefaultUrls(context: Context, env: String): Array<String> {
             return when (env) {
                 context.getString(R.string.env_spinner_option_dev) -> arrayOf(
                     context.getString(R.string.default_base_dev_env),
@@ -61,7 +63,8 @@ class EnvironmentUrls {
             }
         }
 
-        fun getBaseUrl(env: String, isMock: Boolean): String {
+        @JvmName("getBaseUrl")
+        internal fun getBaseUrl(env: String, isMock: Boolean): String {
             var url: String =
                 if (isMock) "" else ""
             if (env.isNotEmpty()) {
@@ -71,7 +74,8 @@ class EnvironmentUrls {
             return url
         }
 
-        fun getContentUrl(env: String, isMock: Boolean): String {
+        @JvmName("getContentUrl")
+        internal fun getContentUrl(env: String, isMock: Boolean): String {
             var url: String =
                 if (isMock) "" else ""
             if (env.isNotEmpty()) {
@@ -85,7 +89,8 @@ class EnvironmentUrls {
         }
 
 
-        fun getAuthUrl(env: String, isMock: Boolean): String {
+        @JvmName("getAuthUrl")
+        internal fun getAuthUrl(env: String, isMock: Boolean): String {
             var url: String =
                 if (isMock) "" else ""
             if (env.isNotEmpty()) {
@@ -96,7 +101,8 @@ class EnvironmentUrls {
         }
 
         // Reloads the stored URLs and drops the cached network clients so they are rebuilt.
-        fun initUrls() {
+        @JvmName("initUrls")
+        internal fun initUrls() {
             AppGlobals.cacheDir = AuthPrefs.getAppUrl()!!
             ApiConfig.baseUrl = AppGlobals.cacheDir
             val sp = AuthPrefs.readPref(AppGlobals.appContext!!, PreferenceKeys.key!!, "app_auth_url_pref_key_for_sp", String::class.java)!!

@@ -16,7 +16,7 @@ import app.ui.binding.LocationBinding
 import com.angussystems.connect100peachtree.R
 import com.elsavo.sdk.common.models.experience.response.wolocation.Floor
 import com.elsavo.sdk.common.models.experience.response.wolocation.Location
-import f.t.f
+import app.extensions.observeLiveData as f
 
 /**
  * Screen for choosing a location, then a floor, then a suite from three chained spinners. The

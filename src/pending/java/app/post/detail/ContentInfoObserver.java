@@ -53,11 +53,11 @@ public final class ContentInfoObserver implements Observer {
                         binding.highlightItem.contentView.setVisibility(visibility2);
                         binding = this$0.dataBinding;
                         if (binding != null) {
-                            binding.highlightItem.rhiTitleTv.setText(contentData.getTitle());
+                            binding.highlightItem.titleText.setText(contentData.getTitle());
                             binding = this$0.dataBinding;
                             if (binding != null) {
                                 int font = R.style.font_style_title1;
-                                binding.highlightItem.rhiTitleTv.setTextAppearance(font);
+                                binding.highlightItem.titleText.setTextAppearance(font);
                                 binding = this$0.dataBinding;
                                 if (binding != null) {
                                     binding.highlightItem.overlayView.setVisibility(visibility);

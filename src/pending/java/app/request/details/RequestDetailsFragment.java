@@ -76,7 +76,7 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
     @Override
     public void hideContent() {
         // Only wires the retry button. No views are hidden here.
-        this.binding.someErrorLayout.retryButton.setOnClickListener(new RetryClickListener(this));
+        this.binding.someError.btnRetry.setOnClickListener(new RetryClickListener(this));
     }
 
     @Override
@@ -85,18 +85,18 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
         // Inflates through getLayoutInflater() with no parent, not with the passed inflater.
         this.binding = (RequestDetailBaseBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_wo_request_details, null, false, null);
         this.binding.toolbarLayout.titleText.setText(this.getResources().getString(R.string.title_request_details));
-        this.binding.toolbarLayout.backButton.setVisibility(0);
+        this.binding.toolbar.btnBack.setVisibility(0);
         // INVISIBLE (4) keeps the action button's space. Disabling it also blocks clicks.
         this.binding.toolbarLayout.actionButton.setVisibility(4);
         this.binding.toolbarLayout.actionButton.setEnabled(false);
-        this.binding.toolbarLayout.backButton.setOnClickListener(new CloseClickListener(this));
+        this.binding.toolbar.btnBack.setOnClickListener(new CloseClickListener(this));
         LinearLayout linearLayout = this.binding.statusBackground;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.noInternetLayout");
         LinearLayout linearLayout2 = this.binding.workOrderHistory;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.someErrorLayout");
-        NoInternetBinding noInternetBinding = this.binding.noInternetLayout;
+        NoInternetBinding noInternetBinding = this.binding.noInternet;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.noInternet");
-        SomeErrorBinding someErrorBinding = this.binding.someErrorLayout;
+        SomeErrorBinding someErrorBinding = this.binding.someError;
         Intrinsics.checkNotNullExpressionValue(someErrorBinding, "binding.someError");
         bindLayouts(linearLayout, linearLayout2, noInternetBinding, someErrorBinding, null, null, null, null);
         ViewDataBinding viewDataBinding = this.binding;

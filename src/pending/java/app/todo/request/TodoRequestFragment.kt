@@ -107,8 +107,8 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         )
         setStatusBarHeight(binding!!.statusBackgroundMocker)
         binding!!.statusBackgroundMocker.visibility = View.VISIBLE
-        binding!!.toolbar.backButton.visibility = View.GONE
-        binding!!.toolbar.titleText.text = getString(R.string.title_todo_list_page)
+        binding!!.toolbar.btnBack.visibility = View.GONE
+        binding!!.toolbar.tvTitle.text = getString(R.string.title_todo_list_page)
         binding!!.todoGroup.todoGroupItemLayoutPerson.btnAction.setOnClickListener(
             PersonAuthClickListener(this@TodoRequestFragment)
         )
@@ -301,7 +301,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
     }
 
     override fun hideContent() {
-        binding!!.someError.retryButton.setOnClickListener(RetryClickListener(this))
+        binding!!.someError.btnRetry.setOnClickListener(RetryClickListener(this))
     }
 
     /**

@@ -36,6 +36,8 @@ public abstract class AddMinorBinding extends ViewDataBinding {
 
   @NonNull
   public final AddMinorContentBinding addMinorLayout;
+  // addMinorLayout under the name some callers use
+  public final AddMinorContentBinding submitLayout;
 
   // variables
   public PortalViewModel viewModel;
@@ -60,6 +62,7 @@ public abstract class AddMinorBinding extends ViewDataBinding {
     this.loadingLayout = loadingLayout;
     this.listLayout = listLayout;
     this.addMinorLayout = addMinorLayout;
+    this.submitLayout = this.addMinorLayout;
   }
 
   public abstract void setViewModel(@Nullable PortalViewModel viewModel);

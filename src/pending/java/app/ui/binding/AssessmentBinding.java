@@ -31,6 +31,8 @@ public abstract class AssessmentBinding extends ViewDataBinding {
 
   @NonNull
   public final HomeBannerBinding banner;
+  // banner under the name some callers use
+  public final HomeBannerBinding header;
 
   @NonNull
   public final HomeMenuViewBinding serviceActions;
@@ -68,6 +70,7 @@ public abstract class AssessmentBinding extends ViewDataBinding {
     this.someError = someError;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.banner = banner;
+    this.header = this.banner;
     this.serviceActions = serviceActions;
     this.highlights = highlights;
     this.animationView = animationView;

@@ -38,6 +38,8 @@ public abstract class BusinessSearchBinding extends ViewDataBinding {
 
     @NonNull
   public final RecyclerView businessList;
+  // businessList under the name some callers use
+  public final RecyclerView resultsList;
 
   /**
    * The Impl casts each binding slot to the type at the same position in this list.
@@ -55,6 +57,7 @@ public abstract class BusinessSearchBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.progressView = progressCircularLatest;
     this.businessList = rvBusinessSelection;
+    this.resultsList = this.businessList;
   }
 
   

@@ -38,6 +38,8 @@ public abstract class DateSelectionBinding extends ViewDataBinding {
 
   @NonNull
   public final LayoutDateSelectionBinding contentLayout;
+  // contentLayout under the name some callers use
+  public final LayoutDateSelectionBinding header;
 
   public DateSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
       , LinearLayout statusBackgroundMocker
@@ -59,6 +61,7 @@ public abstract class DateSelectionBinding extends ViewDataBinding {
     this.loadingContainer = loadingContainer;
     this.loadingView = loadingView;
     this.contentLayout = contentLayout;
+    this.header = this.contentLayout;
   }
 
   @NonNull

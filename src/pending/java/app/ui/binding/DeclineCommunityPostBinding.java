@@ -19,15 +19,21 @@ public abstract class DeclineCommunityPostBinding extends ViewDataBinding {
 
   @NonNull
   public final EditText etDeclineReason;
+  // etDeclineReason under the name some callers use
+  public final EditText commentInput;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
   public final MaterialButton btnCancel;
+  // btnCancel under the name some callers use
+  public final MaterialButton cancelButton;
 
   @NonNull
   public final MaterialButton btnSubmit;
+  // btnSubmit under the name some callers use
+  public final MaterialButton submitButton;
 
   public DeclineCommunityPostBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView tvDeclineTitle
@@ -40,8 +46,11 @@ public abstract class DeclineCommunityPostBinding extends ViewDataBinding {
     this.tvDeclineTitle = tvDeclineTitle;
     this.tvDeclineHint = tvDeclineHint;
     this.etDeclineReason = etDeclineReason;
+    this.commentInput = this.etDeclineReason;
     this.progressBar = progressBar;
     this.btnCancel = btnCancel;
+    this.cancelButton = this.btnCancel;
     this.btnSubmit = btnSubmit;
+    this.submitButton = this.btnSubmit;
   }
 }

@@ -27,6 +27,8 @@ public abstract class HandbookBase extends ViewDataBinding {
 
   @NonNull
   public final ToolbarBinding requestToolbarLayout;
+  // requestToolbarLayout under the name some callers use
+  public final ToolbarBinding toolbar;
 
   public HandbookBase(Object _bindingComponent, View _root, int _localFieldCount
       , ExpandableListView handbookList
@@ -42,5 +44,6 @@ public abstract class HandbookBase extends ViewDataBinding {
     this.placeholderView = placeholderView;
     this.contentView = contentView;
     this.requestToolbarLayout = requestToolbarLayout;
+    this.toolbar = this.requestToolbarLayout;
   }
 }

@@ -15,6 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class HighlightsItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView rhiTitleTv;
+  // rhiTitleTv under the name some callers use
+  public final TextView titleText;
 
   @NonNull
   public final TextView rhiDateTv;
@@ -64,6 +66,7 @@ public abstract class HighlightsItemBinding extends ViewDataBinding {
       , MaterialButton rhiRemoveBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rhiTitleTv = rhiTitleTv;
+    this.titleText = this.rhiTitleTv;
     this.rhiDateTv = rhiDateTv;
     this.placeholderView = placeholderView;
     this.contentView = contentView;

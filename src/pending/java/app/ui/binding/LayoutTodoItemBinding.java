@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,12 +33,13 @@ public class LayoutTodoItemBinding extends TodoItemBinding {
     sViewsWithIds.put(R.id.tv_empty, 9);
     sViewsWithIds.put(R.id.tv_view_more, 10);
     sViewsWithIds.put(R.id.btn_action, 11);
+    sViewsWithIds.put(R.id.progress_bar, 12);
   }
 
   public long mDirtyFlags = -1L;
 
   public LayoutTodoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
   private LayoutTodoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -53,6 +55,7 @@ public class LayoutTodoItemBinding extends TodoItemBinding {
         , (TextView) bindings[9]
         , (TextView) bindings[10]
         , (MaterialButton) bindings[11]
+        , (ProgressBar) bindings[12]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

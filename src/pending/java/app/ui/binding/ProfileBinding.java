@@ -21,7 +21,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final ListButtonBinding authorizedEntryLayout;
   public final LinearLayout contactSupportLayout;
   public final SimpleTextBinding digitalCredentialLayout;
+  // hidDetails and userDetailLayout are the same included binding
   public final DigitalCredentialBinding hidDetails;
+  public final DigitalCredentialBinding userDetailLayout;
   public final RecyclerView followRecyclerView;
   public final ButtonRecyclerBinding minorRecyclerLayout;
   public final NoInternetBinding noInternetLayout;
@@ -30,6 +32,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final LinearLayout versionLayout;
   public final UserDetailBinding userDetail;
   public final SomeErrorBinding someErrorLayout;
+  // someErrorLayout under the name some callers use
+  public final SomeErrorBinding someError;
   public final LinearLayout dividerLayout;
   public final LinearLayout statusBackgroundMocker;
   public final ToolbarBinding requestToolbar;
@@ -67,7 +71,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.authorizedEntryLayout = authorizedEntryLayout;
     this.contactSupportLayout = contactSupportLayout;
     this.digitalCredentialLayout = digitalCredentialLayout;
-    this.hidDetails = userDetailLayout;
+    this.userDetailLayout = userDetailLayout;
+    this.hidDetails = this.userDetailLayout;
     this.followRecyclerView = followRecyclerView;
     this.minorRecyclerLayout = minorRecyclerLayout;
     this.noInternetLayout = noInternetLayout;
@@ -76,6 +81,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.versionLayout = versionLayout;
     this.userDetail = userDetail;
     this.someErrorLayout = someErrorLayout;
+    this.someError = this.someErrorLayout;
     this.dividerLayout = dividerLayout;
     this.statusBackgroundMocker = logLayout;
     this.requestToolbar = requestToolbar;

@@ -115,7 +115,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
          if (bindingDigital != null)
         setContainedBinding(bindingDigital);
 
-        ViewDataBinding bindingUserLayout = this.hidDetails;
+        ViewDataBinding bindingUserLayout = this.userDetailLayout;
          if (bindingUserLayout != null)
         setContainedBinding(bindingUserLayout);
 

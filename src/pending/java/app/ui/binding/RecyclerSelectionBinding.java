@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerSelectionBinding extends ViewDataBinding {
 
     public final NoInternetBinding noInternetLayout;
+    // noInternetLayout under the name some callers use
+    public final NoInternetBinding noInternet;
 
     public final LinearLayout minorLayout;
 
@@ -24,10 +26,14 @@ public abstract class RecyclerSelectionBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public final SomeErrorBinding someErrorLayout;
+    // someErrorLayout under the name some callers use
+    public final SomeErrorBinding someError;
 
     public final LinearLayout sideLayout;
 
     public final ToolbarBinding toolbarLayout;
+    // toolbarLayout under the name some callers use
+    public final ToolbarBinding toolbar;
 
     public final TextView headlineText;
 
@@ -43,12 +49,15 @@ public abstract class RecyclerSelectionBinding extends ViewDataBinding {
                                        ConstraintLayout vMinor) {
         super(_bindingComponent, _root, _localFieldCount);
         this.noInternetLayout = noInternetLayout;
+        this.noInternet = this.noInternetLayout;
         this.minorLayout = minorLayout;
         this.progressCircular = progressCircular;
         this.recyclerView = recyclerView;
         this.someErrorLayout = someErrorLayout;
+        this.someError = this.someErrorLayout;
         this.sideLayout = sideLayout;
         this.toolbarLayout = toolbarLayout;
+        this.toolbar = this.toolbarLayout;
         this.headlineText = headlineText;
     }
 

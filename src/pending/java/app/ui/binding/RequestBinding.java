@@ -35,6 +35,8 @@ public abstract class RequestBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageAttachmentLayout imageAttachmentLayout;
+  // imageAttachmentLayout under the name some callers use
+  public final ImageAttachmentLayout imageAttachmentView;
 
   /**
    * An included binding with its own flags; the subclass invalidates and flushes it.
@@ -47,15 +49,21 @@ public abstract class RequestBinding extends ViewDataBinding {
 
   @NonNull
   public final ProgressBar progressBar;
+  // progressBar under the name some callers use
+  public final ProgressBar progressCircular;
 
   @NonNull
   public final RecyclerView requestRecyclerView;
 
   @NonNull
   public final RelativeLayout requestView;
+  // requestView under the name some callers use
+  public final RelativeLayout contentLayout;
 
   @NonNull
   public final SomeErrorBinding someErrorLayout;
+  // someErrorLayout under the name some callers use
+  public final SomeErrorBinding someError;
 
   /**
    * Subclasses must pass views in exactly this order. Neighbours often share a type (two
@@ -75,18 +83,23 @@ public abstract class RequestBinding extends ViewDataBinding {
     this.currentLocationLayout = currentLocationLayout;
     this.descriptionLayout = descriptionLayout;
     this.imageAttachmentLayout = imageAttachmentLayout;
+    this.imageAttachmentView = this.imageAttachmentLayout;
     this.noInternetLayout = noInternetLayout;
     this.typeLayout = typeLayout;
     this.progressBar = progressBar;
+    this.progressCircular = this.progressBar;
     this.requestRecyclerView = requestRecyclerView;
     this.requestView = requestView;
+    this.contentLayout = this.requestView;
     this.someErrorLayout = someErrorLayout;
+    this.someError = this.someErrorLayout;
     this.errorLayout = errorLayout;
     this.submitButton = submitButton;
     this.requestToolbarLayout = requestToolbarLayout;
     this.errorSubTypeText = errorSubTypeText;
     this.errorTypeText = errorTypeText;
     this.progressContainer = progressContainer;
+    this.vProgressCircular = this.progressContainer;
   }
 
   @NonNull
@@ -110,6 +123,8 @@ public abstract class RequestBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout progressContainer;
+  // progressContainer under the name some callers use
+  public final RelativeLayout vProgressCircular;
 
   @NonNull
   public static RequestBinding inflate(@NonNull LayoutInflater inflater) {

@@ -20,6 +20,8 @@ public abstract class RequestDetailBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final NoInternetBinding noInternetLayout;
+  // noInternetLayout under the name some callers use
+  public final NoInternetBinding noInternet;
 
   @NonNull
   public final LinearLayout statusBackground;
@@ -32,6 +34,8 @@ public abstract class RequestDetailBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final SomeErrorBinding someErrorLayout;
+  // someErrorLayout under the name some callers use
+  public final SomeErrorBinding someError;
 
   @NonNull
   public final LinearLayout workOrderHistory;
@@ -41,6 +45,8 @@ public abstract class RequestDetailBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
+  // toolbarLayout under the name some callers use
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final TextView tvCompletedByLabel;
@@ -114,13 +120,16 @@ public abstract class RequestDetailBaseBinding extends ViewDataBinding {
     this.mainLayout = mainLayout;
     this.imgRequesterStatus = imgRequesterStatus;
     this.noInternetLayout = noInternetLayout;
+    this.noInternet = this.noInternetLayout;
     this.statusBackground = statusBackground;
     this.progressBar = progressBar;
     this.detailsLayout = detailsLayout;
     this.someErrorLayout = someErrorLayout;
+    this.someError = this.someErrorLayout;
     this.workOrderHistory = workOrderHistory;
     this.statusBackgroundMocker = statusBackgroundMocker;
     this.toolbarLayout = toolbarLayout;
+    this.toolbar = this.toolbarLayout;
     this.tvCompletedByLabel = tvCompletedByLabel;
     this.tvDetailsLabel = tvDetailsLabel;
     this.tvHistoryLabel = tvHistoryLabel;

@@ -32,12 +32,18 @@ public abstract class RequestEntryBinding extends ViewDataBinding {
   public final MaterialButton requestButton;
   public final ScrollView scrollContainer;
   public final NoInternetBinding noInternetLayout;
+  // noInternetLayout under the name some callers use
+  public final NoInternetBinding noInternet;
   public final LinearLayout affiliationLayout;
   public final ProgressBar progressBar;
   public final RadioGroup radioGroup;
   public final SomeErrorBinding someErrorLayout;
+  // someErrorLayout under the name some callers use
+  public final SomeErrorBinding someError;
   public final LinearLayout affiliationEndLayout;
   public final LinearLayout statusLayout;
+  // statusLayout under the name some callers use
+  public final LinearLayout statusBackgroundMocker;
   public final ProgressBar submitProgress;
   public final TextView affiliationStartTitle;
   public final ToolbarBinding requestToolbar;
@@ -71,12 +77,15 @@ public abstract class RequestEntryBinding extends ViewDataBinding {
     this.requestButton = requestButton;
     this.scrollContainer = scrollContainer;
     this.noInternetLayout = noInternetLayout;
+    this.noInternet = this.noInternetLayout;
     this.affiliationLayout = affiliationLayout;
     this.progressBar = progressBar;
     this.radioGroup = radioGroup;
     this.someErrorLayout = someErrorLayout;
+    this.someError = this.someErrorLayout;
     this.affiliationEndLayout = affiliationEndLayout;
     this.statusLayout = statusLayout;
+    this.statusBackgroundMocker = this.statusLayout;
     this.submitProgress = submitProgress;
     this.affiliationStartTitle = affiliationStartTitle;
     this.requestToolbar = requestToolbar;

@@ -39,6 +39,8 @@ public abstract class RequestStatusBinding extends ViewDataBinding {
 
     @NonNull
     public final PersonAuthorizedBinding personAuthorizedBinding;
+    // personAuthorizedBinding under the name some callers use
+    public final PersonAuthorizedBinding personAuthorized;
 
     @NonNull
     public final LinearLayout noDataLayout;
@@ -54,6 +56,8 @@ public abstract class RequestStatusBinding extends ViewDataBinding {
 
     @NonNull
     public final ProgressBar progressBar;
+    // progressBar under the name some callers use
+    public final ProgressBar loadingLayout;
 
     // the same views and included bindings under the names some callers use
     @NonNull
@@ -84,11 +88,13 @@ public abstract class RequestStatusBinding extends ViewDataBinding {
         this.headerLayout = baseLayout;
         this.noInternetBinding = layoutNoInternet;
         this.personAuthorizedBinding = layoutPersonAuthorized;
+        this.personAuthorized = this.personAuthorizedBinding;
         this.noDataLayout = requestSomeErrorLayout;
         this.statusBackgroundMocker = statusBackgroundMocker;
         this.someErrorBinding = requestSomeError;
         this.toolbarBinding = requestToolbar;
         this.progressBar = progressCircular;
+        this.loadingLayout = this.progressBar;
         this.approvedPersons = layoutPersonAuthorized;
         this.approvedCommunity = approvedFragment;
         this.someError = requestSomeError;

@@ -36,6 +36,8 @@ public abstract class ReservationsBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialButton dateButton;
+  // dateButton under the name some callers use
+  public final MaterialButton tvDate;
 
   @NonNull
   public final MaterialButton selectDateButton;
@@ -83,6 +85,7 @@ public abstract class ReservationsBinding extends ViewDataBinding {
     this.someError = someError;
     this.progressView = progressView;
     this.dateButton = dateButton;
+    this.tvDate = this.dateButton;
     this.selectDateButton = selectDateButton;
     this.reservationsContainer = reservationsContainer;
     this.reservationHeader = reservationHeader;

@@ -29,6 +29,8 @@ public abstract class ScannerBinding extends ViewDataBinding {
 
   @NonNull
   public final NoInternetBinding noInternetLayout;
+  // noInternetLayout under the name some callers use
+  public final NoInternetBinding noInternet;
 
   @NonNull
   public final LinearLayout scannerHeader;
@@ -47,12 +49,16 @@ public abstract class ScannerBinding extends ViewDataBinding {
 
   @NonNull
   public final SomeErrorBinding someErrorLayout;
+  // someErrorLayout under the name some callers use
+  public final SomeErrorBinding someError;
 
   @NonNull
   public final LinearLayout progressLayout;
 
   @NonNull
   public final LinearLayout statusLayout;
+  // statusLayout under the name some callers use
+  public final LinearLayout statusBackgroundMocker;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -84,14 +90,17 @@ public abstract class ScannerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.statusCheckInLayout = statusCheckInLayout;
     this.noInternetLayout = noInternetLayout;
+    this.noInternet = this.noInternetLayout;
     this.scannerHeader = scannerHeader;
     this.scannerFooter = scannerFooter;
     this.scannerContainer = scannerContainer;
     this.scannerView = scannerView;
     this.scannerOverlay = scannerOverlay;
     this.someErrorLayout = someErrorLayout;
+    this.someError = this.someErrorLayout;
     this.progressLayout = progressLayout;
     this.statusLayout = statusLayout;
+    this.statusBackgroundMocker = this.statusLayout;
     this.rootLayout = rootLayout;
     this.closeText = closeText;
     this.scanningForText = scanningForText;

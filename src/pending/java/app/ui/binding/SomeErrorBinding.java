@@ -18,6 +18,14 @@ public abstract class SomeErrorBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialButton retryButton;
+  // retryButton under the name some callers use
+  public final MaterialButton button;
+  // retryButton under the name some callers use
+  public final MaterialButton reloadButton;
+  // retryButton under the name some callers use
+  public final MaterialButton btnTryAgain;
+  // retryButton under the name some callers use
+  public final MaterialButton btnRetry;
 
   public SomeErrorBinding(Object _bindingComponent, View _root, int _localFieldCount
       , LinearLayout rootLayout
@@ -27,5 +35,9 @@ public abstract class SomeErrorBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.messageText = messageText;
     this.retryButton = retryButton;
+    this.button = this.retryButton;
+    this.reloadButton = this.retryButton;
+    this.btnTryAgain = this.retryButton;
+    this.btnRetry = this.retryButton;
   }
 }

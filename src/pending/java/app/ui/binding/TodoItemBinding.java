@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,6 +50,9 @@ public abstract class TodoItemBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton btnAction;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
   public TodoItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , LinearLayout itemRoot
       , LinearLayout layoutHeader
@@ -61,7 +65,8 @@ public abstract class TodoItemBinding extends ViewDataBinding {
       , RecyclerView rvTodoList
       , TextView tvEmpty
       , TextView tvViewMore
-      , MaterialButton btnAction) {
+      , MaterialButton btnAction
+      , ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemRoot = itemRoot;
     this.layoutHeader = layoutHeader;
@@ -75,5 +80,6 @@ public abstract class TodoItemBinding extends ViewDataBinding {
     this.tvEmpty = tvEmpty;
     this.tvViewMore = tvViewMore;
     this.btnAction = btnAction;
+    this.progressBar = progressBar;
   }
 }

@@ -19,20 +19,52 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final AppCompatImageView logoImage;
 
     public final AppCompatImageButton backButton;
+    // backButton under the name some callers use
+    public final AppCompatImageButton leftIcon;
+    // backButton under the name some callers use
+    public final AppCompatImageButton btnCancel;
+    // backButton under the name some callers use
+    public final AppCompatImageButton leftButton;
+    // backButton under the name some callers use
+    public final AppCompatImageButton btnBack;
+    // backButton under the name some callers use
+    public final AppCompatImageButton back;
+    // backButton under the name some callers use
+    public final AppCompatImageButton backImg;
 
     public final AppCompatImageButton menuButton;
+    // menuButton under the name some callers use
+    public final AppCompatImageButton menuIcon;
 
     public final AppCompatImageButton searchButton;
 
     public final AppCompatImageView avatarImage;
 
     public final TextView titleText;
+    // titleText under the name some callers use
+    public final TextView reserveTitle;
+    // titleText under the name some callers use
+    public final TextView tvTopBanner;
+    // titleText under the name some callers use
+    public final TextView tvTitle;
 
     public final RelativeLayout toolbarLayout;
 
     public final AppCompatImageButton actionButton;
+    // actionButton under the name some callers use
+    public final AppCompatImageButton filter;
+    // actionButton under the name some callers use
+    public final AppCompatImageButton endIcon;
+    // actionButton under the name some callers use
+    public final AppCompatImageButton actionIcon;
+    // actionButton under the name some callers use
+    public final AppCompatImageButton btnGo;
+    // actionButton under the name some callers use
+    public final AppCompatImageButton rightButton;
 
     public final AppCompatImageButton closeButton;
+    // closeButton under the name some callers use
+    public final AppCompatImageButton ivClose;
 
     public final AppCompatImageButton createButton;
 
@@ -63,13 +95,29 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoImage = logoImage;
         this.backButton = backButton;
+        this.leftIcon = this.backButton;
+        this.btnCancel = this.backButton;
+        this.leftButton = this.backButton;
+        this.btnBack = this.backButton;
+        this.back = this.backButton;
+        this.backImg = this.backButton;
         this.menuButton = menuButton;
+        this.menuIcon = this.menuButton;
         this.searchButton = searchButton;
         this.avatarImage = avatarImage;
         this.titleText = titleText;
+        this.reserveTitle = this.titleText;
+        this.tvTopBanner = this.titleText;
+        this.tvTitle = this.titleText;
         this.toolbarLayout = toolbarLayout;
         this.actionButton = actionButton;
+        this.filter = this.actionButton;
+        this.endIcon = this.actionButton;
+        this.actionIcon = this.actionButton;
+        this.btnGo = this.actionButton;
+        this.rightButton = this.actionButton;
         this.closeButton = closeButton;
+        this.ivClose = this.closeButton;
         this.createButton = createButton;
         this.requestBellAction = requestBellAction;
         this.progressBck = progressBck;

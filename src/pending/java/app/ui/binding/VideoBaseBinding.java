@@ -25,6 +25,8 @@ public abstract class VideoBaseBinding extends ViewDataBinding {
     public final RelativeLayout nonVideoLayout;
 
     public final ProgressBar progressCircular;
+    // progressCircular under the name some callers use
+    public final ProgressBar progressBar;
 
     public final ToolbarBinding toolbarLayout;
 
@@ -51,6 +53,7 @@ public abstract class VideoBaseBinding extends ViewDataBinding {
         this.linearContainer = linearContainer;
         this.nonVideoLayout = nonVideoLayout;
         this.progressCircular = progressCircular;
+        this.progressBar = this.progressCircular;
         this.toolbarLayout = toolbarLayout;
         this.videoLayout = videoLayout;
         this.videoLoading = videoLoading;

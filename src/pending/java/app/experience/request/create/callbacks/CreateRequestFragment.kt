@@ -105,12 +105,12 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
 
     override fun initViews() {
         updateNetworkLayout()
-        binding!!.requestView.visibility = View.GONE
+        binding!!.contentLayout.visibility = View.GONE
     }
 
     override fun initData() {
         updateNetworkLayout(true)
-        binding!!.requestView.visibility = View.VISIBLE
+        binding!!.contentLayout.visibility = View.VISIBLE
         // Types are fetched only when the adapter holds an empty list, so repeat calls after a
         // reconnect do not refetch. A null list does not trigger a load either.
         if (requestTypeAdapter.items?.size == 0) {
@@ -131,7 +131,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         binding = RequestBinding.inflate(layoutInflater)
         bindLayouts(
             binding!!.typeLayout, binding!!.errorLayout, binding!!.noInternetLayout,
-            binding!!.someErrorLayout
+            binding!!.someError
         )
 
         binding!!.requestToolbarLayout.titleText.text = getString(R.string.service_request)
@@ -156,7 +156,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     var requestType: String = ""
     fun loadRequestTypes() {
         requestType = APIREQUESTTYPE.REQUESTTYPE.name
-        applyVisibilityBasedOnCondition(binding!!.progressBar, true)
+        applyVisibilityBasedOnCondition(binding!!.progressCircular, true)
         // requestType records which call was started last.
         attachmentViewModel().getV4Requester().observe(this, RequesterTypesObserver(this))
     }
@@ -185,7 +185,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         binding!!.descriptionLayout.descriptionEditText.setOnTouchListener(
             TouchDisallowInterceptListener.INSTANCE
         )
-        recyclerView = binding!!.imageAttachmentLayout.attachmentRecyclerview
+        recyclerView = binding!!.imageAttachmentView.attachmentRecyclerview
         imageListAdapter = ImageListAdapter(requireContext(), this)
         val layoutManager = FlexboxLayoutManager(requireContext())
         layoutManager.flexDirection = FlexDirection.ROW
@@ -193,7 +193,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         // The full list is set at first; updateImageAttachmentVisibility later trims it to five.
         imageListAdapter.setData(imagesUri)
         recyclerView.adapter = imageListAdapter
-        binding!!.imageAttachmentLayout.addImageButton.setOnClickListener(PhotoSourceClickListener(this@CreateRequestFragment))
+        binding!!.imageAttachmentView.addImageButton.setOnClickListener(PhotoSourceClickListener(this@CreateRequestFragment))
         binding!!.descriptionLayout.descriptionEditText.addTextChangedListener(ErrorClearingTextWatcher(this@CreateRequestFragment))
         binding!!.submitButton.isEnabled = true
         binding!!.submitButton.setOnClickListener(SubmitClickListener(this@CreateRequestFragment))
@@ -304,9 +304,9 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
         imageListAdapter.notifyDataSetChanged()
         // A null item list counts as zero, keeping the add button visible.
         if ((imageListAdapter.items?.size ?: 0) >= 5) {
-            binding!!.imageAttachmentLayout.addImageButton.visibility = View.GONE
+            binding!!.imageAttachmentView.addImageButton.visibility = View.GONE
         } else {
-            binding!!.imageAttachmentLayout.addImageButton.visibility = View.VISIBLE
+            binding!!.imageAttachmentView.addImageButton.visibility = View.VISIBLE
         }
     }
 
@@ -366,7 +366,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     fun finishUpload() {
         AppGlobals.requestSubmitted = true
         AppGlobals.debugMode = true
-        applyVisibilityBasedOnCondition(binding!!.progressContainer, false)
+        applyVisibilityBasedOnCondition(binding!!.vProgressCircular, false)
         val intent = Intent(requireActivity(), RequestConfirmationActivity::class.java)
         workOrderResultLauncher.launch(intent)
     }
@@ -387,7 +387,7 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
             locationRefNum
         )
 
-        applyVisibilityBasedOnCondition(binding!!.progressContainer, true)
+        applyVisibilityBasedOnCondition(binding!!.vProgressCircular, true)
 
         val v = V4RequesterProvider.getV4Api()
         val response = v.createRequest(requestModel)
@@ -405,6 +405,9 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
     fun applyVisibilityBasedOnCondition(view: View, show: Boolean) {
         attachmentViewModel()?.showOrHideView(show)?.let { view.visibility = it }
     }
+
+    // applyVisibilityBasedOnCondition under the name some Java callers use
+    fun setProgressVisibility(view: View, show: Boolean) = applyVisibilityBasedOnCondition(view, show)
 
 
 }

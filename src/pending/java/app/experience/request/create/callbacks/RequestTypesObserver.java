@@ -50,11 +50,11 @@ public final class RequestTypesObserver implements Observer {
          ProgressBar progressBar = progressBinding.progressBar;
          // On success only the progress bar is hidden. The error path hides the progress container
          // instead.
-         fragment.applyVisibilityBasedOnCondition(progressBar, false);
+         fragment.setProgressVisibility(progressBar, false);
       } else if (resource instanceof ApiErrorResponse) {
          RequestBinding binding = fragment.binding;
          RelativeLayout layout = binding.progressContainer;
-         fragment.applyVisibilityBasedOnCondition(layout, false);
+         fragment.setProgressVisibility(layout, false);
          String localClassName = fragment.requireActivity().getLocalClassName();
          ApiErrorResponse error = (ApiErrorResponse) resource;
          Log.e(localClassName, error.errorMessage);

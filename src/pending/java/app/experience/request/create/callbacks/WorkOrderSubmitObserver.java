@@ -69,7 +69,7 @@ public final class WorkOrderSubmitObserver implements Observer {
       } else if (resource instanceof ApiErrorResponse) {
          RequestBinding binding = fragment.binding;
          RelativeLayout layout = binding.progressContainer;
-         fragment.applyVisibilityBasedOnCondition(layout, false);
+         fragment.setProgressVisibility(layout, false);
          String localClassName = fragment.requireActivity().getLocalClassName();
          ApiErrorResponse error = (ApiErrorResponse) resource;
          Log.e(localClassName, error.errorMessage);

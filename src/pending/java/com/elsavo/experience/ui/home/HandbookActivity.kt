@@ -74,9 +74,9 @@ class HandbookActivity : AsglBaseActivity() {
         super.onCreate(savedInstanceState)
         applyStatusBarStyle(true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_handbook)
-        binding.requestToolbarLayout.backButton.visibility = View.VISIBLE
-        binding.requestToolbarLayout.backButton.setOnClickListener(HandbookBackClickListener(this))
-        binding.requestToolbarLayout.titleText.text = getString(R.string.title_handbook)
+        binding.toolbar.backButton.visibility = View.VISIBLE
+        binding.toolbar.backButton.setOnClickListener(HandbookBackClickListener(this))
+        binding.toolbar.titleText.text = getString(R.string.title_handbook)
         handbookAdapter = HandbookAdapter(this)
         // This registers here as well as in onResume, which runs right after onCreate.
         toggleBackHandler(true)

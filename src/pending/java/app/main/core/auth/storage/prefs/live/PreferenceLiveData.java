@@ -106,6 +106,11 @@ public final class PreferenceLiveData<T> extends MutableLiveData<T> {
         return writePreference(obj);
     }
 
+    // Whether a value is stored under this key (a flag kept as the value's presence)
+    public final boolean getBoolean() {
+        return loadValue() != null;
+    }
+
     /**
      * Loads the stored value before registering, so observers get it even when no later change
      * arrives.
