@@ -12,10 +12,14 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes"
     # aapt 1 takes ids only as <item type="id" .../>
     [ -f "$dir/res/values/values.xml" ] && sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$dir/res/values/values.xml"
     touch "$dir/.unpacked"
+  fi
+  # the classes go in again whenever the classes folder was emptied
+  if [ -f "$dir/classes.jar" ] && [ ! -f "$target/classes/META-INF/aar-$name" ]; then
+    unzip -qo "$dir/classes.jar" -d "$target/classes"
+    mkdir -p "$target/classes/META-INF" && touch "$target/classes/META-INF/aar-$name"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   packages+=("$pkg")

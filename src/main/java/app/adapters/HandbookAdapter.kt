@@ -19,6 +19,7 @@ class HandbookAdapter(context: Context) : BaseExpandableListAdapter() {
     /**
      * While groups is null the list shows no groups and no children.
      */
+    @JvmField
     var groups: List<Handbook.Page>? = null
 
     var context: Context? = context

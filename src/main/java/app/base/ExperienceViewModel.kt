@@ -40,7 +40,10 @@ import app.network.adapter.LiveDataCallAdapterFactory
 
 import java.util.Locale
 
-open class ExperienceViewModel(var app: Application, val repository: ExperienceRepository, var preferences: AuthPrefsStore, emptyHolder: EmptyHolder?) : AndroidViewModel(app) {
+open class ExperienceViewModel(var app: Application, @JvmField val repository: ExperienceRepository, @JvmField var preferences: AuthPrefsStore, emptyHolder: EmptyHolder?) : AndroidViewModel(app) {
+    // the getters Java callers use beside the fields
+    fun getRepository() = repository
+    fun getPreferences() = preferences
 
     fun getAssessmentStatuses(assessmentParams: AssessmentParams): LiveData<Resource<List<AssessmentStatus>>> {
         // The first call of any API method builds one Retrofit and one OlaApiService and parks

@@ -86,6 +86,10 @@ public abstract class BaseListAdapter<T, B> extends RecyclerView.Adapter<BaseLis
       setItems(items);
    }
 
+   public void provideDataToViewholders(List<T> items) {
+      setItems(items);
+   }
+
    /**
     * Replaces the list and hands only the rows the callback finds changed to the RecyclerView.
     */

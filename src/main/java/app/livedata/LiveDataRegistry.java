@@ -33,7 +33,7 @@ public final class LiveDataRegistry {
         return liveData;
     }
 
-    public static final void observe(int code, LifecycleOwner lifecycleOwner, Observer<Object> observer) {
+    public static final void observe(int code, LifecycleOwner lifecycleOwner, Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "action");
         CodeLiveData liveData = getLiveData(code);
         Intrinsics.checkNotNull(lifecycleOwner);

@@ -187,5 +187,12 @@ class AuthPrefs {
             editor.putString(prefValueKey, json)
             return editor.commit()
         }
+
+        // readPref and writePref under the names some callers use
+        fun <T> getPref(context: Context, prefKey: String, prefValueKey: String, clazz: Class<T>): T? =
+            readPref(context, prefKey, prefValueKey, clazz)
+
+        fun saveList(context: Context, prefKey: String, prefValueKey: String, generiObject: Any): Boolean =
+            writePref(context, prefKey, prefValueKey, generiObject)
     }
 }

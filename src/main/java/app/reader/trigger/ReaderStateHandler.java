@@ -6,6 +6,7 @@ import app.ble.connection.ReaderOpeningTrigger;
 import app.ble.connection.ReaderWrapper;
 import app.livedata.LiveDataRegistry;
 
+import com.assaabloy.mobilekeys.api.ReaderConnectionController;
 import com.assaabloy.mobilekeys.api.ble.OpeningTriggerAction;
 import com.hid.origo.api.ble.OrigoOpeningTriggerAction;
 
@@ -22,6 +23,9 @@ public final class ReaderStateHandler
      * May be null; notifyListener then skips the callback, and only LiveData is updated.
      */
     public ReaderStateHandler.StateListener listener2;
+
+    /** The device's link to the readers: the closest one and the connection events. */
+    public final ReaderConnectionController readerConnectionController = new ReaderConnectionController();
     
     public ReaderStateHandler(ReaderStateHandler.StateListener listener)
     {

@@ -28,6 +28,11 @@ public final class SpaceSelectionAdapter extends BaseListAdapter {
         this.listener = listener2;
     }
 
+    // replaces the whole list, as setItems does
+    public void updateList(java.util.List<SpaceCM> spaces) {
+        setItems(spaces);
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.space_selection_list_row;

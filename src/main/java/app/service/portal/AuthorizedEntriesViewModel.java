@@ -8,10 +8,12 @@ import app.auth.prefs.AuthPrefs;
 import app.base.ExperienceViewModel;
 import app.experience.repository.ExperienceRepository;
 
+import com.elsavo.experience.utils.enums.AUTHORIZATION_STATUS;
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,5 +49,18 @@ public final class AuthorizedEntriesViewModel extends ExperienceViewModel {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.repository = repository;
         this.preferences = preferences;
+    }
+
+    /**
+     * True when an approved PMO entry exists, that is, when the primary-location dialog has a
+     * property to offer.
+     */
+    public boolean canSetPrimaryLocation() {
+        for (AuthorizedEntry entry : authorizedEntries) {
+            if (entry.isPMO() && Objects.equals(entry.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -50,7 +50,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
         // The factory is requested on first access to viewModel and must be non-null then.
         getViewModelFactory()!!
     }
-    private lateinit var businessLocationAdapter: PendingRequestAdapter
+    lateinit var businessLocationAdapter: PendingRequestAdapter
     lateinit var communityAdapter: CommunityAdapter
     lateinit var postAdapter: BusinessPostAdapter
 

@@ -22,6 +22,11 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
 
+    // the same views under the names some callers use
+    public final ProgressBar progressLoader;
+
+    public final ViewPager2 qrCodePager;
+
     /**
      * ViewPagerScreenBinding passes slots 2, 3, 4 and 1 in this parameter order, so the two must
      * change together.
@@ -32,6 +37,8 @@ public abstract class TabPagerBinding extends ViewDataBinding {
         this.progressCircular = progressCircular;
         this.closeText = closeText;
         this.viewPager = viewPager;
+        this.progressLoader = progressCircular;
+        this.qrCodePager = viewPager;
     }
 
 }

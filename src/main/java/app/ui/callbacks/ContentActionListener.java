@@ -13,4 +13,17 @@ public interface ContentActionListener {
     void onContentDownloaded(int position, ContentInfo content);
     
     void onContentFavorited(int position, ContentInfo content);
+
+    // A row's remove, view and edit buttons report as actions named for the button.
+    default void onRemove(int position, ContentInfo content) {
+        onContentAction(position, content, "Remove");
+    }
+
+    default void onView(int position, ContentInfo content) {
+        onContentAction(position, content, "View");
+    }
+
+    default void onEdit(int position, ContentInfo content) {
+        onContentAction(position, content, "Edit");
+    }
 }
