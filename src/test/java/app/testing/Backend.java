@@ -1,0 +1,46 @@
+package app.testing;
+
+import app.auth.prefs.AuthPrefs;
+import app.env.switcher.EnvironmentUrls;
+import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
+
+import com.elsavo.sdk.common.models.onescreen.response.Person;
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stand.backend.BackendServer;
+
+/**
+ * What the tests share: the back-end stand-in with the app's address settings pointed at it, and
+ * the session a finished sign-in leaves behind.
+ */
+public final class Backend {
+    private Backend() {
+    }
+
+    /** Starts the stand-in and stores its address as the app, auth and assessment URLs, as the
+     *  environment dialog's Save does, then lets the app load them. */
+    public static BackendServer start() {
+        BackendServer server = BackendServer.start();
+        AuthPrefs.AuthPrefsStore.saveAppUrl(server.baseUrl());
+        AuthPrefs.AuthPrefsStore.saveAuthUrl(server.baseUrl());
+        AuthPrefs.AuthPrefsStore.saveAssessmentUrl(server.baseUrl());
+        EnvironmentUrls.Companion.initUrls();
+        return server;
+    }
+
+    /** Stores the seed person's token and person, as the sign-in's token and person steps do. */
+    public static Person signIn(BackendServer server) throws Exception {
+        AuthPrefs.AuthPrefsStore.saveLoginResponse(server.signIn());
+        Request request = new Request.Builder().url(server.baseUrl() + "api/person")
+                .header("Authorization", "Bearer " + AuthPrefs.AuthPrefsStore.getLoginResponse().getAccess_token())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            Person person = new Gson().fromJson(response.body().string(), Person.class);
+            new PreferenceLiveData<Person>("person_pref_key_for_sp").writePreference(person);
+            return person;
+        }
+    }
+}
