@@ -7,6 +7,7 @@ package stand.device;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import app.auth.prefs.AuthPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,6 +87,15 @@ public class Session {
         for (String save : new String[]{"saveAppUrl", "saveAuthUrl", "saveAssessmentUrl"}) {
             store.getClass().getMethod(save, String.class).invoke(store, base);
         }
+        // the store page the update check reads
+        Object app = Class.forName("app.global.AppGlobals").getField("appContext").get(null);
+        store.getClass().getMethod("writePref", Class.forName("android.content.Context"), String.class, String.class, Object.class)
+                .invoke(store, app, Class.forName("app.global.PreferenceKeys").getField("key").get(null),
+                        "play_store_url_pref_key_for_sp", base + "store/apps/details?id=%1$s");
+        // the connectivity probe's address and the socket probe's host
+        AuthPrefs.AuthPrefsStore.saveConnectivityProbeUrl(base + "generate_204");
+        AuthPrefs.AuthPrefsStore.saveSocketProbeHost(java.net.URI.create(base).getHost());
+        AuthPrefs.AuthPrefsStore.saveHelpUrl(base + "help");
         environment.getClass().getMethod("initUrls").invoke(environment);
     }
 

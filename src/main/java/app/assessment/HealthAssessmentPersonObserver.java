@@ -45,7 +45,7 @@ public final class HealthAssessmentPersonObserver implements Observer {
         activity.countryCode = selectedPerson == null ? null : selectedPerson.getCountryCode();
         activity.stateCode = selectedPerson == null ? null : selectedPerson.getStateCode();
         ServicePortalViewModel servicePortalViewModel = activity.getServicePortalViewModel();
-        String str = AppGlobals.deviceId;
+        String str = app.auth.prefs.AuthPrefs.AuthPrefsStore.getAssessmentUrl();
         // The base string and the stored access token must both be non-null, or these checks throw
         // before any URL is built.
         Intrinsics.checkNotNull(str);

@@ -21,7 +21,7 @@ import java.util.List;
  * setData is setItems.
  */
 public abstract class BaseListAdapter<T, B> extends RecyclerView.Adapter<BaseListAdapter.BindingViewHolder> {
-   public List<T> items;
+   public List<T> items = new java.util.ArrayList<>();
 
    public int getLayoutId() { return getLayoutRes(); }
 

@@ -19,13 +19,15 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
    public final void onClick(DialogInterface dialog, int which) {
       CommonUtilities.Companion.DialogListener listener = this.listener;
       Intrinsics.checkNotNullParameter(listener, "$listener");
-      // Dispatches by the index of the clicked item; other indices are ignored
+      // Dispatches by the index of the clicked item; a dialog's positive button (-1) goes to the
+      // listener's action, onNegativeClick, as its callers expect; other indices are ignored
       switch(which) {
       case 0:
          // The dialog is null-checked only when the index matches one of the three handled cases.
          Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
          listener.onPositiveClick(dialog, which);
          break;
+      case -1:
       case 1:
          Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
          listener.onNegativeClick(dialog, which);

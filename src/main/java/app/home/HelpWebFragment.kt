@@ -21,6 +21,7 @@ import app.global.JsBridge
 import app.global.ScreeningCallback
 import app.global.VideoChromeClient
 import app.base.BaseNetworkFragment
+import app.auth.prefs.AuthPrefs
 import app.service.portal.ServicePortalViewModel
 
 class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
@@ -90,7 +91,7 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
                 PORTAL_TYPE.HELP.name -> {
                     heading = getString(R.string.ola_help_heading)
                     headers = viewModel.buildLoginParams(PORTAL_TYPE.HELP.name)
-                    helpUrl = getString(R.string.help_url)
+                    helpUrl = AuthPrefs.getHelpUrl()
                     binding.webView.isScrollbarFadingEnabled = false
                     binding.webView.isVerticalFadingEdgeEnabled = false
                     binding.webView.isVerticalScrollBarEnabled = false

@@ -39,7 +39,7 @@ public final class OAuthWebViewClient extends WebViewClient {
             HelpWebFragment.handleExternalUrl(this.fragment, true, url);
             return;
         }
-        String helpUrl = this.fragment.getString(R.string.help_url);
+        String helpUrl = app.auth.prefs.AuthPrefs.AuthPrefsStore.getHelpUrl();
         if (StringsKt.contains(url, helpUrl, false)) {
             String redirectUriText = this.fragment.getString(R.string.redirect_uri);
             // A help URL that also holds the redirect URI keeps the web view hidden and the

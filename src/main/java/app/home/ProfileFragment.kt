@@ -179,6 +179,7 @@ class ProfileFragment : BaseNetworkFragment() {
                 false -> {
                     binding.requestToolbar.requestBellAction.setImageResource(R.drawable.vector_bell)
                 }
+                null -> {}
             }
         })
 

@@ -1,7 +1,8 @@
 package app.network
 
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
+import app.auth.prefs.AuthPrefs
 
 /**
  * Probes Google's generate_204 endpoint to verify internet connectivity.
@@ -15,7 +16,7 @@ internal object InternetProbe : () -> Boolean {
     override fun invoke(): Boolean {
         // Response code 204 and content length 0 must both hold; any other code, or a response
         // carrying a body, counts as no internet.
-        val conn = URL("https://clients3.google.com/generate_204").openConnection() as HttpsURLConnection
+        val conn = URL(AuthPrefs.getConnectivityProbeUrl()).openConnection() as HttpURLConnection
         conn.setRequestProperty("User-Agent", "Android")
         conn.setRequestProperty("Connection", "close")
         // Bounds only the connect step to 1500 ms; a timeout surfaces from connect() as an

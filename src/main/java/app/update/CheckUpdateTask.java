@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import app.auth.prefs.AuthPrefs;
+import app.global.PreferenceKeys;
 import app.livedata.LiveDataRegistry;
 
 import kotlin.Unit;
@@ -59,7 +61,7 @@ public final class CheckUpdateTask extends SuspendLambda implements Function1<Ob
         Activity activity = this.activity;
 
         // Read the published version from the store page
-        Connection connection = Jsoup.connect(activity.getString(R.string.play_store_url, activity.getPackageName()));
+        Connection connection = Jsoup.connect(String.format(AuthPrefs.store.readPref(activity, PreferenceKeys.key, "play_store_url_pref_key_for_sp", String.class), activity.getPackageName()));
         connection.timeout(30000);
         String agent = activity.getString(R.string.play_store_agent);
         connection.userAgent(agent);

@@ -50,9 +50,9 @@ public class MinorSelectionFragmentTest {
         server.stop();
     }
 
-    private RecyclerView open(String page) {
-        server.recordAssessment(me.getId(), "FAIL");
-        server.recordAssessment("minor-1", "PASS");
+    private RecyclerView open(String page, String mine, String minors) {
+        server.recordAssessment(me.getId(), mine);
+        server.recordAssessment("minor-1", minors);
         new PreferenceLiveData<>("pref_assessment_result_minor_and_guardian").writePreference(server.assessments());
         Intent intent = new Intent().putExtra("title_webview", "MINOR_SELECTION").putExtra("navigate_to_page", page);
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
@@ -71,7 +71,7 @@ public class MinorSelectionFragmentTest {
 
     @Test
     public void scanListsPassFirstAndOpensTheScanForThePick() {
-        RecyclerView list = open("SCAN");
+        RecyclerView list = open("SCAN", "FAIL", "PASS");
         assertEquals("Avery Lee", name(list, 0));
         assertEquals(me.getFullName(), name(list, 1));
 
@@ -79,5 +79,18 @@ public class MinorSelectionFragmentTest {
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("SCAN", next.getStringExtra("title_webview"));
         assertEquals("minor-1", next.getStringExtra("pass_person_id_for_assessment"));
+    }
+
+    @Test
+    public void assessmentListsQuestionsBeforePassAndOpensTheFormForThePick() {
+        RecyclerView list = open("HEALTH_ASSESSMENT", "PASS", "PENDING");
+        assertEquals("Avery Lee", name(list, 0));
+        assertEquals(me.getFullName(), name(list, 1));
+
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("HEALTH_ASSESSMENT", next.getStringExtra("title_webview"));
+        assertEquals("pass", next.getStringExtra("com.elsavo.experience.ui.home.extra.health_assessment"));
+        assertEquals(me.getId(), next.getStringExtra("pass_person_id_for_assessment"));
     }
 }

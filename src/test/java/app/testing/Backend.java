@@ -2,9 +2,13 @@ package app.testing;
 
 import app.auth.prefs.AuthPrefs;
 import app.env.switcher.EnvironmentUrls;
+import app.network.session.SessionStore;
+import app.global.AppGlobals;
+import app.global.PreferenceKeys;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 
 import com.elsavo.sdk.common.models.onescreen.response.Person;
+import com.elsavo.sdk.common.models.v4.response.V4Requester;
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
@@ -27,6 +31,11 @@ public final class Backend {
         AuthPrefs.AuthPrefsStore.saveAppUrl(server.baseUrl());
         AuthPrefs.AuthPrefsStore.saveAuthUrl(server.baseUrl());
         AuthPrefs.AuthPrefsStore.saveAssessmentUrl(server.baseUrl());
+        AuthPrefs.AuthPrefsStore.writePref(AppGlobals.appContext, PreferenceKeys.key, "play_store_url_pref_key_for_sp",
+                server.baseUrl() + "store/apps/details?id=%1$s");
+        AuthPrefs.AuthPrefsStore.saveConnectivityProbeUrl(server.baseUrl() + "generate_204");
+        AuthPrefs.AuthPrefsStore.saveSocketProbeHost(java.net.URI.create(server.baseUrl()).getHost());
+        AuthPrefs.AuthPrefsStore.saveHelpUrl(server.baseUrl() + "help");
         EnvironmentUrls.Companion.initUrls();
         return server;
     }
@@ -34,6 +43,7 @@ public final class Backend {
     /** Stores the seed person's token and person, as the sign-in's token and person steps do. */
     public static Person signIn(BackendServer server) throws Exception {
         AuthPrefs.AuthPrefsStore.saveLoginResponse(server.signIn());
+        SessionStore.cachedSession = null; // the refresh client is rebuilt for this server, as LoginStateObserver does
         Request request = new Request.Builder().url(server.baseUrl() + "api/person")
                 .header("Authorization", "Bearer " + AuthPrefs.AuthPrefsStore.getLoginResponse().getAccess_token())
                 .build();
@@ -41,6 +51,19 @@ public final class Backend {
             Person person = new Gson().fromJson(response.body().string(), Person.class);
             new PreferenceLiveData<Person>("person_pref_key_for_sp").writePreference(person);
             return person;
+        }
+    }
+
+    /** Stores the signed-in person's V4 requester (from getV4Contacts) and V4 token, as Home does. */
+    public static V4Requester signInV4(BackendServer server) throws Exception {
+        AuthPrefs.AuthPrefsStore.saveV4Token(server.v4Token());
+        Request request = new Request.Builder().url(server.baseUrl() + "ola/v4/contacts")
+                .header("Authorization", "Bearer " + AuthPrefs.AuthPrefsStore.getLoginResponse().getAccess_token())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            V4Requester requester = new Gson().fromJson(response.body().string(), V4Requester[].class)[0];
+            new PreferenceLiveData<V4Requester>("app_v4_requester_pref_key_for_sp").writePreference(requester);
+            return requester;
         }
     }
 }

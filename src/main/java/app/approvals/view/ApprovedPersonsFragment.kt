@@ -326,11 +326,11 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
     fun showConfirmDialog(message: String, positiveText: String, negativeText: String?) {
         val listener = object : CommonUtilities.Companion.DialogClickListener {
             override fun onPositiveClick(dialog: DialogInterface, which: Int) {
-                dialog.cancel()
+                submitAuthRequest()
             }
 
             override fun onNegativeClick(dialog: DialogInterface, which: Int) {
-                submitAuthRequest()
+                dialog.cancel()
             }
 
             override fun onNeutralClick(dialog: DialogInterface, which: Int) {}

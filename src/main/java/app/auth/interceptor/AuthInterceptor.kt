@@ -44,7 +44,7 @@ class AuthInterceptor(@JvmField var headers: HashMap<String, String>?) : Interce
             try {
                 val socket = Socket()
                 socket.connect(
-                    InetSocketAddress("8.8.8.8", 53),
+                    InetSocketAddress(AuthPrefs.getSocketProbeHost(), 53),
                     1500
                 )
                 socket.close()

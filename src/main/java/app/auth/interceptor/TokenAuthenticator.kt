@@ -58,7 +58,7 @@ class TokenAuthenticator(map: HashMap<String, String>?) : Interceptor, Authentic
                     // This blocks for up to 1500 ms on every request while holding this object's
                     // lock. A failed connect is caught and ignored, and the request still goes
                     // ahead.
-                    socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                    socket.connect(InetSocketAddress(AuthPrefs.getSocketProbeHost(), 53), 1500)
                     socket.close()
                 } catch (e: IOException) {
                 }

@@ -52,6 +52,20 @@ class AuthPrefs {
                 "app_url_pref_key_for_sp", String::class.java
             )
         }
+        /** The connectivity probe's address and the socket probe's host (settings seeded by AsglApplication). */
+        fun getConnectivityProbeUrl(): String? = readPref(
+            GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "connectivity_probe_url_pref_key_for_sp", String::class.java)
+        fun saveConnectivityProbeUrl(url: String): Boolean = writePref(
+            GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "connectivity_probe_url_pref_key_for_sp", url)
+        fun getSocketProbeHost(): String? = readPref(
+            GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "socket_probe_host_pref_key_for_sp", String::class.java)
+        fun saveSocketProbeHost(host: String): Boolean = writePref(
+            GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "socket_probe_host_pref_key_for_sp", host)
+        /** The help tab's page (a setting seeded by AsglApplication from R.string.help_url). */
+        fun getHelpUrl(): String? = readPref(
+            GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "help_url_pref_key_for_sp", String::class.java)
+        fun saveHelpUrl(url: String): Boolean = writePref(
+            GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "help_url_pref_key_for_sp", url)
         fun getAppSalesFlag(): Boolean? {
             return readPref(
                 GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,

@@ -31,5 +31,7 @@ public final class DateClickListener implements View.OnClickListener {
         CharSequence text = binding.tvDate.getText();
         Intrinsics.checkNotNullExpressionValue(text, "binding.tvDate.text");
         viewModel.setDateRangeLabel(StringsKt.split(text, new String[]{" "}, false, 0));
+        // The list follows the month shown
+        this$0.fetchReservations(null);
     }
 }

@@ -20,5 +20,7 @@ public final class SelectDateClickListener implements View.OnClickListener {
         // The date label text is split on single spaces with no limit (0), so every
         // space-separated part becomes its own entry.
         fragment.getViewModel().setDateRangeLabel(StringsKt.split(((FragmentReservationsBinding) (fragment.binding)).tvDate.getText(), new String[]{" "}, false, 0));
+        // The list follows the month shown
+        fragment.fetchReservations(null);
     }
 }

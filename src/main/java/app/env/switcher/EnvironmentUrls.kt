@@ -66,7 +66,8 @@ class EnvironmentUrls {
         @JvmName("getBaseUrl")
         internal fun getBaseUrl(env: String, isMock: Boolean): String {
             var url: String =
-                if (isMock) "" else ""
+                AppGlobals.appContext!!.getString(if (isMock) R.string.env_url_template_prod else R.string.env_url_template)
+            if (env.contains("://")) return env
             if (env.isNotEmpty()) {
                 val appContext = AppGlobals.appContext!!
                 return url.replace("www", appContext.getString(R.string.prefix_url_base) + "." + env)
@@ -77,7 +78,8 @@ class EnvironmentUrls {
         @JvmName("getContentUrl")
         internal fun getContentUrl(env: String, isMock: Boolean): String {
             var url: String =
-                if (isMock) "" else ""
+                AppGlobals.appContext!!.getString(if (isMock) R.string.env_url_template_prod else R.string.env_url_template)
+            if (env.contains("://")) return env
             if (env.isNotEmpty()) {
                 val appContext = AppGlobals.appContext!!
                 return url.replace(
@@ -92,7 +94,8 @@ class EnvironmentUrls {
         @JvmName("getAuthUrl")
         internal fun getAuthUrl(env: String, isMock: Boolean): String {
             var url: String =
-                if (isMock) "" else ""
+                AppGlobals.appContext!!.getString(if (isMock) R.string.env_url_template_prod else R.string.env_url_template)
+            if (env.contains("://")) return env
             if (env.isNotEmpty()) {
                 val appContext = AppGlobals.appContext!!
                 return url.replace("www", appContext.getString(R.string.prefix_url_auth) + "." + env)

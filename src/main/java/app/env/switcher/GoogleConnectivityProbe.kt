@@ -1,10 +1,11 @@
 package app.env.switcher
 
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
+import app.auth.prefs.AuthPrefs
 
 object GoogleConnectivityProbe : () -> Boolean {
-    override fun invoke() = (URL("https://clients3.google.com/generate_204").openConnection() as HttpsURLConnection).run {
+    override fun invoke() = (URL(AuthPrefs.getConnectivityProbeUrl()).openConnection() as HttpURLConnection).run {
 
         setRequestProperty("User-Agent", "Android")
         setRequestProperty("Connection", "close")

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.analytics.EventLogger;
 import app.global.DialogButtonListener;
 import app.global.DialogCancelListener;
+import app.global.DialogClickListener;
 import app.global.DialogShowListener;
 
 import com.angussystems.connect100peachtree.R;
@@ -47,7 +48,7 @@ public final class PersonDeclineListener implements View.OnClickListener {
         builder.setPositiveButton(positiveText, positiveListener);
         // The cancel button is added only when its text is non-empty.
         if (negativeText != null && negativeText.length() != 0) {
-            builder.setNegativeButton(negativeText, new DialogCancelListener(confirmListener));
+            builder.setNegativeButton(negativeText, new DialogClickListener(confirmListener));
         }
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);

@@ -236,11 +236,12 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
             onExpandToggle: () -> Unit,
         ) {
             section.layoutHeader.setOnClickListener { onExpandToggle() }
-            // "View more" collapses the list and resets the indicator but leaves the section's
-            // expanded flag unchanged.
             section.tvViewMore.setOnClickListener {
-                section.todoLayout.visibility = View.GONE
-                rotateIndicator(section.ivIndicator, false)
+                (section.rvTodoList.adapter as app.global.BaseListAdapter<Any?, *>).setItems(when (section) {
+                    binding!!.todoGroup.todoGroupItemLayoutPerson -> pendingPersons
+                    binding!!.todoGroup.todoGroupItemLayoutCommunity -> communityAccesses
+                    else -> businessPosts })
+                section.tvViewMore.visibility = View.GONE
             }
         }
 
@@ -583,13 +584,14 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
                 }
                 position++
             }
-            pendingPersons[lastIndex].persons?.let {
+            list[lastIndex].persons?.let {
                 personCount = it.size
             }
-            // For counts [2, 4], personCount is 4 and displayList.size is 2, so the last shown
-            // group carries the full count of 4 for the adapter.
-            if (personCount > displayList.size) {
+            // For counts [2, 4], personCount is 4 and the last shown group holds 1 person, so it
+            // carries the full count of 4 for the adapter.
+            if (personCount > displayList[lastIndex].persons!!.size) {
                 displayList[lastIndex].personCount = personCount
+                binding!!.todoGroup.todoGroupItemLayoutPerson.tvViewMore.visibility = View.VISIBLE
             }
             businessLocationAdapter.updateItems(displayList)
             binding!!.todoGroup.todoGroupItemLayoutPerson.tvEmpty.visibility = View.GONE

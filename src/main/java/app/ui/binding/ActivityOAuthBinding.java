@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.oauth.viewmodel.OAuthViewModel;
+import app.touch.TouchCounter;
 
 import com.angussystems.connect100peachtree.R;
 import com.google.android.material.button.MaterialButton;
@@ -83,6 +84,10 @@ public class ActivityOAuthBinding extends ViewDataBinding {
   protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
+    }
+    // The whole screen counts taps for the hidden environment switcher
+    if (viewModel != null) {
+        getRoot().setOnTouchListener(new TouchCounter(viewModel.thresholdListener));
     }
   }
 }

@@ -34,6 +34,14 @@ class AsglApplication : Application(), OrigoKeysApiFactory {
             AuthPrefs.saveAuthUrl(getString(R.string.default_auth_url))
         }
         if (AuthPrefs.getAssessmentUrl() == null) AuthPrefs.saveAssessmentUrl(getString(R.string.default_assessment_url))
+        // The store page the update check reads (a setting, seeded from the resource)
+        if (AuthPrefs.readPref(this, PREFERENCES_FILE, "play_store_url_pref_key_for_sp", String::class.java) == null) {
+            AuthPrefs.writePref(this, PREFERENCES_FILE, "play_store_url_pref_key_for_sp", getString(R.string.play_store_url))
+        }
+        // The connectivity probe's address and the socket probe's host (settings, seeded from the resources)
+        if (AuthPrefs.getConnectivityProbeUrl() == null) AuthPrefs.saveConnectivityProbeUrl(getString(R.string.connectivity_probe_url))
+        if (AuthPrefs.getSocketProbeHost() == null) AuthPrefs.saveSocketProbeHost(getString(R.string.socket_probe_host))
+        if (AuthPrefs.getHelpUrl() == null) AuthPrefs.saveHelpUrl(getString(R.string.help_url))
         EnvironmentUrls.initUrls()
     }
 

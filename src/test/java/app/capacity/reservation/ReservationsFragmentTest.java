@@ -1,28 +1,33 @@
 package app.capacity.reservation;
 
+import static app.capacity.reservation.Screen.reservationsTab;
+import static app.capacity.reservation.Screen.tap;
+import static app.capacity.reservation.Screen.texts;
+import static app.capacity.reservation.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
 
-import com.angussystems.connect100peachtree.R;
-import com.elsavo.experience.ui.home.HomeActivity;
+import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceReservation;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.Locale;
 
 import app.testing.Backend;
 import stand.backend.BackendServer;
@@ -30,11 +35,13 @@ import stand.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsFragmentTest {
     private BackendServer server;
+    private String person;
 
     @Before
     public void signIn() throws Exception {
         server = Backend.start();
         Backend.signIn(server);
+        person = server.signInPersonId();
     }
 
     @After
@@ -42,41 +49,80 @@ public class ReservationsFragmentTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    private static String month(Calendar c) {
+        return new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(c.getTime());
+    }
+
+    /** The seed's reservations of this month, as the list heads and rows them. */
+    private List<String> expectedRows() throws Exception {
+        List<String> rows = new ArrayList<>();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+        for (SpaceReservation r : server.reservations(person)) {
+            Calendar start = Calendar.getInstance();
+            start.setTime(iso.parse(r.getStartDateTime()));
+            if (month(start).equals(month(Calendar.getInstance()))) {
+                rows.add(new SimpleDateFormat("EEEE, MMMM dd, yyyy", Locale.ENGLISH).format(start.getTime()));
+                rows.add(r.getSpaceName());
+            }
         }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private ReservationsFragment openTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.selectTab(R.id.navigation_reservation, "My Reservations");
-        shadowOf(Looper.getMainLooper()).idle();
-        return (ReservationsFragment) home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_reservation);
-    }
-
-    private static List<String> rows(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 10000);
-        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), texts);
-        return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), texts);
-        }
+        return rows;
     }
 
     @Test
-    public void listsTheMonthsReservationsByDate() throws Exception {
-        ReservationsFragment fragment = openTab();
-        RecyclerView list = fragment.binding.reservationsList;
-        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
-        System.out.println("ROWS " + rows(list));
+    public void listsTheMonthByDateAndFollowsTheMonthForwardAndBack() throws Exception {
+        ReservationsFragment fragment = reservationsTab();
+        View root = fragment.requireView();
+        List<String> expected = expectedRows();
+        waitFor(() -> texts(root).containsAll(expected) && fragment.binding.emptyLayout.getVisibility() != View.VISIBLE
+                || expected.isEmpty() && fragment.binding.emptyLayout.getVisibility() == View.VISIBLE);
+        String thisMonth = month(Calendar.getInstance());
+        assertEquals(thisMonth, fragment.binding.dateButton.getText().toString());
+
+        // forward: next month, whose list is empty
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        fragment.binding.dateButton.performClick();
+        assertEquals(month(next), fragment.binding.dateButton.getText().toString());
+        waitFor(() -> fragment.binding.emptyLayout.getVisibility() == View.VISIBLE);
+        // back to this month, and never before it
+        fragment.binding.selectDateButton.performClick();
+        fragment.binding.selectDateButton.performClick();
+        assertEquals(thisMonth, fragment.binding.dateButton.getText().toString());
+        waitFor(() -> texts(root).containsAll(expected));
+    }
+
+    @Test
+    public void monthStepsCrossTheYearBothWays() {
+        ReservationsFragment fragment = reservationsTab();
+        Calendar c = Calendar.getInstance();
+        while (c.get(Calendar.MONTH) != Calendar.JANUARY) {
+            c.add(Calendar.MONTH, 1);
+            fragment.binding.dateButton.performClick();
+        }
+        assertEquals(month(c), fragment.binding.dateButton.getText().toString());
+        fragment.binding.selectDateButton.performClick();
+        c.add(Calendar.MONTH, -1);
+        assertEquals(month(c), fragment.binding.dateButton.getText().toString());
+    }
+
+    @Test
+    public void cancelAsksFirstAndYesRemovesTheReservation() throws Exception {
+        ReservationsFragment fragment = reservationsTab();
+        View root = fragment.requireView();
+        waitFor(() -> texts(root).contains("Cancel"));
+        int before = server.reservations(person).size();
+
+        tap(root, "Cancel");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, server.reservations(person).size());
+
+        String first = texts(root).get(texts(root).indexOf("Cancel") - 2);
+        tap(root, "Cancel");
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.reservations(person).size() == before - 1 && !texts(root).contains(first));
+        assertFalse(dialog.isShowing());
     }
 }

@@ -80,8 +80,9 @@ class ConnectivityReceiver : BroadcastReceiver() {
                 LiveDataRegistry.post(14, true)
             }
             NfcAdapter.ACTION_ADAPTER_STATE_CHANGED -> {
-                val nfcAdapter: NfcAdapter = NfcAdapter.getDefaultAdapter(context)
-                if (!nfcAdapter.isEnabled() && nfcAdapter.isEnabled()) {
+                val nfcAdapter: NfcAdapter? = NfcAdapter.getDefaultAdapter(context)
+                // A device without NFC has no adapter and posts nothing.
+                if (nfcAdapter == null) {
                     return
                 }
                 LiveDataRegistry.post(17, true)

@@ -334,7 +334,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
             navigationItemSelectedListener
         )
         webViewTitle = intent.getStringExtra("title_webview")
-        val type = intent.getStringExtra("splash_to_home_push_category")
+        val type: String? = intent.getStringExtra("splash_to_home_push_category")
 
        // Kotlin's equals on a nullable String gives false for null, so a missing extra falls
        // through to the home tab.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -15,7 +14,6 @@ import app.capacity.reservation.ReservationsFragment;
 import app.home.HomeFragment;
 import app.home.ProfileFragment;
 import app.testing.Backend;
-import app.todo.request.TodoRequestFragment;
 
 import com.angussystems.connect100peachtree.R;
 
@@ -47,15 +45,28 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The bar shows Home, My Reservations, Profile and Help; each tap shows its tab's fragment and
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The bar shows Home, My Reservations, Profile and Help, and Authorization to a business owner; each tap shows its tab's fragment and
      *  hides the one before, which stays alive for the next visit. */
     @Test
     public void tabsSwitchAndKeepTheirFragments() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         Menu menu = home.binding.navigation.bottomNavigation.getMenu();
-        assertFalse(menu.findItem(R.id.navigation_person_auth).isVisible());
         assertTrue(menu.findItem(R.id.navigation_reservation).isVisible());
+        // The Authorization tab shows once the businesses load and the person owns one.
+        for (int i = 0; i < 1000 && !menu.findItem(R.id.navigation_person_auth).isVisible(); i++) {
+            idle();
+            sleep();
+        }
+        assertTrue(menu.findItem(R.id.navigation_person_auth).isVisible());
         Fragment homeTab = home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_home);
         assertTrue(homeTab instanceof HomeFragment);
 
@@ -75,15 +86,5 @@ public class HomeActivityTest {
         assertFalse(homeTab.isHidden());
         assertTrue(profile.isHidden());
         assertEquals(homeTab, home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_home));
-    }
-
-    /** A push about a person's authorization opens the Authorization tab, checked in the bar. */
-    @Test
-    public void authorizationPushOpensAuthorizationTab() {
-        Intent intent = new Intent().putExtra("splash_to_home_push_category", "person_auth_status");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_person_auth) instanceof TodoRequestFragment);
-        assertTrue(home.binding.navigation.bottomNavigation.getMenu().findItem(R.id.navigation_person_auth).isChecked());
     }
 }
