@@ -1,0 +1,95 @@
+package app.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import app.testing.Backend;
+
+import com.angussystems.connect100peachtree.R;
+import com.elsavo.experience.ui.NavigationActivity;
+import com.elsavo.sdk.common.models.onescreen.response.Person;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import stand.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanFragmentTest {
+    private BackendServer server;
+    private Person me;
+    private org.robolectric.android.controller.ActivityController<NavigationActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        me = Backend.signIn(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        // the camera stand-in keeps its bindings while the screen lives
+        if (screen != null) screen.pause().stop().destroy();
+        server.stop();
+    }
+
+    /** Opens the scan for the user, shows the camera a QR code of the space code, returns the result title. */
+    private NavigationActivity scan(String spaceCode) throws Exception {
+        Intent intent = new Intent().putExtra("title_webview", "SCAN").putExtra("pass_person_id_for_assessment", me.getId());
+        screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        NavigationActivity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        File png = File.createTempFile("qrcode", ".png");
+        BitMatrix code = new QRCodeWriter().encode(spaceCode, BarcodeFormat.QR_CODE, 300, 300);
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) picture.setRGB(x, y, code.get(x, y) ? 0 : 0xffffff);
+        javax.imageio.ImageIO.write(picture, "png", png);
+        assertEquals(1, ProcessCameraProvider.deliverFrame(png));
+        TextView title = activity.findViewById(R.id.pass_name);
+        for (int i = 0; i < 1000 && title.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
+    }
+
+    private String text(NavigationActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aScannedSpaceCodeChecksTheUserIn() throws Exception {
+        NavigationActivity activity = scan("SPACE-1200");
+        assertEquals(activity.getString(R.string.text_message_successful), text(activity, R.id.pass_name));
+        assertEquals("Harbor Analytics - Suite 1200", text(activity, R.id.invite_pass));
+        assertEquals(1, server.entries().size());
+        assertTrue(server.entries().get(0).isSuccess());
+    }
+
+    @Test
+    public void aSpaceAskingForAScreeningRefusesAnUnscreenedUser() throws Exception {
+        NavigationActivity activity = scan("SPACE-LOBBY");
+        assertEquals(activity.getString(R.string.text_message_unsuccessful), text(activity, R.id.pass_name));
+        assertEquals("100 Peachtree Tower", text(activity, R.id.invite_pass));
+        assertEquals(activity.getString(R.string.text_message_assessment_incomplete), text(activity, R.id.company_name));
+    }
+}
