@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import app.network.client.OkHttpSingleton;
 import app.testing.Backend;
 import stand.backend.BackendServer;
 
@@ -73,8 +74,10 @@ public class ReservationsFragmentTest {
         ReservationsFragment fragment = reservationsTab();
         View root = fragment.requireView();
         List<String> expected = expectedRows();
-        waitFor(() -> texts(root).containsAll(expected) && fragment.binding.emptyLayout.getVisibility() != View.VISIBLE
-                || expected.isEmpty() && fragment.binding.emptyLayout.getVisibility() == View.VISIBLE);
+        // every fetch the tab started has answered, so no late answer lands on the next month
+        waitFor(() -> OkHttpSingleton.INSTANCE.getInstance().dispatcher().runningCallsCount() == 0
+                && (texts(root).containsAll(expected) && fragment.binding.emptyLayout.getVisibility() != View.VISIBLE
+                || expected.isEmpty() && fragment.binding.emptyLayout.getVisibility() == View.VISIBLE));
         String thisMonth = month(Calendar.getInstance());
         assertEquals(thisMonth, fragment.binding.dateButton.getText().toString());
 
