@@ -14,6 +14,7 @@ package stand.backend;
 import com.elsavo.sdk.common.models.auth.response.LoginResponse1;
 import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceReservation;
 import com.elsavo.sdk.common.models.experience.response.NewUsersList;
+import com.elsavo.sdk.common.models.experience.response.TenantDirectory;
 import com.elsavo.sdk.common.models.experience.response.wodetails.ServiceRequestDetail;
 import com.elsavo.sdk.common.models.onescreen.request.SubscriptionParams;
 import com.elsavo.sdk.common.models.onescreen.response.AffiliatedPerson;
@@ -78,6 +79,7 @@ public final class BackendServer {
     private final Pages pages;
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile boolean down;
 
     /** Starts the server on a free loopback port. */
     public static BackendServer start() {
@@ -265,7 +267,7 @@ public final class BackendServer {
             Call call = new Call(exchange);
             String query = exchange.getRequestURI().getRawQuery();
             requests.add(call.method + " " + call.path + (query == null ? "" : "?" + query));
-            reply = dispatch(call);
+            reply = down ? Call.Reply.json(503, Collections.singletonMap("message", "The service is down.")) : dispatch(call);
         } catch (Call.Refusal r) {
             reply = new Call.Reply(r.status, r.contentType, r.body.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -311,6 +313,11 @@ public final class BackendServer {
     /** Every request so far, as "METHOD /path?query", oldest first. */
     public List<String> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** While down, every call is answered 503 (Service Unavailable), as a back end out of service does. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** The id of the person the sign-in page signs in. */
@@ -363,6 +370,35 @@ public final class BackendServer {
         return m == null ? null : m.status;
     }
 
+    /** Sets the status of a person's authorization at a location (e.g. REVOKED). */
+    public void setAuthorizationStatus(String personId, String locationId, String status) {
+        synchronized (backend) {
+            backend.membership(personId, locationId).status = status;
+        }
+    }
+
+    /** Takes a space out of its location (as a space an administrator deletes). */
+    public void removeSpace(String spaceId) {
+        synchronized (backend) {
+            backend.seed.spaces.remove(backend.space(spaceId));
+        }
+    }
+
+    /** The location of a person's primary authorization, or null. */
+    public String primaryLocationId(String personId) {
+        synchronized (backend) {
+            for (Backend.Membership m : backend.seed.memberships) if (m.personId.equals(personId) && m.primary) return m.locationId;
+            return null;
+        }
+    }
+
+    /** Makes a person's authorization at a location their primary one (null: none is primary), as a save on another device does. */
+    public void setPrimaryLocation(String personId, String locationId) {
+        synchronized (backend) {
+            for (Backend.Membership m : backend.seed.memberships) if (m.personId.equals(personId)) m.primary = m.locationId.equals(locationId);
+        }
+    }
+
     /** Adds someone asking for entry at a location (status PENDING); returns their new person id. */
     public String addPendingPerson(String businessId, String locationId, String firstName, String lastName, String email, String category) {
         synchronized (backend) {
@@ -389,6 +425,38 @@ public final class BackendServer {
     public List<AffiliatedPerson> affiliatedPersons(String personId) {
         synchronized (backend) {
             return new ArrayList<>(backend.affiliatedOf(personId));
+        }
+    }
+
+    /** Adds another location's pending request to publish in a community (a copy of that community's first request). */
+    public void addCommunityAccessRequest(String communityId, String businessId, String locationId, String firstName, String lastName) {
+        synchronized (backend) {
+            com.google.gson.JsonObject request = null;
+            for (com.google.gson.JsonObject o : backend.seed.communityAccessRequests)
+                if (request == null && communityId.equals(o.getAsJsonObject("community").get("communityId").getAsString())) request = o.deepCopy();
+            com.google.gson.JsonObject location = request.getAsJsonObject("location");
+            location.addProperty("businessId", businessId);
+            location.addProperty("locationId", locationId);
+            location.addProperty("locationName", backend.location(businessId, locationId).name);
+            request.getAsJsonObject("person").addProperty("firstName", firstName);
+            request.getAsJsonObject("person").addProperty("lastName", lastName);
+            request.addProperty("status", Backend.PENDING);
+            request.addProperty("dateModified", Backend.stampNow());
+            backend.seed.communityAccessRequests.add(request);
+        }
+    }
+
+    /** The reason sent with the decision on a post under review (by post id) or a community access request (by location id), or null. */
+    public String decisionReason(String postOrLocationId) {
+        synchronized (backend) {
+            List<com.google.gson.JsonObject> all = new ArrayList<>(backend.seed.reviewPosts);
+            all.addAll(backend.seed.communityAccessRequests);
+            for (com.google.gson.JsonObject o : all) {
+                com.google.gson.JsonObject of = o.has("post") ? o.getAsJsonObject("post") : o.getAsJsonObject("location");
+                String id = of.has("postId") ? of.get("postId").getAsString() : of.get("locationId").getAsString();
+                if (id.equals(postOrLocationId) && o.has("reason") && !o.get("reason").isJsonNull()) return o.get("reason").getAsString();
+            }
+            return null;
         }
     }
 
@@ -431,6 +499,13 @@ public final class BackendServer {
     public List<NewUsersList> unauthorizedPeople() {
         synchronized (backend) {
             return new ArrayList<>(backend.seed.unauthorizedPeople);
+        }
+    }
+
+    /** Replaces a property's tenants (its building directory). */
+    public void setTenants(long propertyId, List<TenantDirectory> tenants) {
+        synchronized (backend) {
+            for (Backend.PropertyRec p : backend.seed.properties) if (p.propertyId == propertyId) p.tenants = new ArrayList<>(tenants);
         }
     }
 

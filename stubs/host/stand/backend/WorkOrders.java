@@ -39,6 +39,32 @@ final class WorkOrders {
         this.data = data;
         for (String key : new String[]{"requesters", "properties", "buildings", "orders"}) if (!data.has(key)) data.add(key, new JsonArray());
         if (!data.has("requestTypes")) data.add("requestTypes", new JsonObject());
+        for (JsonElement e : data.getAsJsonArray("orders")) named(e.getAsJsonObject());
+    }
+
+    /** Adds the names a request carries (requester, type, place) to a seed request that holds only their refs. */
+    private void named(JsonObject o) {
+        JsonObject requester = find("requesters", str(o, "requesterRefNum"));
+        String property = requester == null ? null : str(requester, "propertyRefNum");
+        if (!o.has("requesterName") && requester != null) o.addProperty("requesterName", str(requester, "name"));
+        if (!o.has("requestTypeDescription")) o.addProperty("requestTypeDescription", typeName(property, str(o, "requestTypeRefNum")));
+        String[] place = place(property, str(o, "locationRefNum"));
+        if (!o.has("buildingName") && place != null) {
+            o.addProperty("buildingRefNum", place[0]);
+            o.addProperty("buildingName", place[1]);
+            o.addProperty("floor", place[2]);
+            o.addProperty("suite", place[3]);
+        }
+    }
+
+    /** "Type - Sub-type" of a sub-type ref of the property, or null. */
+    private String typeName(String property, String subTypeRef) {
+        JsonArray types = data.getAsJsonObject("requestTypes").getAsJsonArray(String.valueOf(property));
+        for (JsonElement t : types == null ? new JsonArray() : types)
+            for (JsonElement s : t.getAsJsonObject().getAsJsonArray("sub"))
+                if (String.valueOf(subTypeRef).equals(str(s.getAsJsonObject(), "ref")))
+                    return str(t.getAsJsonObject(), "main") + " - " + str(s.getAsJsonObject(), "name");
+        return null;
     }
 
     private JsonObject find(String list, String refNum) {
@@ -122,15 +148,12 @@ final class WorkOrders {
         JsonObject requester = find("requesters", body.getRequesterRefNum());
         if (requester == null) return failed("Unknown requester " + body.getRequesterRefNum());
         String property = str(requester, "propertyRefNum");
-        String typeName = null;
-        JsonArray types = data.getAsJsonObject("requestTypes").getAsJsonArray(String.valueOf(property));
-        for (JsonElement t : types == null ? new JsonArray() : types)
-            for (JsonElement s : t.getAsJsonObject().getAsJsonArray("sub"))
-                if (String.valueOf(body.getRequestTypeRefNum()).equals(str(s.getAsJsonObject(), "ref")))
-                    typeName = str(t.getAsJsonObject(), "main") + " - " + str(s.getAsJsonObject(), "name");
+        String typeName = typeName(property, body.getRequestTypeRefNum());
         if (typeName == null) return failed("Unknown request type " + body.getRequestTypeRefNum());
         if (isBlank(body.getDescription())) return failed("A description is required.");
-        String[] place = place(property, body.getLocationRefNum());
+        // no location chosen: the requester's own suite
+        String location = isBlank(body.getLocationRefNum()) ? str(requester, "locationRefNum") : body.getLocationRefNum();
+        String[] place = place(property, location);
         if (place == null) return failed("Unknown location " + body.getLocationRefNum());
         int number = ++nextNumber;
         String ref = "WO-" + number;
@@ -147,7 +170,7 @@ final class WorkOrders {
         o.addProperty("requestTypeRefNum", body.getRequestTypeRefNum());
         o.addProperty("requestTypeDescription", typeName);
         o.addProperty("description", body.getDescription());
-        o.addProperty("locationRefNum", body.getLocationRefNum());
+        o.addProperty("locationRefNum", location);
         o.addProperty("buildingRefNum", place[0]);
         o.addProperty("buildingName", place[1]);
         o.addProperty("floor", place[2]);

@@ -6,7 +6,13 @@ package stand.device;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.assaabloy.mobilekeys.api.ReaderConnectionController;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import com.hid.origo.OrigoLorvoTorImpl;
 import app.auth.prefs.AuthPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +22,8 @@ import org.robolectric.annotation.Config;
 import stand.backend.BackendServer;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -233,6 +241,45 @@ public class Session {
                 host.launch();
                 host.settle();
                 return true;
+            case "push": {
+                // a message from the push server: key=value pairs are its data
+                Bundle data = new Bundle();
+                for (String pair : rest.split("\\s+")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) data.putString(pair.substring(0, eq), unquote(pair.substring(eq + 1)).replace('_', ' '));
+                }
+                FirebaseMessaging.getInstance().deliver(new RemoteMessage(data));
+                host.settle();
+                return true;
+            }
+            case "camera":
+                try {
+                    if (ProcessCameraProvider.deliverFrame(new File(unquote(rest))) == 0) out.note("no screen has the camera open");
+                } catch (IOException e) {
+                    out.note(e.getMessage());
+                    return false;
+                }
+                host.settle();
+                return true;
+            case "invite": {
+                String[] args = rest.split("\\s+", 3);
+                if (args.length < 3) {
+                    out.note("invite takes a code, a key name and a label");
+                    return false;
+                }
+                OrigoLorvoTorImpl.addInvitation(args[0], args[1], unquote(args[2]));
+                return false;
+            }
+            case "reader": {
+                String[] args = rest.split("\\s+");
+                if (args.length != 2 || !args[1].matches("\\d+(\\.\\d+)?")) {
+                    out.note("reader takes a name and metres");
+                    return false;
+                }
+                ReaderConnectionController.addReader(args[0], Double.parseDouble(args[1]));
+                host.settle();
+                return true;
+            }
             case "help":
                 console.print(HELP);
                 return false;
@@ -253,6 +300,10 @@ public class Session {
             "wait [time]            let time pass: 500ms, 2s (default 1s), 1m",
             "allow / deny           answer the system's permission dialog",
             "home / launch          the Home key / the app's icon on the launcher",
+            "push <key=value ...>   a push message with this data (an _ in a value is a space)",
+            "camera <image file>    show the open camera a picture (PNG, JPEG, GIF, BMP)",
+            "invite <code> <key name> <label>   the mobile-keys server accepts this invitation code",
+            "reader <name> <metres> a door reader comes in range at this distance",
             "quit                   end (so does the end of the input)", "");
 
     private Screen.Target target(Activity top, String query) {

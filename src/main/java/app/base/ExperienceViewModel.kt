@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
 
 import retrofit2.Retrofit
 
@@ -32,6 +33,8 @@ import app.main.core.auth.storage.prefs.live.PreferenceLiveData
 import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
 import app.network.client.RetrofitHolder
+import app.net.base.ApiEmptyResponse
+import app.net.base.ApiSuccessResponse
 import app.net.base.Resource
 import app.experience.ExperienceApiHolder
 import app.network2.OlaApiService
@@ -64,6 +67,37 @@ open class ExperienceViewModel(var app: Application, @JvmField val repository: E
             ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
         }
         return ExperienceApiHolder.experienceApi!!.getAssessmentResults(assessmentParams)
+    }
+
+    fun deleteAssessments(): LiveData<Resource<Void>> {
+        if (ExperienceApiHolder.experienceApi == null) {
+            if (RetrofitHolder.retrofit == null) {
+                val url = ApiConfig.baseUrl
+                RetrofitHolder.retrofit = Retrofit.Builder()
+                        .baseUrl(url)
+                        .addConverterFactory(GsonConverterHolder.getGsonConverterFactory())
+                        .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                        .client(HttpClientProvider.getHttpClient())
+                        .build()
+            }
+            ExperienceApiHolder.experienceApi = RetrofitHolder.retrofit!!.create(OlaApiService::class.java)
+        }
+        return ExperienceApiHolder.experienceApi!!.deleteAssessments()
+    }
+
+    /**
+     * Deletes the household's assessments; once they are deleted, no screening status, results or
+     * entry codes stay stored (what the expiry alarm clears for one person, for everyone).
+     */
+    fun clearAssessments(owner: LifecycleOwner) {
+        deleteAssessments().observe(owner) {
+            if (it is ApiEmptyResponse<*> || it is ApiSuccessResponse<*>) {
+                repository.hasScreeningForm()
+                repository.hasQrCode()
+                PreferenceLiveData<Any>("pref_assessment_result_minor_and_guardian").clearPreference()
+                PreferenceLiveData<Any>("pref_ola_app_qr_code_list_for_sp").clearPreference()
+            }
+        }
     }
 
     fun getAffiliatedPersons(): LiveData<Resource<Array<AffiliatedPerson>>> {
@@ -146,7 +180,8 @@ open class ExperienceViewModel(var app: Application, @JvmField val repository: E
         get() {
             val requester = getRequester()
             // Null when no requester is stored or it carries no property ID.
-            return requester?.propertyId
+            // no tenant requester is stored by the app: the stored V4 requester's property stands in
+            return requester?.propertyId ?: getV4Requester().loadValue()?.propertyIntegrationId?.toLongOrNull()
         }
 
     // propertyId under the call some Kotlin callers use; the JVM name keeps clear of its getter

@@ -23,8 +23,7 @@ public final class EntryItemClickListener implements AdapterView.OnItemClickList
 
     /**
      * Only records the clicked entry as selectedLocation; nothing is applied until
-     * setPrimaryLocation runs. With no primary locations, position 0 selects pmoApprovedList item
-     * 1.
+     * setPrimaryLocation runs. With no primary locations, position 0 is "none" and selects nothing.
      */
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
@@ -36,6 +35,6 @@ public final class EntryItemClickListener implements AdapterView.OnItemClickList
         Intrinsics.checkNotNullParameter(primaryLocations, "$primaryLocations");
         Intrinsics.checkNotNullParameter(pmoApprovedList, "$pmoApprovedList");
         // Without primary locations the clicked position is shifted by one entry.
-        this$0.selectedLocation = (AuthorizedEntry) pmoApprovedList.get(primaryLocations.isEmpty() ? i + 1 : i);
+        this$0.selectedLocation = (AuthorizedEntry) (primaryLocations.isEmpty() ? (i == 0 ? null : pmoApprovedList.get(i - 1)) : pmoApprovedList.get(i));
     }
 }

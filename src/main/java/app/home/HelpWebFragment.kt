@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -61,7 +62,7 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
 
         // Page scripts reach the bridge by the name JSInterface, so renaming it breaks them.
         binding.webView.addJavascriptInterface(
-            JsBridge(requireContext()),
+            JsBridge(object : ContextWrapper(requireContext()), ScreeningCallback by this@HelpWebFragment {}),
             "JSInterface"
         )
 

@@ -126,6 +126,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
         binding.banner.btnQrCode.setOnClickListener(new QrCodeClickListener(this));
         binding.banner.cameraScanButton.setOnClickListener(new ScanNavigationClick(this));
         binding.banner.btnHealthAssessment.setOnClickListener(view -> openHealthAssessment());
+        binding.banner.btnClearAssesment.setOnClickListener(view -> getViewModel().clearAssessments(getViewLifecycleOwner()));
         binding.serviceActions.approveServiceRequestsButton.setOnClickListener(view -> openPortal(PORTAL_TYPE.APPROVE_WO.name()));
         binding.serviceActions.reservationsButton.setOnClickListener(view -> openPortal(PORTAL_TYPE.RESERVATION.name()));
         binding.serviceActions.visitsButton.setOnClickListener(view -> openPortal(PORTAL_TYPE.VISITOR.name()));
@@ -171,7 +172,6 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
 
     @Override
     public void initData() {
-        updateErrorState(false, false, "", false, 0);
         reloadData();
     }
 
@@ -190,9 +190,11 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
     }
 
     /**
-     * Requests everything the home screen shows; each answer goes to its observer.
+     * Clears an earlier error and requests everything the home screen shows; each answer goes to
+     * its observer.
      */
     public final void reloadData() {
+        updateErrorState(false, false, "", false, 0);
         setLoading(true);
         MinorSelectionViewModel viewModel = getViewModel();
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -253,7 +255,11 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
         }
     }
 
+    /**
+     * Branding content is stored once the primary location is, so the title follows it too.
+     */
     public final void loadHeaderImages(String headerBgUrl, String headerLogoUrl) {
+        applyBranding();
         Glide.with(this).load(headerBgUrl).into(binding.banner.homeBannerIv);
         Glide.with(this).load(headerLogoUrl).into(binding.banner.homeBannerLogoIv);
     }

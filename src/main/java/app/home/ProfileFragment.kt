@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elsavo.sdk.common.models.general.Notification
 import com.angussystems.connect100peachtree.R
 import com.elsavo.sdk.common.models.branding.request.PrimaryLocationParams
 import com.elsavo.sdk.common.models.onescreen.response.AuthorizedEntry
@@ -77,7 +79,7 @@ class ProfileFragment : BaseNetworkFragment() {
     lateinit var authorizedEntryListAdapter: AuthorizedEntryAdapter
 
     @JvmField val deleteFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()) {}
+            ActivityResultContracts.StartActivityForResult()) { DeleteStackTraceObserver(this).onActivityResult(it) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -119,6 +121,11 @@ class ProfileFragment : BaseNetworkFragment() {
         minorListAdapter = MinorProfileListAdapter()
 
         authorizedEntryListAdapter = AuthorizedEntryAdapter(requireContext())
+
+        binding.minorRecyclerLayout.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.minorRecyclerLayout.recyclerView.adapter = minorListAdapter
+        binding.authorizedEntryLayout.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.authorizedEntryLayout.recyclerView.adapter = authorizedEntryListAdapter
 
         setStatusBarHeight(binding.statusBackgroundMocker)
 
@@ -170,18 +177,25 @@ class ProfileFragment : BaseNetworkFragment() {
             })
         })
 
-        // A null value matches neither branch, so the bell icon stays as it is.
-        PreferenceLiveData<Boolean>("pref_ola_app_notification_for_sp").observe(requireActivity(), { unreadNotifications->
-            when (unreadNotifications) {
+        // A stored notification waiting shows the red bell; none shows the plain one.
+        PreferenceLiveData<Notification>("pref_ola_app_notification_for_sp").observe(requireActivity(), { unreadNotifications->
+            when (unreadNotifications != null) {
                 true -> {
                     binding.requestToolbar.requestBellAction.setImageResource(R.drawable.red_notification_bell_vector)
                 }
                 false -> {
                     binding.requestToolbar.requestBellAction.setImageResource(R.drawable.vector_bell)
                 }
-                null -> {}
             }
         })
+        binding.requestToolbar.requestBellAction.visibility = View.VISIBLE
+
+        // The stored entries (saved by Home and by loadAuthorizedEntries) give the primary property
+        // and the choices of the primary-property dialog, opened from the badge.
+        viewModel.repository.getAuthorizedEntryCache().observe(viewLifecycleOwner, AuthorizedEntriesObserver(this))
+        binding.userDetail.badgeView.setOnClickListener(PrimaryLocationClickListener(this))
+        binding.digitalCredentialLayout.messageText.setOnClickListener(SendCrashLogClickListener(this))
+        binding.root.findViewById<View>(R.id.logout_button).setOnClickListener(LogoutClickListener(this))
 
         binding.userDetail.progressBar.setOnClickListener{
             if (connected) {
@@ -242,6 +256,7 @@ class ProfileFragment : BaseNetworkFragment() {
     override fun onStart() {
         super.onStart()
 
+        if (person == null) person = viewModel.getPersonViaPreference().loadValue()
         viewModel.getPersonViaPreference().observe(this, Observer { person ->
             this.person = person
             binding.userDetail.nameText.text = person?.fullName
@@ -285,6 +300,7 @@ class ProfileFragment : BaseNetworkFragment() {
             binding.hidDetails.hidLayout.visibility = View.VISIBLE
             // Sets the button text for the current titleHidden value before the click handler is
             // attached.
+            titleHidden = (requireActivity() as app.lorvotor.Session).isValid() // activated: the button views the keys
             updateActivationButton()
             binding.hidDetails.hidActivationButton.setOnClickListener {
                 // The button is re-enabled before the handler returns, whichever branch runs.
@@ -329,6 +345,8 @@ class ProfileFragment : BaseNetworkFragment() {
                 // Runs after success and after failure alike, so the content becomes visible
                 // either way.
                 setContentVisibility(View.VISIBLE)
+                // A later onStart loads the minors again (e.g. after one was added).
+                shouldRefresh = true
             })
         }
     }
@@ -341,6 +359,7 @@ class ProfileFragment : BaseNetworkFragment() {
                             // A null result is treated as an empty list.
                             authorizedEntryListAdapter.addList(reqState.data
                                     ?: arrayListOf<AuthorizedEntry>())
+                            viewModel.saveAuthorizedEntries(reqState.data ?: arrayListOf<AuthorizedEntry>())
                         }
 
                         is ApiErrorResponse -> {

@@ -58,18 +58,23 @@ public class ScanFragmentTest {
         screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
         NavigationActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
+        showCode(activity, spaceCode);
+        return activity;
+    }
+
+    /** Shows the camera a QR code of the space code and waits for the result's message. */
+    private void showCode(NavigationActivity activity, String spaceCode) throws Exception {
         File png = File.createTempFile("qrcode", ".png");
         BitMatrix code = new QRCodeWriter().encode(spaceCode, BarcodeFormat.QR_CODE, 300, 300);
         java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) picture.setRGB(x, y, code.get(x, y) ? 0 : 0xffffff);
         javax.imageio.ImageIO.write(picture, "png", png);
         assertEquals(1, ProcessCameraProvider.deliverFrame(png));
-        TextView title = activity.findViewById(R.id.pass_name);
-        for (int i = 0; i < 1000 && title.getText().length() == 0; i++) {
+        TextView message = activity.findViewById(R.id.invite_enter);
+        for (int i = 0; i < 1000 && message.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return activity;
     }
 
     private String text(NavigationActivity activity, int id) {
@@ -91,5 +96,46 @@ public class ScanFragmentTest {
         assertEquals(activity.getString(R.string.text_message_unsuccessful), text(activity, R.id.pass_name));
         assertEquals("100 Peachtree Tower", text(activity, R.id.invite_pass));
         assertEquals(activity.getString(R.string.text_message_assessment_incomplete), text(activity, R.id.company_name));
+    }
+
+    @Test
+    public void scanAgainAfterAResultScansTheNextCodeWhichChecksTheUserOut() throws Exception {
+        NavigationActivity activity = scan("SPACE-1200");
+        ((TextView) activity.findViewById(R.id.invite_enter)).setText("");
+        activity.findViewById(R.id.tv_scanner_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.root_layout).getVisibility());
+
+        showCode(activity, "SPACE-1200");
+        assertEquals(activity.getString(R.string.text_message_thank_you, me.getFullName()), text(activity, R.id.invite_enter));
+        assertEquals(activity.getString(R.string.checkout_status_message), text(activity, R.id.invite_pass));
+        assertEquals(2, server.entries().size());
+    }
+
+    @Test
+    public void aSpaceAskingForAReservationRefusesTheUserWithout() throws Exception {
+        NavigationActivity activity = scan("SPACE-FOCUS");
+        assertEquals(activity.getString(R.string.reservation_denied_error), text(activity, R.id.pass_name));
+        assertEquals(me.getFullName(), text(activity, R.id.invite_enter));
+        assertEquals("Focus Room", text(activity, R.id.invite_pass));
+    }
+
+    @Test
+    public void aSpaceWhereTheUserIsNoLongerAuthorizedRefusesThem() throws Exception {
+        server.setAuthorizationStatus(me.getId(), "loc-1", "REVOKED");
+        NavigationActivity activity = scan("SPACE-1200");
+        assertEquals(activity.getString(R.string.text_message_not_authorized), text(activity, R.id.pass_name));
+        assertEquals("Harbor Analytics - Suite 1200", text(activity, R.id.invite_pass));
+    }
+
+    @Test
+    public void aCheckInThatCannotReachTheServerShowsTheError() throws Exception {
+        Intent intent = new Intent().putExtra("title_webview", "SCAN").putExtra("pass_person_id_for_assessment", me.getId());
+        screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        showCode(screen.get(), "SPACE-1200");
+        assertEquals(screen.get().getString(R.string.generic_error_message_try_again), text(screen.get(), R.id.pass_name));
+        assertEquals(screen.get().getString(R.string.generic_error_message_scan), text(screen.get(), R.id.invite_enter));
     }
 }

@@ -2,7 +2,9 @@
 // this device. There is no Origo server here: the invitation codes are those a run or a test
 // makes with addInvitation, each naming the keys it issues. Endpoint setup with such a code uses
 // it up, sets up the endpoint and stores the keys it issued in the app's preferences; an unknown
-// code fails with INVALID_INVITATION_CODE. Every callback is called before the method returns.
+// code fails with INVALID_INVITATION_CODE. The keys the Origo server issues, updates or revokes
+// later (issueKey, updateKey, revokeKey) reach the device at its next endpoint update. Every
+// callback is called before the method returns.
 // (Held with the app file it implements.)
 package com.hid.origo;
 
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.assaabloy.mobilekeys.api.MobileKey;
+import com.assaabloy.mobilekeys.api.ProgressEvent;
 import com.hid.origo.api.OrigoApplicationProperty;
 import com.hid.origo.api.OrigoEndpointInfo;
 import com.hid.origo.api.OrigoLorvoTorApiErrorCode;
@@ -30,12 +33,16 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.broadcast.LorvoTorApi2;
+import app.broadcast.ProgressEventHolder;
+import app.lorvotor.EndpointSetupTask;
 
 public class OrigoLorvoTorImpl implements LorvoTorApi2 {
     private static final String PREFERENCES = "com.hid.origo.mobilekeys";
     private static final String KEY_ENDPOINT_ID = "endpoint_id";
     private static final String KEY_KEYS = "keys";
     private static final Map<String, List<String[]>> INVITATIONS = new HashMap<>();
+    /** The server's changes not yet on the device: {name, label}, a null label revoking the key. */
+    private static final List<String[]> SERVER_CHANGES = new ArrayList<>();
 
     private final SharedPreferences preferences;
 
@@ -62,6 +69,26 @@ public class OrigoLorvoTorImpl implements LorvoTorApi2 {
     public static void clearInvitations() {
         synchronized (INVITATIONS) {
             INVITATIONS.clear();
+            SERVER_CHANGES.clear();
+        }
+    }
+
+    /** The server issues one more key of this name and label to the endpoint. */
+    public static void issueKey(String keyName, String keyLabel) {
+        updateKey(keyName, keyLabel);
+    }
+
+    /** The server gives the endpoint's key of this name a new label (or issues it). */
+    public static void updateKey(String keyName, String keyLabel) {
+        synchronized (INVITATIONS) {
+            SERVER_CHANGES.add(new String[]{keyName, keyLabel});
+        }
+    }
+
+    /** The server revokes the endpoint's key of this name. */
+    public static void revokeKey(String keyName) {
+        synchronized (INVITATIONS) {
+            SERVER_CHANGES.add(new String[]{keyName, null});
         }
     }
 
@@ -77,38 +104,72 @@ public class OrigoLorvoTorImpl implements LorvoTorApi2 {
 
     @Override
     public void endpointSetup(OrigoLorvoTorCallback listener, String invitationCode, OrigoApplicationProperty... properties) {
+        setUp(new EndpointSetupTask(this, null, invitationCode, properties, listener));
+    }
+
+    /** Runs the setup the task keeps: its invitation code issues the keys, its callback hears how it went. */
+    private void setUp(EndpointSetupTask task) {
         List<String[]> issued;
         synchronized (INVITATIONS) {
-            issued = INVITATIONS.remove(normalize(invitationCode));
+            issued = INVITATIONS.remove(normalize(task.endpointName));
         }
         if (issued == null) {
-            listener.handleLorvoTorTransactionFailed(new OrigoLorvoTorException(OrigoLorvoTorApiErrorCode.INVALID_INVITATION_CODE));
+            task.origoCallback.handleLorvoTorTransactionFailed(new OrigoLorvoTorException(OrigoLorvoTorApiErrorCode.INVALID_INVITATION_CODE));
             return;
         }
         synchronized (this) {
             List<String[]> keys = storedKeys();
             keys.addAll(issued);
-            JSONArray array = new JSONArray();
-            for (String[] key : keys) {
-                array.put(new JSONArray().put(key[0]).put(key[1]));
-            }
-            SharedPreferences.Editor editor = preferences.edit().putString(KEY_KEYS, array.toString());
+            SharedPreferences.Editor editor = preferences.edit().putString(KEY_KEYS, toJson(keys));
             if (!preferences.contains(KEY_ENDPOINT_ID)) {
                 editor.putString(KEY_ENDPOINT_ID, UUID.randomUUID().toString());
             }
             editor.apply();
         }
-        listener.handleLorvoTorTransactionCompleted();
+        task.origoCallback.handleLorvoTorTransactionCompleted();
     }
 
-    /** Brings the endpoint's keys up to date; nothing changes them here but a new setup. */
+    /** Brings the endpoint's keys up to date with the server's changes since the last update. */
     @Override
     public void endpointUpdate(OrigoLorvoTorProgressCallback listener) {
         if (!isEndpointSetupComplete()) {
             listener.handleLorvoTorTransactionFailed(new OrigoLorvoTorException(OrigoLorvoTorApiErrorCode.ENDPOINT_NOT_SETUP));
             return;
         }
+        List<String[]> changes;
+        synchronized (INVITATIONS) {
+            changes = new ArrayList<>(SERVER_CHANGES);
+            SERVER_CHANGES.clear();
+        }
+        synchronized (this) {
+            List<String[]> keys = storedKeys();
+            for (String[] change : changes) {
+                String[] held = null;
+                for (String[] key : keys) {
+                    if (String.valueOf(key[0]).equals(change[0])) {
+                        held = key;
+                    }
+                }
+                if (change[1] == null) {
+                    keys.remove(held);
+                } else if (held != null) {
+                    held[1] = change[1];
+                } else {
+                    keys.add(change);
+                }
+            }
+            preferences.edit().putString(KEY_KEYS, toJson(keys)).apply();
+        }
+        listener.handleLorvoTorTransactionProgress(new ProgressEventHolder(new ProgressEvent(100)));
         listener.handleLorvoTorTransactionCompleted();
+    }
+
+    private static String toJson(List<String[]> keys) {
+        JSONArray array = new JSONArray();
+        for (String[] key : keys) {
+            array.put(new JSONArray().put(key[0]).put(key[1]));
+        }
+        return array.toString();
     }
 
     @Override

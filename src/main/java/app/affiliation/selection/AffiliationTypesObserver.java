@@ -67,6 +67,8 @@ public final class AffiliationTypesObserver implements Observer {
             // button id.
             viewModel.personCategories = (List) body;
 
+            // Each return to the screen loads the categories again; they replace the options shown.
+            fragment.binding.radioGroup.removeAllViews();
             index = 0;
             for (Object locationPersonCategories : ((List) ((ApiSuccessResponse) response).body)) {
                 int nextIndex = index + 1;

@@ -142,6 +142,8 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
     }
 
     fun loadAuthorizedByDate() {
+        // No location is chosen until the locations answer; LocationListObserver loads the list then.
+        if (viewModel.searchText == null) return
         setListLoading(true)
         val completedAt = viewModel.completedAt
         val currentSearchText = viewModel.searchText

@@ -169,6 +169,8 @@ class ReservationsFragment : BaseNetworkFragment(),
 
     override fun hideContent() {
         binding!!.someError.retryButton.setOnClickListener {
+            // back to the loading state (error hidden, list shown) before fetching again
+            showProgress(true)
             fetchReservations()
         }
     }

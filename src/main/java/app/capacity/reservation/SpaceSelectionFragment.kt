@@ -72,7 +72,7 @@ class SpaceSelectionFragment : BaseNetworkFragment(), SpaceSelectionListener {
 
     fun setListVisibility(shouldShow: Boolean) {
         // Reads viewModel, so viewModelFactory must be set by then or the !! throws.
-        binding.spaceListLayout.root.visibility = viewModel.visibilityOrGone(shouldShow)
+        binding.spaceListLayout.progressBar.visibility = viewModel.visibilityOrGone(shouldShow)
     }
 
 

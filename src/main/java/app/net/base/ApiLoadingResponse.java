@@ -1,6 +1,6 @@
 package app.net.base;
 
-public final class ApiLoadingResponse<T>
+public class ApiLoadingResponse<T>
   extends Resource<T>
 {
   /**

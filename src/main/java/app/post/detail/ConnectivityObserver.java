@@ -72,6 +72,6 @@ public final class ConnectivityObserver implements Observer {
                 }
             }
         }
-        this$0.updateContentVisibility(hasContent);
+        this$0.updateContentVisibility(!hasContent);
     }
 }

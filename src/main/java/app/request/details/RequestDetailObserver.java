@@ -41,7 +41,7 @@ import java.util.Objects;
 
 /**
  * Fills the request details screen from one details Resource. A success rebuilds every field. An
- * ApiErrorResponse only clears the retry state. Any other Resource returns without touching the
+ * ApiErrorResponse shows the error panel, whose Retry asks again. Any other Resource returns without touching the
  * screen.
  */
 public final class RequestDetailObserver implements Observer {
@@ -246,6 +246,8 @@ public final class RequestDetailObserver implements Observer {
             } else {
                 fragment.binding.tvHistoryLabel.setVisibility(8);
             }
+        } else if (resource instanceof ApiErrorResponse) {
+            fragment.handleError(((ApiErrorResponse) resource).errorCode, ((ApiErrorResponse) resource).errorMessage);
         } else if (!(resource instanceof ApiErrorResponse)) {
             return;
         }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.angussystems.connect100peachtree.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
+import com.elsavo.experience.ui.hid.view.InviteCodeEditText;
 
 public class LayoutActivationCodeBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextInputEditText codeInput;
+  public final InviteCodeEditText codeInput;
 
   @NonNull
   public final TextView errorTxt;
@@ -49,7 +49,7 @@ public class LayoutActivationCodeBinding extends ViewDataBinding {
   }
   private LayoutActivationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.codeInput = (TextInputEditText) bindings[1];
+    this.codeInput = (InviteCodeEditText) bindings[1];
     this.errorTxt = (TextView) bindings[2];
     this.vProgressCircular = (ProgressBar) bindings[3];
     this.activateButton = (MaterialButton) bindings[4];

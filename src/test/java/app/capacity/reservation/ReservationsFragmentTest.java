@@ -13,7 +13,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.angussystems.connect100peachtree.R;
 import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceReservation;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -127,5 +130,27 @@ public class ReservationsFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.reservations(person).size() == before - 1 && !texts(root).contains(first));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pullToRefreshAndRetryFetchTheListAgain() throws Exception {
+        ReservationsFragment fragment = reservationsTab();
+        View root = fragment.requireView();
+        List<String> expected = expectedRows();
+        Backend.networkUp(fragment.requireContext());
+        waitFor(() -> OkHttpSingleton.INSTANCE.getInstance().dispatcher().runningCallsCount() == 0 && texts(root).containsAll(expected)
+                && fragment.connected);
+
+        // the pull, as the finished gesture hands it to the listener
+        server.setDown(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.binding.refreshLayout)).onRefresh();
+        View list = root.findViewById(R.id.reservations_container);
+        waitFor(() -> texts(root).contains("Retry") && list.getVisibility() == View.GONE);
+
+        server.setDown(false);
+        tap(root, "Retry");
+        waitFor(() -> list.getVisibility() == View.VISIBLE && texts(root).containsAll(expected));
     }
 }

@@ -1,6 +1,7 @@
 package app.todo.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.approvals.view.DeclinePostDialog;
 import app.testing.Backend;
 import app.ui.binding.TodoItemBinding;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.home.HomeActivity;
+import com.elsavo.sdk.common.models.todo.community.response.CommunityAccess;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -54,6 +59,17 @@ public class TodoRequestFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Waits until every fetch the tab started has answered: the server heard nothing new for a second. */
+    private void quiet() throws InterruptedException {
+        for (int seen = -1, i = 0; i < 10 && seen != server.requests().size(); i++) {
+            seen = server.requests().size();
+            for (int j = 0; j < 20; j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        }
     }
 
     private TodoRequestFragment open() {
@@ -102,6 +118,52 @@ public class TodoRequestFragmentTest {
         waitFor(() -> todo.businessLocationAdapter.getItemCount() == 0);
     }
 
+    private String communityStatus(String locationId) {
+        for (CommunityAccess a : server.communityAccessRequests()) if (locationId.equals(a.getLocation().getLocationId())) return a.getStatus();
+        return null;
+    }
+
+    /** Approve sends APPROVED at once; decline asks for a reason (Submit waits for one) and sends it
+     *  with DECLINED; each request leaves the list. */
+    @Test
+    public void approvesAndDeclinesCommunityAccess() throws Exception {
+        server.addCommunityAccessRequest("comm-1", "biz-1", "loc-1", "Casey", "Morgan");
+        TodoRequestFragment todo = open();
+        RecyclerView list = todo.binding.todoGroup.todoGroupItemLayoutCommunity.rvTodoList;
+        waitFor(() -> todo.communityAdapter.getItemCount() == 2);
+        row(list, 1).findViewById(R.id.approve_button).performClick();
+        waitFor(() -> "APPROVED".equals(communityStatus("loc-1")));
+        waitFor(() -> todo.communityAdapter.getItemCount() == 1);
+        row(list, 0).findViewById(R.id.decline_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeclinePostDialog dialog = (DeclinePostDialog) todo.getParentFragmentManager()
+                .findFragmentByTag("com.elsavo.experience.ui.personauth.fragments.DeclinePostDialog");
+        View reasonView = dialog.requireView();
+        assertEquals("Decline access request", ((TextView) reasonView.findViewById(R.id.tv_decline_title)).getText().toString());
+        assertFalse(reasonView.findViewById(R.id.btn_submit).isEnabled());
+        ((TextView) reasonView.findViewById(R.id.et_decline_reason)).setText("Not a tenant");
+        reasonView.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "DECLINED".equals(communityStatus("loc-4")));
+        waitFor(() -> todo.communityAdapter.getItemCount() == 0 && !dialog.isAdded());
+        assertEquals("Not a tenant", server.decisionReason("loc-4"));
+    }
+
+    /** A pull to refresh reloads the sections with what arrived meanwhile. */
+    @Test
+    public void pullToRefreshReloads() throws Exception {
+        TodoRequestFragment todo = open();
+        RecyclerView locations = todo.binding.todoGroup.todoGroupItemLayoutPerson.rvTodoList;
+        waitFor(() -> todo.businessLocationAdapter.getItemCount() == 2 && todo.communityAdapter.getItemCount() == 1);
+        quiet();
+        server.addPendingPerson("biz-1", "loc-1", "Ana", "Ruiz", "ana@example.com", "EMPLOYEE");
+        server.addCommunityAccessRequest("comm-1", "biz-1", "loc-1", "Casey", "Morgan");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(todo.binding.todoGroup.swipeRefresh)).onRefresh(); // as a pull does
+        waitFor(() -> todo.communityAdapter.getItemCount() == 2
+                && "2 requests".equals(((TextView) row(locations, 0).findViewById(R.id.count_text)).getText().toString()));
+    }
+
     /** Two locations with two persons each: three show, the second location counts both, and
      *  "view more" lists all four. */
     @Test
@@ -111,6 +173,7 @@ public class TodoRequestFragmentTest {
         TodoRequestFragment todo = open();
         TodoItemBinding section = todo.binding.todoGroup.todoGroupItemLayoutPerson;
         waitFor(() -> todo.businessLocationAdapter.getItemCount() == 2);
+        quiet(); // no later answer redraws the section after "view more"
         assertEquals(View.VISIBLE, section.tvViewMore.getVisibility());
         View second = row(section.rvTodoList, 1);
         assertEquals("2 requests", ((TextView) second.findViewById(R.id.count_text)).getText().toString());

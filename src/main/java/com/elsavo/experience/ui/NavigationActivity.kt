@@ -39,6 +39,7 @@ class NavigationActivity : AsglBaseActivity() {
         if (navigationKey == NAVIGATION.MINOR_SELECTION.name
                 || navigationKey == NAVIGATION.SCAN.name
                 || navigationKey == NAVIGATION.ADD_MINOR.name
+                || navigationKey == NAVIGATION.BUILDING.name
                 || navigationKey == NAVIGATION.QRCODE.name) {
             finish()
         }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.app.NotificationManagerCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventLogger
 import app.assessment.AuthStatusObserver
@@ -110,11 +111,21 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
 
     fun observeBusinessBranding(primaryLocation: AuthorizedEntry) {
         binding.navigation.viewModel?.let {
-            observeLiveData(
+            watchPrimaryLocation(
                 ArithUtil.preferenceLiveData(it.repository2, "pref_ola_app_branding_business_for_sp"),
                 this, PrimaryLocationUpdateObserver(this, primaryLocation)
             )
         }
+    }
+
+    // The stored primary location has one watcher at a time: a watcher left from an earlier primary
+    // location would store that location back over a new one.
+    private var primaryLocationWatch: LiveData<Any>? = null
+
+    private fun watchPrimaryLocation(liveData: LiveData<Any>, owner: AsglBaseActivity, observer: PrimaryLocationUpdateObserver) {
+        primaryLocationWatch?.removeObservers(owner)
+        primaryLocationWatch = liveData
+        observeLiveData(liveData, owner, observer)
     }
 
     fun observeBrandingForBusiness(businessId: String, locationId: String, sourceApp: String,  shouldFetchAppIconSrc: Boolean) {

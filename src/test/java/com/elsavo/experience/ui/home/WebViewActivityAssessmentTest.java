@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -21,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 
 import stand.backend.BackendServer;
@@ -72,5 +75,13 @@ public class WebViewActivityAssessmentTest {
         }
         assertEquals("pass", stored.get(0).getResultFormKey());
         assertEquals(me.getId(), stored.get(0).getPersonId());
+
+        // a pass expires at its validUntil: an alarm then tells the receiver whose pass it was
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(activity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        long validUntil = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(stored.get(0).getValidUntil()).getTime();
+        assertEquals(validUntil / 1000, alarm.getTriggerAtMs() / 1000);
+        Intent expiry = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals("com.angussystems.connect100peachtree.ALARM_MANAGER", expiry.getAction());
+        assertEquals(me.getId(), expiry.getStringExtra("com.angussystems.connect100peachtree.alarm.manager.person.id"));
     }
 }

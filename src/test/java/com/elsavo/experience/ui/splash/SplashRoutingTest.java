@@ -15,6 +15,7 @@ import app.global.PreferenceKeys;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 import app.testing.Backend;
 
+import com.elsavo.experience.ui.NavigationActivity;
 import com.elsavo.experience.ui.home.HomeActivity;
 import com.elsavo.sdk.common.models.auth.response.LoginResponse1;
 import com.elsavo.sdk.common.models.general.Notification;
@@ -53,6 +54,22 @@ public class SplashRoutingTest {
         assertEquals("person_auth_status", next.getStringExtra("splash_to_home_push_category"));
         Notification stored = new PreferenceLiveData<Notification>("pref_ola_app_notification_for_sp").loadValue();
         assertEquals("person_auth_status", stored.getPushCategory());
+    }
+
+    /** A stored session whose user has no authorized entries goes to request entry, as a first business. */
+    @Test
+    public void userWithoutEntriesGoesToBusinessSelection() throws Exception {
+        server = Backend.start();
+        Backend.signIn(server);
+        server.setAuthorizationStatus(server.signInPersonId(), "loc-1", "REVOKED");
+        server.setAuthorizationStatus(server.signInPersonId(), "loc-3", "REVOKED");
+        expireStoredToken();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+
+        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("BUSINESS_SELECTION", next.getStringExtra("title_webview"));
+        assertEquals(true, next.getBooleanExtra("is_first_business", false));
     }
 
     /** When loading the entries fails, the error dialog's Retry loads them again. */

@@ -106,9 +106,10 @@ public final class PreferenceLiveData<T> extends MutableLiveData<T> {
         return writePreference(obj);
     }
 
-    // Whether a value is stored under this key (a flag kept as the value's presence)
+    // The flag stored under this key; none, or a value that is not a flag, counts as on
     public final boolean getBoolean() {
-        return loadValue() != null;
+        Object value = this.prefs.getAll().get(this.key);
+        return !(value instanceof Boolean) || (Boolean) value;
     }
 
     /**

@@ -1,0 +1,74 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import app.global.JsBridge;
+import app.testing.Backend;
+
+import com.angussystems.connect100peachtree.R;
+import com.elsavo.experience.ui.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import stand.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpWebFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The link the page opens goes to the app named by the intent the fragment starts. */
+    private static Intent follow(HomeActivity home, WebView web, String url) {
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void helpLoadsHandsLinksOnAndTheScriptCloses() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigation.bottomNavigation.setSelectedItemId(R.id.navigation_help);
+        shadowOf(Looper.getMainLooper()).idle();
+        HelpWebFragment help = (HelpWebFragment) home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_help);
+        WebView web = help.binding.webView;
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(server.baseUrl() + "help", shadow.getLastLoadedUrl());
+        assertEquals("Help", help.binding.toolbar.title.getText().toString());
+
+        Intent mail = follow(home, web, "mailto:help@example.com");
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:help@example.com", mail.getDataString());
+        Intent pdf = follow(home, web, server.baseUrl() + "files/rules.pdf");
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals(server.baseUrl() + "files/rules.pdf", pdf.getDataString());
+        Intent outside = follow(home, web, server.baseUrl() + "map");
+        assertEquals(server.baseUrl() + "map", outside.getDataString());
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+
+        ((JsBridge) shadow.getJavascriptInterface("JSInterface")).close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
+    }
+}
