@@ -325,6 +325,13 @@ public final class BackendServer {
         return backend.signIn.signInPersonId;
     }
 
+    /** The sign-in page signs this person in from now on (the seed names the first). */
+    public void signInAs(String personId) {
+        synchronized (backend) {
+            backend.signIn.signInPersonId = personId;
+        }
+    }
+
     /** Tokens for the seed's person, as the token endpoint gives them after a sign-in. */
     public LoginResponse1 signIn() {
         return backend.signIn.issueV1(backend.signIn.signInPersonId, "test");

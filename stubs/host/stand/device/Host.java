@@ -520,6 +520,7 @@ final class Host {
         while (left > 0) {
             long step = Math.min(left, 100);
             looper.idleFor(Duration.ofMillis(step));
+            pause(step); // the app's java.util.Timer threads keep real time
             left -= step;
             reconcile();
             long begin = realMillis();

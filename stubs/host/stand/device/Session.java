@@ -48,6 +48,7 @@ public class Session {
     @Test
     public void run() throws Exception {
         BackendServer server = BackendServer.start();
+        if (System.getProperty("person") != null) server.signInAs(System.getProperty("person")); // -Dperson=person-6
         try {
             Application app = RuntimeEnvironment.getApplication();
             host = new Host(app, server, out);
