@@ -804,7 +804,10 @@ final class Backend {
         List<AssessmentStatus> list = new ArrayList<>();
         for (String id : people) {
             AssessmentStatus a = currentAssessment(id);
-            if (a == null) continue;
+            if (a == null) { // no screening yet: the questions wait for this person
+                list.add(new AssessmentStatus(null, null, null, null, "questions", null, id));
+                continue;
+            }
             if (p.getFormDate() != null && a.getAssessmentDate().compareTo(p.getFormDate()) < 0) continue;
             if (p.getToDate() != null && a.getAssessmentDate().compareTo(p.getToDate()) > 0) continue;
             list.add(a);

@@ -10,18 +10,23 @@
 package stand.device;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,7 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import stand.backend.BackendServer;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -149,6 +156,35 @@ final class Host {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // A camera app is installed: it answers the photo intent (see takePhoto).
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "stand.camera";
+        camera.activityInfo.name = "stand.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** The camera app: writes a picture where the app asked (EXTRA_OUTPUT) and answers RESULT_OK. */
+    private void takePhoto(Intent intent, Rec caller, int requestCode) {
+        if (caller.resumed) {
+            caller.controller.pause();
+            caller.resumed = false;
+        }
+        int result = Activity.RESULT_CANCELED;
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.GRAY);
+            // Written through the descriptor the app's provider opens, not ParcelFileDescriptor.close
+            // (which the host JVM's modules refuse).
+            try (OutputStream stream = new FileOutputStream(app.getContentResolver().openFileDescriptor(output, "w").getFileDescriptor())) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                result = Activity.RESULT_OK;
+            } catch (IOException e) {
+                out.note("the camera could not write " + output + ": " + e);
+            }
+        }
+        caller.results.add(new Object[]{null, requestCode, result, null});
     }
 
     /** The permissions Android grants only through the permission dialog (protection level "dangerous"). */
@@ -308,6 +344,20 @@ final class Host {
             if (ri != null && ri.activityInfo != null && app.getPackageName().equals(ri.activityInfo.packageName)) {
                 cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
             }
+        }
+        if (cn == null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction()) && caller != null) {
+            // the system's "turn Bluetooth on?" dialog, answered yes
+            BluetoothAdapter.getDefaultAdapter().enable();
+            if (caller.resumed) {
+                caller.controller.pause();
+                caller.resumed = false;
+            }
+            caller.results.add(new Object[]{null, requestCode, Activity.RESULT_OK, null});
+            return;
+        }
+        if (cn == null && MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && caller != null) {
+            takePhoto(intent, caller, requestCode);
+            return;
         }
         if (cn == null || !app.getPackageName().equals(cn.getPackageName())) {
             out.note("the app hands this to another app, which this device does not have: " + describe(intent));

@@ -247,7 +247,7 @@ public class Session {
                 Bundle data = new Bundle();
                 for (String pair : rest.split("\\s+")) {
                     int eq = pair.indexOf('=');
-                    if (eq > 0) data.putString(pair.substring(0, eq), unquote(pair.substring(eq + 1)).replace('_', ' '));
+                    if (eq > 0) data.putString(pair.substring(0, eq), unquote(pair.substring(eq + 1)).replace('+', ' '));
                 }
                 FirebaseMessaging.getInstance().deliver(new RemoteMessage(data));
                 host.settle();
@@ -301,7 +301,7 @@ public class Session {
             "wait [time]            let time pass: 500ms, 2s (default 1s), 1m",
             "allow / deny           answer the system's permission dialog",
             "home / launch          the Home key / the app's icon on the launcher",
-            "push <key=value ...>   a push message with this data (an _ in a value is a space)",
+            "push <key=value ...>   a push message with this data (a + in a value is a space)",
             "camera <image file>    show the open camera a picture (PNG, JPEG, GIF, BMP)",
             "invite <code> <key name> <label>   the mobile-keys server accepts this invitation code",
             "reader <name> <metres> a door reader comes in range at this distance",
