@@ -130,6 +130,7 @@ public class TodoRequestFragmentTest {
         server.addCommunityAccessRequest("comm-1", "biz-1", "loc-1", "Casey", "Morgan");
         TodoRequestFragment todo = open();
         RecyclerView list = todo.binding.todoGroup.todoGroupItemLayoutCommunity.rvTodoList;
+        quiet(); // Home and the tab both fetch the requests; the later answer redraws the list
         waitFor(() -> todo.communityAdapter.getItemCount() == 2);
         row(list, 1).findViewById(R.id.approve_button).performClick();
         waitFor(() -> "APPROVED".equals(communityStatus("loc-1")));
