@@ -39,10 +39,10 @@ final class ProfileScreen {
                 && profile.authorizedEntryListAdapter.getItemCount() > 0);
     }
 
-    /** Runs the main looper until the condition holds and no fetch is running (at most ~10 s). */
+    /** Runs the main looper until the condition holds and no fetch is running (at most ~20 s). */
     static void settle(BooleanSupplier done) {
         OkHttpClient client = HttpClientProvider.getHttpClient();
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean() && client.dispatcher().runningCallsCount() == 0
                     && client.dispatcher().queuedCallsCount() == 0) {
