@@ -10,8 +10,8 @@
 package stand.device;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -166,10 +166,6 @@ final class Host {
 
     /** The camera app: writes a picture where the app asked (EXTRA_OUTPUT) and answers RESULT_OK. */
     private void takePhoto(Intent intent, Rec caller, int requestCode) {
-        if (caller.resumed) {
-            caller.controller.pause();
-            caller.resumed = false;
-        }
         int result = Activity.RESULT_CANCELED;
         Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (output != null) {
@@ -184,6 +180,20 @@ final class Host {
                 out.note("the camera could not write " + output + ": " + e);
             }
         }
+        answer(caller, requestCode, result);
+    }
+
+    /** Another app or the system takes the screen from the caller, which pauses under it. */
+    private static void cover(Rec caller) {
+        if (caller.resumed) {
+            caller.controller.pause();
+            caller.resumed = false;
+        }
+    }
+
+    /** What answered the caller's request: the caller gets the result when it resumes. */
+    private static void answer(Rec caller, int requestCode, int result) {
+        cover(caller);
         caller.results.add(new Object[]{null, requestCode, result, null});
     }
 
@@ -328,10 +338,7 @@ final class Host {
         PackageManager pm = app.getPackageManager();
         if (REQUEST_PERMISSIONS.equals(intent.getAction()) && caller != null) {
             // The permission dialog opens over the caller, which pauses under it.
-            if (caller.resumed) {
-                caller.controller.pause();
-                caller.resumed = false;
-            }
+            cover(caller);
             permissionRequest = new PermissionRequest(caller, requestCode, intent.getStringArrayExtra(PERMISSION_NAMES));
             boolean granted = true;
             for (String p : permissionRequest.permissions) granted &= app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
@@ -348,11 +355,7 @@ final class Host {
         if (cn == null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction()) && caller != null) {
             // the system's "turn Bluetooth on?" dialog, answered yes
             BluetoothAdapter.getDefaultAdapter().enable();
-            if (caller.resumed) {
-                caller.controller.pause();
-                caller.resumed = false;
-            }
-            caller.results.add(new Object[]{null, requestCode, Activity.RESULT_OK, null});
+            answer(caller, requestCode, Activity.RESULT_OK);
             return;
         }
         if (cn == null && MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && caller != null) {
@@ -363,11 +366,7 @@ final class Host {
             out.note("the app hands this to another app, which this device does not have: " + describe(intent));
             if (caller != null) {
                 // Nothing answers: the caller gets RESULT_CANCELED when it resumes.
-                if (caller.resumed) {
-                    caller.controller.pause();
-                    caller.resumed = false;
-                }
-                caller.results.add(new Object[]{null, requestCode, Activity.RESULT_CANCELED, null});
+                answer(caller, requestCode, Activity.RESULT_CANCELED);
             }
             return;
         }
