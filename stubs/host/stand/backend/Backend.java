@@ -795,12 +795,12 @@ final class Backend {
         return a;
     }
 
-    /** POST /assessment/Assessments/results: the current assessment of the person and of those affiliated with them. */
+    /** POST /assessment/Assessments/results: the current assessment of each member of the household of the person asked for. */
     synchronized Call.Reply assessmentResults(Call c) {
         AssessmentParams p = c.json(AssessmentParams.class);
         if (isBlank(p.getPersonId())) throw new Call.Refusal(400, "personId is required");
         if (!household(c.personId).contains(p.getPersonId())) throw new Call.Refusal(403, "Not your household's person.");
-        List<String> people = p.getPersonId().equals(c.personId) ? household(c.personId) : List.of(p.getPersonId());
+        List<String> people = household(c.personId);
         List<AssessmentStatus> list = new ArrayList<>();
         for (String id : people) {
             AssessmentStatus a = currentAssessment(id);

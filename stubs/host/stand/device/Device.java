@@ -1,6 +1,6 @@
-// Stands in for the device the app runs on (test scope): the launcher, the touchscreen and the
-// browser engine behind a WebView, with Robolectric as the host. The README's start command runs
-// this class:
+// Stands in for the device the app runs on (test scope): the launcher, the touchscreen, the display
+// and the browser engine behind a WebView, with Robolectric as the host. The README's start command
+// runs this class:
 //
 //     mvn -B -q test-compile exec:java
 //

@@ -527,6 +527,7 @@ final class Host {
         while (realMillis() - begin < SETTLE_LIMIT_MS) {
             looper.idle();
             crashed();
+            Screen.drawFrame(topActivity());
             boolean changed = reconcile();
             int requests = server.requests().size();
             boolean busy = changed || requests != seenRequests || backgroundBusy();
@@ -539,6 +540,8 @@ final class Host {
             }
             Duration next = looper.getNextScheduledTaskTime();
             long wait = next.isZero() ? -1 : next.toMillis() - SystemClock.uptimeMillis();
+            long frame = Screen.nextFrame(topActivity());
+            if (frame >= 0 && (wait < 0 || frame < wait)) wait = frame;
             if (wait >= 0 && wait <= SHORT_DELAY_MS && advanced + wait <= SETTLE_ADVANCE_MS) {
                 looper.idleFor(Duration.ofMillis(Math.max(wait, 1)));
                 advanced += Math.max(wait, 1);
@@ -569,6 +572,7 @@ final class Host {
         while (left > 0) {
             long step = Math.min(left, 100);
             looper.idleFor(Duration.ofMillis(step));
+            Screen.drawFrame(topActivity());
             pause(step); // the app's java.util.Timer threads keep real time
             left -= step;
             reconcile();

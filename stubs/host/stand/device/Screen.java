@@ -2,13 +2,15 @@
 // windows show (the activity, then its dialogs and popups), prints each visible text with its view
 // id name, finds a view by id name or by its text, and plays the user's fingers on it: a tap or a
 // long press at the view's place on the window (as touch events through the window's root), a
-// swipe, typing into a field, the keyboard's action key and the Back key.
+// swipe, typing into a field, the keyboard's action key and the Back key. As a display, it draws
+// the windows' changed views each frame, which moves view animations and flung content on.
 package stand.device;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -101,7 +103,46 @@ final class Screen {
     /** The window that takes touches and keys: the topmost, unless it is a popup that lets them through. */
     static View touchWindow(Activity activity) {
         List<View> ws = windows(activity);
-        return ws.isEmpty() ? null : ws.get(ws.size() - 1);
+        for (int i = ws.size() - 1; i > 0; i--) if (!letsThrough(ws.get(i))) return ws.get(i);
+        return ws.isEmpty() ? null : ws.get(0);
+    }
+
+    /** A popup that takes no keys (text selection's handles and toolbar, a drop-down) lets touches beside it through. */
+    private static boolean letsThrough(View root) {
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        int flags = lp instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) lp).flags : 0;
+        return (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) != 0;
+    }
+
+    // ------------------------------------------------------------------ the display
+
+    private static final Canvas DISPLAY = new Canvas();
+    private static final long FRAME_MS = 16;
+    private static long lastFrame = -FRAME_MS;
+
+    /**
+     * The display draws a frame of the activity's windows where they changed, one each 16 ms of
+     * device time at most: view animations and flung content move on as on a screen.
+     */
+    static void drawFrame(Activity activity) {
+        if (SystemClock.uptimeMillis() - lastFrame < FRAME_MS) return;
+        for (View w : windows(activity)) draw(w);
+    }
+
+    /** Device time until the next frame the changed windows wait for, or -1 when nothing changed. */
+    static long nextFrame(Activity activity) {
+        for (View w : windows(activity)) {
+            if (w.isDirty()) return Math.max(0, lastFrame + FRAME_MS - SystemClock.uptimeMillis());
+        }
+        return -1;
+    }
+
+    private static void draw(View window) {
+        if (!window.isDirty() || window.getWidth() == 0 || window.getHeight() == 0) return;
+        lastFrame = SystemClock.uptimeMillis();
+        Object attachInfo = ReflectionHelpers.getField(window, "mAttachInfo"); // the frame's time, as ViewRootImpl sets it
+        if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", lastFrame);
+        window.draw(DISPLAY);
     }
 
     // ------------------------------------------------------------------ printing
@@ -240,19 +281,23 @@ final class Screen {
     // ------------------------------------------------------------------ finding
 
     /**
-     * The views (and page elements) in the window that takes touches matching a query: an id name
-     * (with or without '#') first, then a text equal to it, then a text containing it.
+     * The views (and page elements) matching a query in the topmost window a finger reaches that
+     * holds any (the popups that let touches through, then the window that takes touches): an id
+     * name (with or without '#') first, then a text equal to it, then a text containing it.
      */
     static List<Target> find(Activity activity, String query) {
-        View window = touchWindow(activity);
-        List<List<Target>> ranks = new ArrayList<>();
-        for (int i = 0; i < 3; i++) ranks.add(new ArrayList<>());
-        if (window == null) return ranks.get(0);
         String q = query.trim();
         String idQuery = q.startsWith("#") ? q.substring(1) : q;
-        collect(window, idQuery, q.toLowerCase(Locale.ROOT), ranks);
-        for (List<Target> r : ranks) if (!r.isEmpty()) return r;
-        return ranks.get(0);
+        List<View> ws = windows(activity);
+        View window = touchWindow(activity);
+        for (int w = ws.size() - 1; w >= 0; w--) {
+            List<List<Target>> ranks = new ArrayList<>();
+            for (int i = 0; i < 3; i++) ranks.add(new ArrayList<>());
+            collect(ws.get(w), idQuery, q.toLowerCase(Locale.ROOT), ranks);
+            for (List<Target> r : ranks) if (!r.isEmpty()) return r;
+            if (ws.get(w) == window) break;
+        }
+        return new ArrayList<>();
     }
 
     private static void collect(View v, String id, String text, List<List<Target>> ranks) {
@@ -334,19 +379,40 @@ final class Screen {
             touch(root, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x0 + dx * i / 10, y0 + dy * i / 10);
         }
         touch(root, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x0 + dx, y0 + dy);
+        glide(root);
     }
 
-    /** The view's middle in its window's coordinates, brought on screen first; null if not laid out. */
+    /** What the swipe flung glides to a stop, frame by frame (5 s at most), before the finger comes back. */
+    private static void glide(View root) {
+        String last = null;
+        for (int frame = 0, still = 0; frame < 300 && still < 3; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+            draw(root);
+            String now = positions(root, new StringBuilder()).toString();
+            still = now.equals(last) ? still + 1 : 0;
+            last = now;
+        }
+    }
+
+    private static StringBuilder positions(View v, StringBuilder b) {
+        b.append(v.getScrollX()).append(',').append(v.getScrollY()).append(',').append(v.getLeft()).append(',').append(v.getTop()).append(';');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) positions(((ViewGroup) v).getChildAt(i), b);
+        }
+        return b;
+    }
+
+    /** The middle of the view's shown part in its window's coordinates, brought on screen first; null if not laid out. */
     private static float[] place(View v) {
         View root = v.getRootView();
         if (root.getWidth() == 0 || v.getWidth() == 0 || v.getHeight() == 0) return null;
-        if (!v.getGlobalVisibleRect(new Rect())) {
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown) || shown.width() < v.getWidth() || shown.height() < v.getHeight()) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
+            if (!v.getGlobalVisibleRect(shown)) return null;
         }
-        int[] loc = new int[2];
-        v.getLocationInWindow(loc);
-        float x = loc[0] + v.getWidth() / 2f, y = loc[1] + v.getHeight() / 2f;
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) return null;
         return new float[]{x, y};
     }

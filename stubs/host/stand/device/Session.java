@@ -10,6 +10,12 @@ import android.os.Bundle;
 import android.view.View;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.assaabloy.mobilekeys.api.ReaderConnectionController;
+import com.assaabloy.mobilekeys.api.ble.OpeningResult;
+import com.assaabloy.mobilekeys.api.ble.OpeningStatus;
+import com.assaabloy.mobilekeys.api.ble.OpeningType;
+import com.assaabloy.mobilekeys.api.ble.Reader;
+import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback;
+import com.assaabloy.mobilekeys.api.ble.ReaderConnectionListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.hid.origo.OrigoLorvoTorImpl;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
 import stand.backend.BackendServer;
 
 import java.io.BufferedReader;
@@ -51,8 +58,11 @@ public class Session {
         if (System.getProperty("person") != null) server.signInAs(System.getProperty("person")); // -Dperson=person-6
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // View animations run as on a device: in the frames the display draws (see Screen.drawFrame).
+            ShadowView.setUseRealViewAnimations(true);
             host = new Host(app, server, out);
             host.boot();
+            doorsShowOpenings(app);
             pointAddressesAt(server.baseUrl());
             console.println("! the back-end stand-in listens at " + server.baseUrl());
             if (!guard(() -> {
@@ -106,6 +116,24 @@ public class Session {
         AuthPrefs.AuthPrefsStore.saveSocketProbeHost(java.net.URI.create(base).getHost());
         AuthPrefs.AuthPrefsStore.saveHelpUrl(base + "help");
         environment.getClass().getMethod("initUrls").invoke(environment);
+    }
+
+    /** A door whose reader the app opens shows it: one line, as the stand-in server's. */
+    private void doorsShowOpenings(Application app) {
+        new ReaderConnectionCallback(app).registerReceiver(new ReaderConnectionListener() {
+            @Override
+            public void onReaderConnectionOpened(Reader reader, OpeningType openingType) {
+                out.note("the door of reader " + reader.getName() + " opens");
+            }
+
+            @Override
+            public void onReaderConnectionClosed(Reader reader, OpeningResult openingResult) {
+            }
+
+            @Override
+            public void onReaderConnectionFailed(Reader reader, OpeningType openingType, OpeningStatus openingStatus) {
+            }
+        });
     }
 
     private void show() {
@@ -304,7 +332,7 @@ public class Session {
             "push <key=value ...>   a push message with this data (a + in a value is a space)",
             "camera <image file>    show the open camera a picture (PNG, JPEG, GIF, BMP)",
             "invite <code> <key name> <label>   the mobile-keys server accepts this invitation code",
-            "reader <name> <metres> a door reader comes in range at this distance",
+            "reader <name> <metres> a door reader comes in range at this distance (its door says when the app opens it)",
             "quit                   end (so does the end of the input)", "");
 
     private Screen.Target target(Activity top, String query) {

@@ -201,7 +201,7 @@ class ScanFragment(
     /**
      * fourth may be null, which leaves companyName empty.
      */
-    fun showResult(i: Int, first: String = "", second: String = "", third: String = "", fourth: String? = "") {
+    fun showResult(i: Int, first: String = "", second: String = "", third: String? = "", fourth: String? = "") {
         // 这里封装了 图片ID 字符串变量的赋值
         binding.statusCheckInLayout.imageView.setImageResource(i)
         binding.statusCheckInLayout.passName.text = first

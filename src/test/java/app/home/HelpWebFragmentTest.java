@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -55,6 +56,7 @@ public class HelpWebFragmentTest {
         WebView web = help.binding.webView;
         ShadowWebView shadow = shadowOf(web);
         assertEquals(server.baseUrl() + "help", shadow.getLastLoadedUrl());
+        assertTrue(help.binding.nonVideoLayout.getGlobalVisibleRect(new Rect()));
         assertEquals("Help", help.binding.toolbar.title.getText().toString());
 
         Intent mail = follow(home, web, "mailto:help@example.com");

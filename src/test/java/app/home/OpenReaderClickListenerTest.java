@@ -1,8 +1,10 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -112,6 +114,11 @@ public class OpenReaderClickListenerTest {
             sleep();
         }
         assertEquals(View.VISIBLE, fragment.binding.actionButton.getVisibility());
+        // the pulse shows beside Home's content and the open button, not over them
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.binding.animationView.getVisibility());
+        assertTrue(fragment.binding.swipeRefreshLayout.getGlobalVisibleRect(new Rect()));
+        assertTrue(fragment.binding.actionButton.getGlobalVisibleRect(new Rect()));
 
         fragment.binding.actionButton.performClick();
         assertEquals("[failed OUT_OF_RANGE]", openings.toString());

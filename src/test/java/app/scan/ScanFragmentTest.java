@@ -121,6 +121,14 @@ public class ScanFragmentTest {
     }
 
     @Test
+    public void aCodeOfNoSpaceIsRefusedWithTheServersReason() throws Exception {
+        NavigationActivity activity = scan("NOT-A-SPACE");
+        assertEquals(activity.getString(R.string.text_message_unsuccessful), text(activity, R.id.pass_name));
+        assertEquals(me.getFullName(), text(activity, R.id.invite_enter));
+        assertEquals("This code is not a space of the building.", text(activity, R.id.company_name));
+    }
+
+    @Test
     public void aSpaceWhereTheUserIsNoLongerAuthorizedRefusesThem() throws Exception {
         server.setAuthorizationStatus(me.getId(), "loc-1", "REVOKED");
         NavigationActivity activity = scan("SPACE-1200");

@@ -18,7 +18,6 @@ public class DescriptionLayoutBinding extends DescriptionLayout {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.description_edit_text, 1);
-    sViewsWithIds.put(R.id.error_view, 2);
     sViewsWithIds.put(R.id.description_error_text, 3);
   }
 
@@ -30,7 +29,7 @@ public class DescriptionLayoutBinding extends DescriptionLayout {
   private DescriptionLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (EditText) bindings[1]
-        , (View) bindings[2]
+        , (View) bindings[3]
         , (TextView) bindings[3]
         );
     ((View) bindings[0]).setTag(null);

@@ -1,6 +1,7 @@
 package app.affiliation.selection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,20 @@ public class BusinessSelectionFragmentTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+    }
+
+    /** Back from a location's categories returns to the search; Back there leaves the screen. */
+    @Test
+    public void backReturnsToTheSearchThenLeaves() throws Exception {
+        BusinessSelectionFragment fragment = search("Harbor");
+        RecyclerView list = fragment.binding.searchLayout.businessList;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        pick(list, 0);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BusinessSelectionFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /** Asking again where one already has an entry (409) shows the error dialog; its OK leaves. */

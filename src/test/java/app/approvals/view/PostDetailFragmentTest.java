@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -104,6 +105,8 @@ public class PostDetailFragmentTest {
         assertTrue(fragment.binding.layoutPostDetailFragment.postPublishDate.getText().toString().startsWith("Published Mar 10, 2025"));
         assertEquals(View.VISIBLE, fragment.binding.layoutPostDetailFragment.postUnpublishDate.getVisibility());
         assertEquals(1, fragment.binding.layoutPostDetailFragment.postCarouselPager.getAdapter().getCount());
+        assertTrue(fragment.binding.primaryButton.getGlobalVisibleRect(new Rect()));
+        assertTrue(fragment.binding.secondaryButton.getGlobalVisibleRect(new Rect()));
         fragment.binding.primaryButton.performClick();
         waitFor(() -> "APPROVED".equals(status("post-10")) && activity.isFinishing());
     }

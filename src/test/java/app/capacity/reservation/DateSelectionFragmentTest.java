@@ -87,4 +87,21 @@ public class DateSelectionFragmentTest {
         assertEquals(hours, time.getStringExtra("reserve_fully_booked"));
         assertEquals(day + "T00:00:00", time.getStringExtra("reserve_start_time"));
     }
+
+    /** A space that keeps its location's hours, on a day the location is closed, says no times are left. */
+    @Test
+    public void aDayWithoutLocationHoursSaysSo() throws Exception {
+        new PreferenceLiveData<LocationDb>("pref_ola_app_selected_location_for_sp").writePreference(new LocationDb("biz-1", "loc-1", "Harbor Analytics - Suite 1200"));
+        new PreferenceLiveData<SpaceCM>("pref_ola_app_selected_space_for_sp").writePreference(new SpaceCM("space-2", "Focus Room", false, 1));
+        LocalDate saturday = LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.SATURDAY));
+        DateSelectionActivity activity = Robolectric.buildActivity(DateSelectionActivity.class).setup().get();
+        DateSelectionFragment fragment = (DateSelectionFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> OkHttpSingleton.INSTANCE.getInstance().dispatcher().runningCallsCount() == 0 && fragment.getViewModel().locationHours != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        new CalendarDateChangeListener(fragment).onSelectedDayChange(fragment.binding.contentLayout.calendar,
+                saturday.getYear(), saturday.getMonthValue() - 1, saturday.getDayOfMonth());
+        waitFor(() -> fragment.binding.contentLayout.locationHoursLayout.getVisibility() == View.VISIBLE);
+        assertEquals(true, Screen.texts(root(activity)).contains(activity.getString(com.angussystems.connect100peachtree.R.string.binding_no_times_left)));
+        assertEquals(View.GONE, fragment.binding.contentLayout.fullyBookedLayout.getVisibility());
+    }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -90,6 +91,8 @@ public class ReservationsFragmentTest {
         fragment.binding.dateButton.performClick();
         assertEquals(month(next), fragment.binding.dateButton.getText().toString());
         waitFor(() -> fragment.binding.emptyLayout.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.binding.emptyLayout.getGlobalVisibleRect(new Rect()));
         // back to this month, and never before it
         fragment.binding.selectDateButton.performClick();
         fragment.binding.selectDateButton.performClick();

@@ -97,4 +97,12 @@ public class DirectoryFragmentTest {
         waitFor(() -> rows(activity).size() == 1);
         assertEquals(List.of("8|810|Peachtree Dental"), rows(activity));
     }
+
+    /** Back leaves the directory (the screen it came from shows again). */
+    @Test
+    public void backLeavesTheDirectory() {
+        NavigationActivity activity = open();
+        activity.onBackPressed();
+        assertEquals(true, activity.isFinishing());
+    }
 }

@@ -34,12 +34,17 @@ class NavigationActivity : AsglBaseActivity() {
     override fun onBackPressed() {
         onBackPressedDispatcher.onBackPressed()
 
-        // For these four screens the activity finishes after the back handler runs, so back leaves
-        // the activity.
+        // For these screens the activity finishes after the back handler runs, so back leaves
+        // the activity instead of an empty one (business selection: once its first screen pops).
         if (navigationKey == NAVIGATION.MINOR_SELECTION.name
                 || navigationKey == NAVIGATION.SCAN.name
                 || navigationKey == NAVIGATION.ADD_MINOR.name
                 || navigationKey == NAVIGATION.BUILDING.name
+                || navigationKey == NAVIGATION.REQUEST_LIST.name
+                || navigationKey == NAVIGATION.DIRECTORY.name
+                || navigationKey == NAVIGATION.LOCATION_CHANGE.name
+                || navigationKey == NAVIGATION.NEW_USER_LIST.name
+                || (navigationKey == NAVIGATION.BUSINESS_SELECTION.name && supportFragmentManager.backStackEntryCount == 0)
                 || navigationKey == NAVIGATION.QRCODE.name) {
             finish()
         }

@@ -238,12 +238,14 @@ public class CreateRequestFragmentTest {
     }
 
     @Test
-    public void submitWithoutTypeOrDescriptionShowsBothErrors() throws Exception {
+    public void submitWithoutTypeOrDescriptionShowsBothErrorsAndTypingHidesTheDescriptionOne() throws Exception {
         CreateRequestFragment fragment = open();
         fragment.binding.submitButton.performClick();
         idle();
         assertEquals(View.VISIBLE, fragment.binding.descriptionLayout.descriptionErrorText.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.errorTypeText.getVisibility());
         assertEquals(3, server.workOrders().size());
+        fragment.binding.descriptionLayout.descriptionEditText.setText("No heat.");
+        assertEquals(View.GONE, fragment.binding.descriptionLayout.descriptionErrorText.getVisibility());
     }
 }
