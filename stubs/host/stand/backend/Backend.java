@@ -799,8 +799,8 @@ final class Backend {
     synchronized Call.Reply assessmentResults(Call c) {
         AssessmentParams p = c.json(AssessmentParams.class);
         if (isBlank(p.getPersonId())) throw new Call.Refusal(400, "personId is required");
-        if (!household(c.personId).contains(p.getPersonId())) throw new Call.Refusal(403, "Not your household's person.");
         List<String> people = household(c.personId);
+        if (!people.contains(p.getPersonId())) throw new Call.Refusal(403, "Not your household's person.");
         List<AssessmentStatus> list = new ArrayList<>();
         for (String id : people) {
             AssessmentStatus a = currentAssessment(id);

@@ -289,13 +289,12 @@ final class Screen {
         String q = query.trim();
         String idQuery = q.startsWith("#") ? q.substring(1) : q;
         List<View> ws = windows(activity);
-        View window = touchWindow(activity);
         for (int w = ws.size() - 1; w >= 0; w--) {
             List<List<Target>> ranks = new ArrayList<>();
             for (int i = 0; i < 3; i++) ranks.add(new ArrayList<>());
             collect(ws.get(w), idQuery, q.toLowerCase(Locale.ROOT), ranks);
             for (List<Target> r : ranks) if (!r.isEmpty()) return r;
-            if (ws.get(w) == window) break;
+            if (!letsThrough(ws.get(w))) break;
         }
         return new ArrayList<>();
     }

@@ -18,19 +18,19 @@ public class DescriptionLayoutBinding extends DescriptionLayout {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.description_edit_text, 1);
-    sViewsWithIds.put(R.id.description_error_text, 3);
+    sViewsWithIds.put(R.id.description_error_text, 2);
   }
 
   public long mDirtyFlags = -1L;
 
   public DescriptionLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private DescriptionLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (EditText) bindings[1]
-        , (View) bindings[3]
-        , (TextView) bindings[3]
+        , (View) bindings[2]
+        , (TextView) bindings[2]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

@@ -2,6 +2,7 @@ package app.capacity.reservation;
 
 import static app.capacity.reservation.Screen.root;
 import static app.capacity.reservation.Screen.tap;
+import static app.capacity.reservation.Screen.texts;
 import static app.capacity.reservation.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.capacity.activities.DateSelectionActivity;
 import com.elsavo.sdk.common.models.capacitymanagement.request.SpaceReservationRequest;
 import com.elsavo.sdk.common.models.capacitymanagement.response.LocationDb;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 
 import app.auth.prefs.AuthPrefs;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
@@ -93,7 +96,7 @@ public class DateSelectionFragmentTest {
     public void aDayWithoutLocationHoursSaysSo() throws Exception {
         new PreferenceLiveData<LocationDb>("pref_ola_app_selected_location_for_sp").writePreference(new LocationDb("biz-1", "loc-1", "Harbor Analytics - Suite 1200"));
         new PreferenceLiveData<SpaceCM>("pref_ola_app_selected_space_for_sp").writePreference(new SpaceCM("space-2", "Focus Room", false, 1));
-        LocalDate saturday = LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.SATURDAY));
+        LocalDate saturday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SATURDAY));
         DateSelectionActivity activity = Robolectric.buildActivity(DateSelectionActivity.class).setup().get();
         DateSelectionFragment fragment = (DateSelectionFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> OkHttpSingleton.INSTANCE.getInstance().dispatcher().runningCallsCount() == 0 && fragment.getViewModel().locationHours != null);
@@ -101,7 +104,7 @@ public class DateSelectionFragmentTest {
         new CalendarDateChangeListener(fragment).onSelectedDayChange(fragment.binding.contentLayout.calendar,
                 saturday.getYear(), saturday.getMonthValue() - 1, saturday.getDayOfMonth());
         waitFor(() -> fragment.binding.contentLayout.locationHoursLayout.getVisibility() == View.VISIBLE);
-        assertEquals(true, Screen.texts(root(activity)).contains(activity.getString(com.angussystems.connect100peachtree.R.string.binding_no_times_left)));
+        assertEquals(true, texts(root(activity)).contains(activity.getString(R.string.binding_no_times_left)));
         assertEquals(View.GONE, fragment.binding.contentLayout.fullyBookedLayout.getVisibility());
     }
 }
