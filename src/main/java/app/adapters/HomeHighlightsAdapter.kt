@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.global.BaseListAdapter
@@ -25,6 +26,9 @@ class HomeHighlightsAdapter(
 
     private val context: Context = contextIn
 
+    // the title colors of a freshly inflated row, restored for non-highlighted items
+    private var defaultTitleColors: ColorStateList? = null
+
     // the click listener under the name the row button listeners read
     @JvmField
     val listener: ContentActionListener = clickListener
@@ -37,6 +41,7 @@ class HomeHighlightsAdapter(
     override fun bindItem(listItem: ContentInfo, dataBinding: HighlightsItemBinding, position: Int) {
 
         dataBinding.rhiTitleTv.text = listItem.title
+        if (defaultTitleColors == null) defaultTitleColors = dataBinding.rhiTitleTv.textColors
         listItem.createdAt?.let { date ->
             //set the date using the SimpleDateFormat class to get the human readable format
           dataBinding.rhiDateTv.text = SimpleDateFormat("MMMM dd, yyyy").format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ").parse(date))
@@ -44,6 +49,8 @@ class HomeHighlightsAdapter(
         if (listItem.highlight == true) {
             //If the highlight property is true then set the title text color to the tertiary font color
             dataBinding.rhiTitleTv.setTextColor(ContextCompat.getColor(context,R.color.tertiary_font_color))
+        } else {
+            defaultTitleColors?.let { dataBinding.rhiTitleTv.setTextColor(it) }
         }
 
         // A new controller is bound to the pager on every bind, so recycled rows get this item's
