@@ -15,8 +15,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import java.text.SimpleDateFormat;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class QrCodeCarouselAdapter extends BaseListAdapter<PersonQRCodeInfo, QrCodeItemBinding> {
    public final Activity activity;
+   private final Map<QrCodeItemBinding, Job> qrJobs = new WeakHashMap<>();
 
    public QrCodeCarouselAdapter(Activity context) {
       super();
@@ -63,7 +68,11 @@ public final class QrCodeCarouselAdapter extends BaseListAdapter<PersonQRCodeInf
          Intrinsics.checkNotNullParameter(callback, "bitmap");
          GenerateQrCodeContinuation work = new GenerateQrCodeContinuation(securityCode, 400, callback, null);
          Intrinsics.checkNotNullParameter(work, "work");
-         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, work);
+         Job previous = qrJobs.remove(dataBinding);
+         if (previous != null) {
+            previous.cancel((CancellationException) null);
+         }
+         qrJobs.put(dataBinding, BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, work));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
