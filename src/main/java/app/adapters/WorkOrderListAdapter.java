@@ -92,11 +92,10 @@ public final class WorkOrderListAdapter extends BaseListAdapter {
                             // A null status code also arrives here, since every test above passes
                             // on null.
                             Integer statusCode2 = listItem.getStatusCode();
-                            Intrinsics.checkNotNull(statusCode2);
                             // This is a range test, not a match: any code from complete upward
-                            // gets the tertiary color. Lower unmatched codes set no icon and keep
-                            // gray.
-                            if (statusCode2.intValue() >= REQUEST_STATUS.STATUS_COMPLETE.getStatus()) {
+                            // gets the tertiary color. Lower unmatched codes and null set no icon
+                            // and keep gray.
+                            if (statusCode2 != null && statusCode2.intValue() >= REQUEST_STATUS.STATUS_COMPLETE.getStatus()) {
                                 imageView.setImageDrawable(context.getResources().getDrawable(2131230888));
                                 color = R.color.status_color_tertiary;
                             }

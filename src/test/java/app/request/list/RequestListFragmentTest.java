@@ -17,6 +17,7 @@ import com.elsavo.experience.ui.NavigationActivity;
 import com.elsavo.experience.ui.request.create.CreateWoRequestActivity;
 import com.elsavo.experience.ui.request.details.WoRequestDetailActivity;
 import com.elsavo.sdk.common.models.v4.response.V4Requester;
+import com.elsavo.sdk.common.models.wo.response.WorkOrder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -113,6 +115,17 @@ public class RequestListFragmentTest {
         Intent detail = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(WoRequestDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("WO-1000", detail.getStringExtra("WORKORDER_REF_KEY"));
+    }
+
+    @Test
+    public void aRequestWithoutAStatusCodeStillLists() throws Exception {
+        RequestListFragment fragment = open();
+        RecyclerView list = fragment.binding.requestRecyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // a request the server sends without a status code
+        fragment.requestListAdapter.setItems(Collections.singletonList(
+                new Gson().fromJson("{\"workOrderRefNum\":\"WO-1002\",\"status\":\"Received\"}", WorkOrder.class)));
+        assertTrue(rows(list).toString(), rows(list).contains("#WO-1002"));
     }
 
     @Test
