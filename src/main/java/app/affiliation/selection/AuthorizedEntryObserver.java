@@ -74,13 +74,13 @@ public final class AuthorizedEntryObserver implements Observer {
             fragment.binding.affiliationName.setText(authorizedEntry.getLocationName());
             Intrinsics.checkNotNull(fragment.binding);
             fragment.binding.affiliationEndTitle.setText(fragment.getString(R.string.message_affiliation_public_end,
-                    authorizedEntry.getLocationName()));
+                    locationName));
         } else {
             Intrinsics.checkNotNull(fragment.binding);
             fragment.binding.affiliationStartTitle.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(fragment.binding);
             fragment.binding.affiliationName.setText(fragment.getString(R.string.title_business_name,
-                    authorizedEntry.getLocationName()));
+                    locationName));
             Intrinsics.checkNotNull(fragment.binding);
             fragment.binding.affiliationEndTitle.setText(fragment.getString(R.string
                     .message_affiliation_private_end));
