@@ -230,9 +230,9 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             throw null;
         }
         binding4.searchLayout.searchInput.addTextChangedListener(new SearchTextWatcher(this));
-        // The observer is tied to this fragment's lifecycle, so list updates stop when the
-        // fragment is no longer active.
-        Extensions.observeLiveData(getViewModel().repository.getAuthorizedEntryCache(), this,
+        // The observer is tied to this fragment's view lifecycle, so list updates stop when the
+        // view is destroyed.
+        Extensions.observeLiveData(getViewModel().repository.getAuthorizedEntryCache(), getViewLifecycleOwner(),
                 new BusinessListObserver(this));
         SelectionLayoutBinding binding5 = this.binding;
         if (binding5 == null) {
