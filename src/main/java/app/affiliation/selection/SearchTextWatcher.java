@@ -100,8 +100,11 @@ public final class SearchTextWatcher implements TextWatcher {
         @Override
         public void run() {
             // Runs on the timer's background thread, so the search is passed to the UI thread.
-            // requireActivity throws if the fragment is no longer attached when the delay ends.
-            Activity activity = this.fragment.requireActivity();
+            // The search is skipped if the fragment is no longer attached when the delay ends.
+            Activity activity = this.fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
             BusinessSelectionFragment fragment = this.fragment;
             Editable editable = this.editable;
             activity.runOnUiThread(new SearchTextRunnable(fragment, editable));
