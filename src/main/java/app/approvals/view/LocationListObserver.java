@@ -41,6 +41,8 @@ public final class LocationListObserver implements androidx.lifecycle.Observer {
             if (((List) apiResponse.body).size() > 1) {
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 requestStatusBinding.personAuthorizedBinding.locationLayout.setVisibility(0);
+                locationList.clear();
+                fragment.approvedIds.clear();
 
                 for (AuthLocation location : (Iterable<? extends AuthLocation>)apiResponse.body) {
                     String businessTypeStr = "";
@@ -73,9 +75,7 @@ public final class LocationListObserver implements androidx.lifecycle.Observer {
                     String address = builder.toString();
                     locationList.add(address);
                     String id = location.getLocationId();
-                    if (id != null) {
-                        fragment.approvedIds.add(id);
-                    }
+                    fragment.approvedIds.add(id);
                 }
                 List<String> idList = fragment.approvedIds;
                 ArrayAdapter<Object> adapter =
