@@ -57,7 +57,7 @@ public final class OwnerBusinessObserver implements Observer {
                         str = business.getBusinessId();
                     }
                 }
-                viewModel.completedAt = String.valueOf(str);
+                viewModel.completedAt = str;
                 if (approvedPersonsFragment.getViewModel().completedAt != null) {
                     // After the owner business id is set, the approved list reloads, the search is
                     // cleared, and the authorized-by-date list reloads, in that order.
