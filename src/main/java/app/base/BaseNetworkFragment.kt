@@ -46,6 +46,8 @@ abstract class BaseNetworkFragment : Fragment() {
         NetworkStateCallback(requireContext())
     }
 
+    private val connectivityObserver by lazy { ConnectivityObserver(this) }
+
     val appViewModel: ViewModelFactory? by lazy {
         activity?.application?.let { ViewModelFactory(it) }
     }
@@ -81,8 +83,9 @@ abstract class BaseNetworkFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Uses the fragment as lifecycle owner; LiveData drops the observer when the fragment is
-        // destroyed.
-        connectivityViewModel.networkState.observe(this, ConnectivityObserver(this))
+        // destroyed. It is added again on each resume so the current state is delivered again.
+        connectivityViewModel.networkState.removeObserver(connectivityObserver)
+        connectivityViewModel.networkState.observe(this, connectivityObserver)
     }
 
     abstract fun initViews()
