@@ -54,7 +54,7 @@ public final class NotificationObserver implements Observer<Notification> {
             Intrinsics.checkNotNull(userName);
             String businessName = notification.getBusinessName();
             Spanned businessNameSpanned = businessName == null ? null : Html.fromHtml(businessName, 0, null, null);
-            String businessNameText = String.valueOf(businessNameSpanned);
+            String businessNameText = businessNameSpanned == null ? "" : businessNameSpanned.toString();
             Intrinsics.checkNotNull(businessNameText);
             String type = notification.getType();
             // type is the only field that defaults to empty text when absent.
@@ -66,23 +66,23 @@ public final class NotificationObserver implements Observer<Notification> {
             String pushCategory = notification.getPushCategory();
             String businessSpaceName = notification.getBusinessSpaceName();
             Spanned businessSpaceSpanned = businessSpaceName == null ? null : Html.fromHtml(businessSpaceName, 0, null, null);
-            String businessSpaceText = String.valueOf(businessSpaceSpanned);
+            String businessSpaceText = businessSpaceSpanned == null ? "" : businessSpaceSpanned.toString();
             Intrinsics.checkNotNull(businessSpaceText);
             String communityName = notification.getCommunityName();
             Spanned communityNameSpanned = communityName == null ? null : Html.fromHtml(communityName, 0, null, null);
-            String communityNameText = String.valueOf(communityNameSpanned);
+            String communityNameText = communityNameSpanned == null ? "" : communityNameSpanned.toString();
             Intrinsics.checkNotNull(communityNameText);
             String communityAddress = notification.getCommunityAddress();
             Spanned communityAddressSpanned = communityAddress == null ? null : Html.fromHtml(communityAddress, 0, null, null);
-            String communityAddressText = String.valueOf(communityAddressSpanned);
+            String communityAddressText = communityAddressSpanned == null ? "" : communityAddressSpanned.toString();
             Intrinsics.checkNotNull(communityAddressText);
             String postId = notification.getPostId();
             Spanned postIdSpanned = postId == null ? null : Html.fromHtml(postId, 0, null, null);
-            String postIdText = String.valueOf(postIdSpanned);
+            String postIdText = postIdSpanned == null ? "" : postIdSpanned.toString();
             Intrinsics.checkNotNull(postIdText);
             String communityId = notification.getCommunityId();
             Spanned communityIdSpanned = communityId == null ? null : Html.fromHtml(communityId, 0, null, null);
-            String communityIdText = String.valueOf(communityIdSpanned);
+            String communityIdText = communityIdSpanned == null ? "" : communityIdSpanned.toString();
             Intrinsics.checkNotNull(communityIdText);
             Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             Intrinsics.checkNotNullParameter(userName, "userName");
@@ -112,7 +112,7 @@ public final class NotificationObserver implements Observer<Notification> {
             } else {
                 postIdSpanned = null;
             }
-            String postIdText = String.valueOf(postIdSpanned);
+            String postIdText = postIdSpanned == null ? "" : postIdSpanned.toString();
             Intrinsics.checkNotNull(postIdText);
             // The post id goes into selectedStartTime and the community id into selectedLocation.
             asglBaseActivity.selectedStartTime = postIdText;
@@ -124,7 +124,7 @@ public final class NotificationObserver implements Observer<Notification> {
                     Intrinsics.checkNotNullExpressionValue(communityIdSpanned, "fromHtml(this, flags, imageGetter, tagHandler)");
                 }
             }
-            String communityIdText = String.valueOf(communityIdSpanned);
+            String communityIdText = communityIdSpanned == null ? "" : communityIdSpanned.toString();
             Intrinsics.checkNotNull(communityIdText);
             asglBaseActivity.selectedLocation = communityIdText;
         }
