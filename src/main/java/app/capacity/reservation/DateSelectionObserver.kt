@@ -69,7 +69,7 @@ class DateSelectionObserver(private val owner: DateSelectionFragment) : Observer
                 } else {
                     owner.binding.contentLayout.recycler.visibility = View.VISIBLE
 
-                    owner.binding.loadingView.visibility = View.VISIBLE
+                    owner.binding.loadingView.visibility = View.GONE
                     response.body?.let { owner.dateSelectionAdapter.submitList(it) }
                 }
             }
