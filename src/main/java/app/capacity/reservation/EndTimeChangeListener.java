@@ -44,7 +44,7 @@ public final class EndTimeChangeListener implements TimePicker.OnTimeChangedList
             maxMinute = calendar.get(12);
         }
         // Clamp the end time to the limit unless the limit is midnight
-        if (fragment.getAllowPastMidNight() && (maxHour == null || maxHour.intValue() != 0 || maxMinute == null || maxMinute.intValue() != 0)) {
+        if (fragment.getAllowPastMidNight() && maxHour != null && maxMinute != null && (maxHour.intValue() != 0 || maxMinute.intValue() != 0)) {
             if (hour >= maxHour.intValue()) {
                 fragment.binding.timeSelection.endTimePicker.setHour(maxHour);
                 // With a limit of 18:30, picking 19:45 gives 18:30 and picking 19:10 gives 18:10.
