@@ -134,9 +134,9 @@ class ReservationsFragment : BaseNetworkFragment(),
         }
 
         val notificationPref = PreferenceLiveData<Any?>("pref_ola_app_notification_for_sp")
-        // This observer is tied to the activity, not the view, so it outlives onDestroyView. Only
+        // This observer is tied to the view, so it is removed at onDestroyView. Only
         // a Boolean true value starts a new reservation.
-        notificationPref.observe(requireActivity(), Observer { value ->
+        notificationPref.observe(viewLifecycleOwner, Observer { value ->
             if (value != null && value is Boolean && value) {
                 startNewReservation()
             }
@@ -191,8 +191,9 @@ class ReservationsFragment : BaseNetworkFragment(),
         Log.d(viewModel.TAG, "getStartDate: ${viewModel.getMonthIndex(monthYear?.get(0)?.trim()!!)} - - ${viewModel.currentMonth}")
         val dateFormatPattern = "yyyy-MM-dd'T'HH:mm:ss"
 
-        // A month other than the current one starts at its first day, the current month starts today
-        val startDate = if (viewModel.getMonthIndex(monthYear?.get(0)?.trim()!!) != viewModel.currentMonth) {
+        // A month other than the current month of this year starts at its first day, the current month starts today
+        val startDate = if (viewModel.getMonthIndex(monthYear?.get(0)?.trim()!!) != viewModel.currentMonth ||
+            (monthYear?.getOrNull(1)?.trim()?.toIntOrNull() ?: viewModel.currentYear) != viewModel.currentYear) {
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, monthYear?.get(1)?.trim()?.toIntOrNull() ?: viewModel.currentYear)
             calendar.set(Calendar.MONTH, viewModel.getMonthIndex((monthYear?.get(0) as CharSequence).trim().toString()))

@@ -114,6 +114,25 @@ public class ReservationsFragmentTest {
         assertEquals(month(c), fragment.binding.dateButton.getText().toString());
     }
 
+    /** This month a year on lists only that month, not the reservations from today on. */
+    @Test
+    public void theSameMonthNextYearListsOnlyThatMonth() throws Exception {
+        ReservationsFragment fragment = reservationsTab();
+        View root = fragment.requireView();
+        Calendar c = Calendar.getInstance();
+        for (int i = 0; i <= 12; i++) {
+            if (i > 0) {
+                c.add(Calendar.MONTH, 1);
+                fragment.binding.dateButton.performClick();
+            }
+            waitFor(() -> OkHttpSingleton.INSTANCE.getInstance().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(month(c), fragment.binding.dateButton.getText().toString());
+        assertEquals(View.VISIBLE, fragment.binding.emptyLayout.getVisibility());
+        assertFalse(texts(root).contains("Conference Room 3A"));
+    }
+
     @Test
     public void cancelAsksFirstAndYesRemovesTheReservation() throws Exception {
         ReservationsFragment fragment = reservationsTab();
