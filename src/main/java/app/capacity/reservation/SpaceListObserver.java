@@ -37,7 +37,9 @@ public final class SpaceListObserver implements Observer<List<SpaceCM>> {
 
                 String title = viewModel.title;
                 // Root entry for the location itself, with an empty id.
-                viewModel.spaces.add(title == null ? null : new SpaceCM("", title, true, 0));
+                if (title != null) {
+                    viewModel.spaces.add(new SpaceCM("", title, true, 0));
+                }
             }
 
             // Each delivery rebuilds the list, so a repeated emission does not duplicate rows.
