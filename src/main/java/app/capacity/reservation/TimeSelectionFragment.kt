@@ -138,8 +138,8 @@ class TimeSelectionFragment constructor(
         val durationMins: Int = hours * 60 + minutes
 
         val startTimeText: String = viewModel.formatTimeOnSelectedDate(startHour, startMin)
-        // With no selectedDate the method returns at the null check. The reserve button stays
-        // disabled and the indeterminate bar stays shown. A null location throws here.
+        // With no selectedDate the method re-enables the reserve button, hides the indeterminate
+        // bar and returns at the null check. A null location throws here.
         val reservationRequest: SpaceReservationRequest? = selectedDate?.let {
             SpaceReservationRequest(
                 location?.locationId!!,
@@ -150,6 +150,8 @@ class TimeSelectionFragment constructor(
             )
         }
         if (reservationRequest == null) {
+            reserveButton.isEnabled = true
+            binding.timeSelectionView.indeterminate.visibility = View.GONE
             return
         }
         // The Retrofit instance and the API are built once and kept in the holders for later
@@ -194,12 +196,15 @@ class TimeSelectionFragment constructor(
 
     fun scheduleTimeCheck(startHour: Int, startMin: Int, endHour: Int, endMin: Int) {
         setProgressShown(true)
+        val timer = Timer()
         val task: TimerTask = object : TimerTask() {
             override fun run() {
+                // The timer runs this single task, so it is cancelled to let its thread end.
+                timer.cancel()
                 // TimerTask runs on the Timer's own thread, so the view work is posted to the UI
-                // thread. requireActivity throws if the fragment has been detached by the time it
+                // thread. Nothing is posted if the fragment has been detached by the time it
                 // runs.
-                requireActivity().runOnUiThread(
+                activity?.runOnUiThread(
                     ReserveSpaceRunnable(
                         this@TimeSelectionFragment,
                         startHour,
@@ -214,7 +219,7 @@ class TimeSelectionFragment constructor(
         // The delay comes from a string resource. A non-numeric value throws here.
         val delayMillis: Long = getString(R.string.slot_time_delay).toLongOrNull()!!
 
-        Timer().schedule(task, delayMillis)
+        timer.schedule(task, delayMillis)
 
     }
 
@@ -370,9 +375,14 @@ class TimeSelectionFragment constructor(
                 } else {
                     baseSlot
                 }.let {
-                    // A snap up to 60 becomes minute 0 and the hour is not moved, so 10:46 ends up
-                    // as 10:00.
-                    if (it == 60) 0 else it
+                    // A snap up to 60 becomes minute 0 of the next hour, so 10:46 ends up
+                    // as 11:00.
+                    if (it == 60) {
+                        isAdjusting = true
+                        timePicker.currentHour = (timePicker.currentHour + 1) % 24
+                        isAdjusting = false
+                        0
+                    } else it
                 }
 
             isAdjusting = true
