@@ -74,7 +74,7 @@ public final class ApprovedCommunityAdapter extends BaseListAdapter {
             // Only the first email address is shown. A null person, list or entry leaves the text
             // null.
             List<ApprovedCommunity.EmailAddress> emailAddresses = person3.getEmailAddresses();
-            if (emailAddresses != null) {
+            if (emailAddresses != null && !emailAddresses.isEmpty()) {
                 ApprovedCommunity.EmailAddress emailAddress = emailAddresses.get(0);
                 if (emailAddress != null) {
                     str = emailAddress.getEmail();

@@ -22,6 +22,7 @@ import app.testing.Backend;
 
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.personauth.activities.ApprovedActivity;
+import com.elsavo.sdk.common.models.personauth.response.ApprovedCommunity;
 import com.elsavo.sdk.common.models.todo.personauth.response.Business;
 import com.google.gson.Gson;
 
@@ -187,5 +188,16 @@ public class ApprovedPersonsFragmentTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh(); // as a pull does
         waitFor(() -> list.getAdapter().getItemCount() == 2 && settled());
+    }
+
+    /** A community request whose person has no email address still lists, with the email left empty. */
+    @Test
+    public void listsACommunityRequestWithoutEmail() throws Exception {
+        ApprovedPersonsFragment fragment = open(true);
+        RecyclerView list = fragment.binding.approvedCommunity.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && settled());
+        fragment.approvedCommunityAdapter.setItems(Arrays.asList(new Gson().fromJson(
+                "{\"person\":{\"firstName\":\"Casey\",\"lastName\":\"Moore\",\"emailAddresses\":[]}}", ApprovedCommunity.class)));
+        assertEquals("Casey Moore", ((TextView) row(list, 0).findViewById(R.id.name_text)).getText().toString());
     }
 }
