@@ -34,9 +34,9 @@ public final class DirectoryDiffCallback extends DiffCallback {
         TenantDirectoryItem nu = (TenantDirectoryItem) newItem;
         Intrinsics.checkNotNullParameter(old, "oldItem");
         Intrinsics.checkNotNullParameter(nu, "newItem");
-        // Only tenantGuid is compared here, so a change in floor or suite alone does not count as
-        // a content change.
-        if (!Intrinsics.areEqual(old.tenantGuid, nu.tenantGuid)) {
+        // The whole item is compared here, so a change in floor or suite alone counts as a content
+        // change.
+        if (!Intrinsics.areEqual(old.tenantGuid, nu.tenantGuid) || !Intrinsics.areEqual(old, nu)) {
             return false;
         } else {
             return true;
