@@ -56,7 +56,7 @@ class DirectoryFragment : BaseNetworkFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setScreenName(termsTitle)
+        setScreenName(requireContext().getString(R.string.title_building_directory))
         binding = FragmentDirectoryBinding.inflate(inflater, container, false)
 
         bindLayouts(
