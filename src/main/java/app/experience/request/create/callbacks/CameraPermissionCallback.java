@@ -50,11 +50,13 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
                Uri uri = FileProvider.getUriForFile(photoContext, "com.angussystems.connect100peachtree.fileprovider", photoFile);
                intent.putExtra("output", uri);
             } else {
-               // With no camera app, the launcher is given a null intent.
+               // With no camera app, the intent is cleared and the launcher is not started.
                intent = null;
             }
 
-            fragment.cameraLauncher.launch(intent, null);
+            if (intent != null) {
+               fragment.cameraLauncher.launch(intent, null);
+            }
          }
       } catch (Throwable thrown) {
          // Passes the IOException from createTempFile on unchecked.

@@ -5,6 +5,7 @@ import static app.request.list.RequestListFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +226,20 @@ public class CreateRequestFragmentTest {
         for (ServiceRequestDetail d : server.workOrders()) if ("Drip under the sink.".equals(d.getDescription())) created = d;
         assertEquals("1400", created.getSuite());
         assertEquals(0, server.attachments(created.getWorkOrderRefNum()).size());
+    }
+
+    /** Take Photo on a device with no camera app leaves the form open and starts nothing. */
+    @Test
+    public void takePhotoWithNoCameraAppStartsNothing() throws Exception {
+        CreateRequestFragment fragment = open();
+        Activity activity = controller.get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        fragment.binding.imageAttachmentView.addImageButton.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertFalse(activity.isFinishing());
     }
 
     /** The innermost view that takes a tap. */
