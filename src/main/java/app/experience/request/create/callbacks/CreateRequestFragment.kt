@@ -154,11 +154,17 @@ class CreateRequestFragment : BaseNetworkFragment(), ImageListAdapter.ImageSelec
 
 
     var requestType: String = ""
+    private var requesterTypesObserver: RequesterTypesObserver? = null
+    // getV4Requester makes a new LiveData on each call, so one is kept to remove the last observer from
+    private val requesterTypesSource by lazy { attachmentViewModel().getV4Requester() }
     fun loadRequestTypes() {
         requestType = APIREQUESTTYPE.REQUESTTYPE.name
         applyVisibilityBasedOnCondition(binding!!.progressCircular, true)
         // requestType records which call was started last.
-        attachmentViewModel().getV4Requester().observe(this, RequesterTypesObserver(this))
+        requesterTypesObserver?.let { requesterTypesSource.removeObserver(it) }
+        val observer = RequesterTypesObserver(this)
+        requesterTypesObserver = observer
+        requesterTypesSource.observe(viewLifecycleOwner, observer)
     }
 
     override fun onResume() {
