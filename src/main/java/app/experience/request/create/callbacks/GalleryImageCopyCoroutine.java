@@ -39,20 +39,29 @@ public final class GalleryImageCopyCoroutine extends kotlin.coroutines.jvm.inter
             InputStream openInputStream = fragment.requireActivity().getContentResolver().openInputStream(Uri.parse(String.valueOf(data)));
             File file = this.fragment.imageFilePath;
             if (file != null) {
-                FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsoluteFile());
-                // The copy uses 1024-byte chunks, and each write uses bytesRead so a short last
-                // read writes only its own bytes. For example, 2500 bytes are copied as 1024 +
-                // 1024 + 452.
-                byte[] buffer = new byte[1024];
-                kotlin.jvm.internal.Ref.IntRef bytesRead = new kotlin.jvm.internal.Ref.IntRef();
-                StreamReadTask streamReadTask = new StreamReadTask(bytesRead, openInputStream, buffer);
-                while (streamReadTask.invoke().intValue() != -1) {
-                    fileOutputStream.write(buffer, 0, bytesRead.element);
-                }
-                // These closes are reached only after the loop sees end of stream.
-                fileOutputStream.close();
-                if (openInputStream != null) {
-                    openInputStream.close();
+                FileOutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(file.getAbsoluteFile());
+                    // The copy uses 1024-byte chunks, and each write uses bytesRead so a short last
+                    // read writes only its own bytes. For example, 2500 bytes are copied as 1024 +
+                    // 1024 + 452.
+                    byte[] buffer = new byte[1024];
+                    kotlin.jvm.internal.Ref.IntRef bytesRead = new kotlin.jvm.internal.Ref.IntRef();
+                    StreamReadTask streamReadTask = new StreamReadTask(bytesRead, openInputStream, buffer);
+                    while (streamReadTask.invoke().intValue() != -1) {
+                        fileOutputStream.write(buffer, 0, bytesRead.element);
+                    }
+                } finally {
+                    // These closes run whether or not the copy completes.
+                    try {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        if (openInputStream != null) {
+                            openInputStream.close();
+                        }
+                    }
                 }
                 File file2 = this.fragment.imageFilePath;
                 if (file2 != null) {
