@@ -37,9 +37,11 @@ public final class GalleryPermissionCallback implements ActivityResultCallback {
             fragment.imageFilePath = image;
             Context pickContext = fragment.requireContext();
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // With no gallery app, the launcher is given a null intent.
+            // With no gallery app, the intent is null and the picker is not launched.
             Intent pickIntent = intent.resolveActivity(pickContext.getPackageManager()) == null ? null : intent;
-            fragment.galleryLauncher.launch(pickIntent, null);
+            if (pickIntent != null) {
+               fragment.galleryLauncher.launch(pickIntent, null);
+            }
          }
       } catch (Throwable thrown) {
          // Passes the IOException from createTempFile on unchecked.
