@@ -118,7 +118,12 @@ public abstract class BaseListAdapter<T, B> extends RecyclerView.Adapter<BaseLis
    @SuppressWarnings("unchecked")
    public void onBindViewHolder(BindingViewHolder holder, int position) {
       bindItem(items.get(position), (B) holder.binding, position);
-      holder.binding.getRoot().setOnClickListener(new ItemClickListener(this, position));
+      holder.binding.getRoot().setOnClickListener(v -> {
+         int current = holder.getAdapterPosition();
+         if (current != RecyclerView.NO_POSITION) {
+            new ItemClickListener(this, current).onClick(v);
+         }
+      });
    }
 
    public static final class BindingViewHolder extends RecyclerView.ViewHolder {

@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The position is captured when the listener is created, and the item is read only at click time.
- * If the list changes in between, the click reports whatever item now sits at that index.
+ * BaseListAdapter creates it at tap time with the row's current position, and the item is read at
+ * that index.
  */
 public final class ItemClickListener implements android.view.View.OnClickListener {
    public final BaseListAdapter adapter;
