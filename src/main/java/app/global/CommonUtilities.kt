@@ -90,7 +90,7 @@ class CommonUtilities {
                 o.inSampleSize = Math.round(imageEdgeSize).toInt()
                 // decode with inSampleSize
                 fis = FileInputStream(file)
-                var temp_bitmap = BitmapFactory.decodeStream(fis, null, o)
+                var temp_bitmap = fis.use { BitmapFactory.decodeStream(it, null, o) }
                 // EXIF is read from the file before it is overwritten below. Bitmap.compress
                 // writes no EXIF, so the rotation must be baked into the pixels.
                 temp_bitmap = fixOrientation(file, temp_bitmap)
@@ -98,7 +98,7 @@ class CommonUtilities {
                 file.createNewFile()
                 // Truncates and overwrites the source image in place, so the original is not kept.
                 val outStream = FileOutputStream(file)
-                temp_bitmap!!.compress(Bitmap.CompressFormat.JPEG,AppGlobals.appContext!!.resources.getInteger(R.integer.image_quality_percent), outStream)
+                outStream.use { temp_bitmap!!.compress(Bitmap.CompressFormat.JPEG,AppGlobals.appContext!!.resources.getInteger(R.integer.image_quality_percent), it) }
             } catch (e: Exception) {
                 Log.d("CommonUtilities", "Image compression failed")
             }
@@ -129,7 +129,6 @@ class CommonUtilities {
             Log.e("CommonUtilities", "" + i)
         } else if (i == 3) {
             matrix.postRotate(180.0f)
-            matrix.postScale(bitmap!!.width as Float, bitmap.height as Float)
             Log.e("CommonUtilities", "" + i)
         } else {
             // Every other value, including the mirrored orientations, returns the bitmap
