@@ -97,7 +97,7 @@ class CrashLogHandler
         //stack trace
         report = report + e.toString().trim { it <= ' ' } + "\n--------- Stack trace ---------\n\n"
         for (i in arr.indices) {
-            report = report + arr[i].toString()
+            report = report + arr[i].toString() + '\n'
         }
         report = report + "-------------------------------\n\n"
 
@@ -106,19 +106,17 @@ class CrashLogHandler
         // Only the direct cause is written; deeper causes in the chain are not.
         val cause = e.cause
         if (cause != null) {
-            report = report + cause.toString().trim { it <= ' ' }
+            report = report + cause.toString().trim { it <= ' ' } + '\n'
             for (i in cause.stackTrace.indices) {
-                report = report + cause.stackTrace[i].toString()
+                report = report + cause.stackTrace[i].toString() + '\n'
             }
         }
         report = report + "-------------------------------\n\n"
         try {
             // MODE_APPEND adds each crash after earlier reports, and nothing here ever truncates
             // the file.
-            val trace = app.openFileOutput("stack.trace", Context.MODE_APPEND)
-            if (trace != null) {
+            app.openFileOutput("stack.trace", Context.MODE_APPEND).use { trace ->
                 trace.write(report.toByteArray())
-                trace.close()
             }
         } catch (ioe: IOException) {
         }
@@ -140,12 +138,8 @@ class CrashLogHandler
             // top, not per report.
             val iFileHandle = app.getFileStreamPath("stack.trace")
             if (!iFileHandle.exists()) {
-                val outputStream = app.openFileOutput("stack.trace", Context.MODE_APPEND)
-                if (outputStream != null) {
+                app.openFileOutput("stack.trace", Context.MODE_APPEND).use { outputStream ->
                     outputStream.write(AppUtils.getStackTraceFileHeader().toByteArray())
-                }
-                if (outputStream != null) {
-                    outputStream.close()
                 }
             }
         } catch (ioe: IOException) {
