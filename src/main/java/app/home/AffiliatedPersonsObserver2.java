@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.elsavo.sdk.common.models.onescreen.response.AffiliatedPerson;
@@ -18,6 +19,8 @@ public final class AffiliatedPersonsObserver2 implements Observer {
      */
     public final List relationType;
     public final List assessmentStatusList;
+    private MinorListObserver currentMinorListObserver;
+    private LiveData currentPersonData;
 
     public AffiliatedPersonsObserver2(
             MinorSelectionFragment minorSelectionFragment,
@@ -34,7 +37,12 @@ public final class AffiliatedPersonsObserver2 implements Observer {
         // The persons array is not checked for null, and a new MinorListObserver is created
         // on every emission.
         AffiliatedPerson[] persons = (AffiliatedPerson[]) o;
-        Extensions.observeLiveData(fragment.getViewModel().getPersonViaPreference(), fragment,
-                new MinorListObserver(relationType, persons, fragment, assessmentStatusList));
+        if (currentMinorListObserver != null) {
+            currentPersonData.removeObserver(currentMinorListObserver);
+        }
+        currentMinorListObserver = new MinorListObserver(relationType, persons, fragment, assessmentStatusList);
+        currentPersonData = fragment.getViewModel().getPersonViaPreference();
+        Extensions.observeLiveData(currentPersonData, fragment,
+                currentMinorListObserver);
     }
 }
