@@ -19,7 +19,7 @@ class AssessmentResultObserver(private val owner: HomeFragment): Observer<String
                     assessmentType = ASSESSMENT_TYPE.pass.name
                     setCardButtonImage(R.drawable.positive_btn)
                 }
-                ASSESSMENT_TYPE.fail.name.uppercase(Locale.getDefault()) -> {
+                ASSESSMENT_TYPE.fail.name.uppercase(Locale.ROOT) -> {
                     assessmentType = ASSESSMENT_TYPE.fail.name
                     setCardButtonImage(R.drawable.negative_btn)
                 }
