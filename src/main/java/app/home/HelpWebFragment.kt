@@ -103,6 +103,9 @@ class HelpWebFragment : BaseNetworkFragment(), ScreeningCallback {
                         binding.webView.loadDataWithBaseURL(null, "",
                             getString(R.string.default_mimeType), getString(R.string.default_encoding), null)
                     }
+                    else if (headers != null) {
+                        binding.webView.loadUrl(helpUrl!!, headers!!)
+                    }
                     else {
                         binding.webView.loadUrl(helpUrl!!)
                     }

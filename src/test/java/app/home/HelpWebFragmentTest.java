@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,18 @@ public class HelpWebFragmentTest {
         ((JsBridge) shadow.getJavascriptInterface("JSInterface")).close();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
+    }
+
+    /** The help page the user ends up on is the signed-in one: its last load carries the login headers. */
+    @Test
+    public void helpLoadsWithTheLoginHeaders() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigation.bottomNavigation.setSelectedItemId(R.id.navigation_help);
+        shadowOf(Looper.getMainLooper()).idle();
+        HelpWebFragment help = (HelpWebFragment) home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_help);
+        ShadowWebView shadow = shadowOf(help.binding.webView);
+        assertEquals(server.baseUrl() + "help", shadow.getLastLoadedUrl());
+        assertNotNull(shadow.getLastAdditionalHttpHeaders());
+        assertEquals("true", shadow.getLastAdditionalHttpHeaders().get("webview"));
     }
 }
