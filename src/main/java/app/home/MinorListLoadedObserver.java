@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MinorListLoadedObserver implements Observer {
     public final MinorSelectionFragment fragment;
     public final List assessmentStatusList;
+    private Observer personsObserver;
+    private LiveData personsData;
 
     public MinorListLoadedObserver(MinorSelectionFragment fragment, List list) {
         this.fragment = fragment;
@@ -40,10 +43,14 @@ public final class MinorListLoadedObserver implements Observer {
             // Assigned first, since the code below reads fragment.adapter and throws if it is
             // unset.
             minorSelectionFragment.adapter = new AffiliatedPersonAdapter(context, minorSelectionFragment, list, relationTypes, navigationType);
-            // Uses the fragment itself as lifecycle owner, not its view; each non-null load adds
-            // another observer.
-            minorSelectionFragment.getViewModel().getAffiliatedPersonsViaPreference().observe(minorSelectionFragment,
-                    new AffiliatedPersonsObserver2(minorSelectionFragment, relationTypes, list));
+            // Uses the fragment itself as lifecycle owner, not its view; each non-null load replaces
+            // the observer added by the previous load.
+            if (personsObserver != null) {
+                personsData.removeObserver(personsObserver);
+            }
+            personsObserver = new AffiliatedPersonsObserver2(minorSelectionFragment, relationTypes, list);
+            personsData = minorSelectionFragment.getViewModel().getAffiliatedPersonsViaPreference();
+            personsData.observe(minorSelectionFragment, personsObserver);
             RecyclerSelectionBinding recyclerSelectionBinding = minorSelectionFragment.binding;
             if (recyclerSelectionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
