@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.util.ArithUtil;
@@ -11,6 +12,9 @@ public final class MinorRelationshipObserver implements Observer {
 
     public final MinorSelectionFragment fragment;
 
+    private LiveData liveData;
+    private Observer listObserver;
+
     public MinorRelationshipObserver(MinorSelectionFragment minorSelectionFragment) {
         fragment = minorSelectionFragment;
     }
@@ -21,9 +25,13 @@ public final class MinorRelationshipObserver implements Observer {
         // A null list is ignored. Each non-null list creates a new MinorListLoadedObserver
         // that holds that list.
         if (list != null) {
-            Extensions.observeLiveData(ArithUtil.preferenceData(fragment.getViewModel().preferences,
-                    "minor_relationship_list_pref_key_for_sp"), fragment,
-                    new MinorListLoadedObserver(fragment, list));
+            if (liveData != null) {
+                liveData.removeObserver(listObserver);
+            }
+            liveData = ArithUtil.preferenceData(fragment.getViewModel().preferences,
+                    "minor_relationship_list_pref_key_for_sp");
+            listObserver = new MinorListLoadedObserver(fragment, list);
+            Extensions.observeLiveData(liveData, fragment, listObserver);
         }
     }
 }
