@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -29,7 +30,11 @@ public final class OAuthWebViewClient extends WebViewClient {
         // The order matters. Mail links are checked first and sent to a mail app, then PDF files,
         // then the help page.
         if (StringsKt.contains(url, emailId, false)) {
-            this.fragment.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
+            try {
+                this.fragment.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // No app on the device can handle the mail link.
+            }
             return;
         }
         String extensionPdf = this.fragment.getString(R.string.extension_pdf);

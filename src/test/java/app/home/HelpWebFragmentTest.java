@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +87,16 @@ public class HelpWebFragmentTest {
         assertEquals(server.baseUrl() + "help", shadow.getLastLoadedUrl());
         assertNotNull(shadow.getLastAdditionalHttpHeaders());
         assertEquals("true", shadow.getLastAdditionalHttpHeaders().get("webview"));
+    }
+
+    @Test
+    public void mailLinkWithNoMailAppStartsNothing() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigation.bottomNavigation.setSelectedItemId(R.id.navigation_help);
+        shadowOf(Looper.getMainLooper()).idle();
+        HelpWebFragment help = (HelpWebFragment) home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_help);
+        // no app on the device answers a mail link
+        shadowOf(home.getApplication()).checkActivities(true);
+        assertNull(follow(home, help.binding.webView, "mailto:help@example.com"));
     }
 }
