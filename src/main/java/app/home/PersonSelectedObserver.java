@@ -19,6 +19,8 @@ public final class PersonSelectedObserver implements Observer {
     public final HomeFragment fragment;
     public final List assessmentStatus;
     public final List entryCodes;
+    private PersonStatusUpdater currentUpdater;
+    private PreferenceLiveData currentData;
 
     public PersonSelectedObserver(HomeFragment fragment, List list, List list2) {
         this.fragment = fragment;
@@ -40,6 +42,11 @@ public final class PersonSelectedObserver implements Observer {
         LifecycleOwner lifecycleOwner = assessmentFragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // A new PersonStatusUpdater capturing this person is created on every change.
-        Extensions.observeLiveData(observableData, lifecycleOwner, new PersonStatusUpdater(list, assessmentFragment, list2, person));
+        if (currentUpdater != null) {
+            currentData.removeObserver(currentUpdater);
+        }
+        currentData = observableData;
+        currentUpdater = new PersonStatusUpdater(list, assessmentFragment, list2, person);
+        Extensions.observeLiveData(observableData, lifecycleOwner, currentUpdater);
     }
 }
