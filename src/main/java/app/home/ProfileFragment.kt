@@ -14,6 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavo.sdk.common.models.general.Notification
@@ -74,6 +75,7 @@ class ProfileFragment : BaseNetworkFragment() {
     private val thirdType = 3
 
     private var callbacks: LoadingListener? = null
+    private var startedPersonData: LiveData<*>? = null
     lateinit var binding: ProfileBinding
     lateinit var minorListAdapter: MinorProfileListAdapter
     lateinit var authorizedEntryListAdapter: AuthorizedEntryAdapter
@@ -171,14 +173,14 @@ class ProfileFragment : BaseNetworkFragment() {
             }else Snackbar.make(binding.root, getString(R.string.has_no_internet), Snackbar.LENGTH_SHORT).show()
         }
 
-        LiveDataRegistry.observe(7, this, {
-            viewModel.getPersonViaPreference().observe(viewLifecycleOwner, Observer { selected ->
-                person = selected
-            })
+        val personData = viewModel.getPersonViaPreference()
+        val personObserver = Observer<Person?> { selected -> person = selected }
+        LiveDataRegistry.observe(7, viewLifecycleOwner, {
+            personData.observe(viewLifecycleOwner, personObserver)
         })
 
         // A stored notification waiting shows the red bell; none shows the plain one.
-        PreferenceLiveData<Notification>("pref_ola_app_notification_for_sp").observe(requireActivity(), { unreadNotifications->
+        PreferenceLiveData<Notification>("pref_ola_app_notification_for_sp").observe(viewLifecycleOwner, { unreadNotifications->
             when (unreadNotifications != null) {
                 true -> {
                     binding.requestToolbar.requestBellAction.setImageResource(R.drawable.red_notification_bell_vector)
@@ -223,6 +225,13 @@ class ProfileFragment : BaseNetworkFragment() {
         super.onResume()
     }
 
+    override fun onStop() {
+        startedPersonData?.removeObservers(this)
+        startedPersonData = null
+        LiveDataRegistry.getLiveData(13).removeObservers(this)
+        super.onStop()
+    }
+
     override fun setContentVisibility(visibility: Int) {
         binding.statusBackgroundMocker.visibility = visibility
         // The height is applied again each time visibility changes.
@@ -257,7 +266,7 @@ class ProfileFragment : BaseNetworkFragment() {
         super.onStart()
 
         if (person == null) person = viewModel.getPersonViaPreference().loadValue()
-        viewModel.getPersonViaPreference().observe(this, Observer { person ->
+        viewModel.getPersonViaPreference().also { startedPersonData = it }.observe(this, Observer { person ->
             this.person = person
             binding.userDetail.nameText.text = person?.fullName
         })
