@@ -82,6 +82,10 @@ class ResultsFragment : BaseNetworkFragment() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Reads binding, so this must run only after onCreateView has assigned it.
         TabLayoutMediator(binding.pageIndicator, binding.viewPager, FragmentHolder(this)).attach()
 
