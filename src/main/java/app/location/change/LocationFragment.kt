@@ -161,7 +161,7 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
                         ignoreCase = true
                     )
                 ) {
-                    previousLocationRefNum = ""
+                    previousLocationRefNum = locationRefNum
                     floorName = ""
                     suiteName = ""
                     locationLoaded = false
@@ -179,6 +179,9 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
                     suiteName = ""
                     floorLoaded = false
                 }
+                selectedSuiteRefNum = ""
+                suiteRefNum = ""
+                selectedSuiteName = ""
                 populateSuiteSpinner(position)
 
 
@@ -220,7 +223,7 @@ class LocationFragment : BaseNetworkFragment(), AdapterView.OnItemSelectedListen
         val suiteRefNum = arrayListOf<String>()
         // Stays 0 when no suite matches. If several suites match, the last one wins.
         var defPos = 0
-        floors[floorDefaultPosition].suites?.forEachIndexed { i, bean ->
+        floors.getOrNull(floorDefaultPosition)?.suites?.forEachIndexed { i, bean ->
             suites.add(bean?.name ?: "")
             suiteRefNum.add(bean?.refNum ?: "")
             if (suiteName.equals(bean?.name, ignoreCase = true)) {
