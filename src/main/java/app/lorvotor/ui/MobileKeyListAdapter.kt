@@ -30,6 +30,8 @@ class MobileKeyListAdapter(val context: Context) :
             dataBinding.keyLabel.text = (lorvoTor.listLorvoTor()
                 .get(position) as OrigoMobileKey).mobileKey.label
         } catch (e: OrigoLorvoTorException) {
+            dataBinding.keyName.text = ""
+            dataBinding.keyLabel.text = ""
             Log.e("Exception", e.toString())
         }
     }
