@@ -19,10 +19,15 @@ internal object InternetProbe : () -> Boolean {
         val conn = URL(AuthPrefs.getConnectivityProbeUrl()).openConnection() as HttpURLConnection
         conn.setRequestProperty("User-Agent", "Android")
         conn.setRequestProperty("Connection", "close")
-        // Bounds only the connect step to 1500 ms; a timeout surfaces from connect() as an
+        // Bounds the connect and read steps to 1500 ms each; a timeout surfaces as an
         // IOException.
         conn.setConnectTimeout(1500)
-        conn.connect()
-        return conn.responseCode == 204 && conn.contentLength == 0
+        conn.setReadTimeout(1500)
+        try {
+            conn.connect()
+            return conn.responseCode == 204 && conn.contentLength == 0
+        } finally {
+            conn.disconnect()
+        }
     }
 }
