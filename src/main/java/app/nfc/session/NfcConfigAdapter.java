@@ -30,7 +30,7 @@ public class NfcConfigAdapter implements NfcParamSource {
      */
     @Override
     public AttemptNfcPredicate attemptNfcPredicate() {
-        return (NfcAttemptPolicy) resolveAttemptPredicate();
+        return config.attemptNfcPredicate();
     }
 
     /** @return whether NFC is attempted while the screen is off */
