@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
     public final String screenName;
     public final Lazy viewModelDelegate;
     public final ActivityResultLauncher<String> viewRequestLauncher;
+    private LiveData requesterLiveData;
 
     /**
      * Both launchers are registered in the constructor because AndroidX rejects
@@ -105,6 +107,10 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
         this.viewRequestLauncher = viewLauncher;
     }
 
+    public RequestListFragment() {
+        this(false);
+    }
+
     @Override
     public void initViews() {
         BaseListAdapter listAdapter = this.requestListAdapter;
@@ -142,6 +148,9 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (savedInstanceState != null) {
+            this.isSharedMode = savedInstanceState.getBoolean("isSharedMode", this.isSharedMode);
+        }
         setScreenName(this.screenName);
         RequestListBinding inflate = RequestListBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
@@ -278,6 +287,12 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isSharedMode", this.isSharedMode);
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         // A pending refresh flag set elsewhere triggers one reload when the list becomes visible.
         if (!hidden && AppGlobals.debugMode) {
@@ -291,9 +306,10 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is attached on each resume, so the check that requests are allowed runs
-        // again.
-        Extensions.observeLiveData(getViewModel().getV4Requester(), this, new ServiceRequestAvailabilityObserver(this));
+        // Each resume replaces the fragment's observer with a new one, so the check that requests
+        // are allowed runs again.
+        getRequesterLiveData().removeObservers(this);
+        Extensions.observeLiveData(getRequesterLiveData(), this, new ServiceRequestAvailabilityObserver(this));
     }
 
     @Override
@@ -342,7 +358,19 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
      */
     public final void reloadRequests(boolean showLoading) {
         setLoadingVisible(showLoading);
-        getViewModel().getV4Requester().observe(getViewLifecycleOwner(), new RequesterObserver(this));
+        getRequesterLiveData().removeObservers(getViewLifecycleOwner());
+        getRequesterLiveData().observe(getViewLifecycleOwner(), new RequesterObserver(this));
+    }
+
+    /**
+     * getV4Requester makes a new LiveData on each call, so one is kept: earlier observers can only
+     * be removed from the instance they were added to.
+     */
+    public final LiveData getRequesterLiveData() {
+        if (this.requesterLiveData == null) {
+            this.requesterLiveData = getViewModel().getV4Requester();
+        }
+        return this.requesterLiveData;
     }
 
     public final RequestViewModel getViewModel() {

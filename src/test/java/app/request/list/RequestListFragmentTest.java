@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,6 +155,20 @@ public class RequestListFragmentTest {
         RequestListFragment fragment = open();
         waitFor(() -> fragment.binding.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals("You do not have permission to make requests.", fragment.binding.noDataBinding.titleText.getText().toString());
+    }
+
+    /** Turning the device rebuilds the screen: the list comes back, still with its close button. */
+    @Test
+    public void turningTheDeviceKeepsTheListAndItsCloseButton() throws Exception {
+        Intent intent = new Intent().putExtra("title_webview", "REQUEST_LIST");
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestListFragment fragment = (RequestListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        fragment.getConnectivityViewModel().getNetworkState().setValue(true);
+        waitFor(() -> fragment.binding.requestRecyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, fragment.binding.toolbarBinding.closeButton.getVisibility());
     }
 
     @Test
