@@ -58,8 +58,10 @@ public final class RequestListObserver implements Observer {
             // The error code and message go to the base class handler after the overlay is hidden.
             requestListFragment.handleError(errorCode, apiErrorResponse.errorMessage);
         } else if (resource instanceof ApiEmptyResponse) {
-            // An empty response is only logged. The overlay is not touched in this branch.
+            // An empty response is logged, the overlay is hidden and the no-data state is shown.
             Log.d("RequestListFragment", "getData: ApiEmptyResponse");
+            requestListFragment.setLoadingVisible(false);
+            requestListFragment.updateErrorState(false, false, "", true, 0);
         }
         // The refresh spinner is stopped after every outcome, so a swipe never stays spinning once
         // a response arrives.
