@@ -48,6 +48,7 @@ class ScanFragment(
     @JvmField
     var permissionBlocked = false
     @JvmField val personId: String = _personId
+    private val cameraProviderObserver = CameraProviderObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setScreenName(logTag)
@@ -227,8 +228,9 @@ class ScanFragment(
         activity?.let {
             if (hasPermission(it, Manifest.permission.CAMERA)) {
                 val application = it.application!!
-                // The provider LiveData is created once and shared through the holder; later
-                // resumes only attach an observer tied to the view lifecycle.
+                // The provider LiveData is created once and shared through the holder. The observer
+                // is tied to the view lifecycle and is the same on every resume, so later resumes
+                // of the same view add nothing.
                 if (ScannerCamera.cameraProviderLiveData == null) {
                     ScannerCamera.cameraProviderLiveData = MutableLiveData()
                     val cp = ProcessCameraProvider.getInstance(application)
@@ -237,7 +239,7 @@ class ScanFragment(
                     // to the LiveData from the main thread.
                     cp.addListener(CameraProviderRunnable(cp), outputExecutor)
                 }
-                ScannerCamera.cameraProviderLiveData?.observe(viewLifecycleOwner, CameraProviderObserver(this))
+                ScannerCamera.cameraProviderLiveData?.observe(viewLifecycleOwner, cameraProviderObserver)
             }
         }
     }
