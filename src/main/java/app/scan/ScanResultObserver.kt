@@ -29,9 +29,15 @@ class ScanResultObserver(private val fragment: ScanFragment) : Observer<Resource
                 return
             }
             val jsonString = res.errorMessage.trim()
-            // Parsing runs on the observer's thread, so a body that is not valid JSON throws here
-            // before any handler starts.
-            val person = Gson().fromJson(jsonString, EntryPerson::class.java) as EntryPerson
+            // Parsing runs on the observer's thread; a body that is not valid JSON goes to the
+            // failure handler with an all-null EntryPerson.
+            val person = try {
+                Gson().fromJson(jsonString, EntryPerson::class.java) as EntryPerson
+            } catch (e: Exception) {
+                val empty = EntryPerson(null, null, null, null, null, null, null, null, null, null)
+                CoroutineScope(Dispatchers.IO).launch { CheckInFailureLambda(fragment, empty, null).invokeSuspend(Unit) }
+                return
+            }
             Log.d("ScanFragment", "ApiErrorResponse: ${person.traceId} ${person.status}")
             CoroutineScope(Dispatchers.IO).launch { CheckInPersonLambda(fragment, person, null).invokeSuspend(Unit) }
         } else if (res is ApiLoadingResponse<*>) {
