@@ -45,7 +45,7 @@ public final class BarcodeProcessor {
     }
 
     /**
-     * While paused, the frame is returned untouched and no scan or logging happens.
+     * While paused, the frame is closed and no scan or logging happens.
      */
     public final void detectQRCode(ImageProxy imageProxy, Function1<? super List<? extends Barcode>, kotlin.Unit> onQRCodeDetected) {
         Intrinsics.checkNotNullParameter(onQRCodeDetected, "onQRCodeDetected");
@@ -68,6 +68,8 @@ public final class BarcodeProcessor {
             Intrinsics.checkNotNullExpressionValue(failureTask, "addOnFailureListener(executor, OnFailureListener(listener))");
             // The close listener goes on last, after the result and error listeners.
             failureTask.addOnCompleteListener(new CloseImageListener(imageProxy));
+        } else {
+            imageProxy.close();
         }
     }
 }

@@ -53,8 +53,8 @@ public final class ScannerCamera {
 
     /**
      * Scanning stops by closing the processor's scanner and pausing it, and a paused processor
-     * keeps the frame it was handed open, which holds back every later frame. So scanning resumes
-     * with a new analysis and a new processor.
+     * only closes the frames it is handed. So scanning resumes with a new analysis and a new
+     * processor.
      */
     public static void resumeScanning() {
         if (cameraProvider != null && imageAnalysis != null) {
