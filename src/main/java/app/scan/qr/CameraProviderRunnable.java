@@ -32,7 +32,10 @@ public final class CameraProviderRunnable implements Runnable {
             // or the calling thread waits.
             cameraProviderLiveData.setValue(future.get());
         } catch (ExecutionException | InterruptedException e) {
-            // On failure the live data keeps its previous value; the error is only logged.
+            // On failure the live data keeps its previous value; the error is logged.
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             Log.e("CameraXUtils", "Unhandled exception", e);
         }
     }
