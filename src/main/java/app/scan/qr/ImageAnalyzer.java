@@ -27,6 +27,8 @@ public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
             // With no processor set, the frame is skipped and no scan runs.
             if (barcodeProcessor != null) {
                 barcodeProcessor.detectQRCode(imageProxy, BarcodeResultLogger.instance);
+            } else {
+                imageProxy.close();
             }
         } catch (MlKitException e) {
             // Logs the stack trace array, not the message.
