@@ -120,7 +120,7 @@ class ServicePortalViewModel(
             PORTAL_TYPE.RESERVATION.name -> "?returnUrl=RR/ResourceReservations.aspx#/calendar"
             else -> ""
         }
-        return portalBase?.servicePortalBaseUri + path
+        return (portalBase?.servicePortalBaseUri ?: "") + path
     }
     /**
      * Worked example: expires_in 3600 s, fetched at T, gives T + 3,600,000 - 300,000 = T +
@@ -169,7 +169,7 @@ class ServicePortalViewModel(
         return params
     }
     fun buildLoginUrl() : String{
-        return preferences.getAppUrl()+ getRequester()?.servicePortalLoginUrl
+        return preferences.getAppUrl()+ (getRequester()?.servicePortalLoginUrl ?: "")
     }
 
     /**
