@@ -58,14 +58,14 @@ public final class BusinessPostAdapter extends BaseListAdapter {
 		// Only the first email address of the person is shown.
 		List<BusinessPost.EmailAddress> emailAddresses = person == null ? null
 			: person.getEmailAddresses();
-		BusinessPost.EmailAddress address = emailAddresses == null ? null
+		BusinessPost.EmailAddress address = emailAddresses == null || emailAddresses.isEmpty() ? null
 			: emailAddresses.get(0);
 		binding.businessName.setText(address == null ? null : address.getEmail());
 		// The same publish string is formatted twice: once as a date ("MMM dd, yyyy") and once as
 		// a time ("hh:mm aa"). Both are parsed with "yyyy-MM-dd'T'HH:mm:ssZ" and joined through
-		// R.string.date_at. A null date is passed on as "".
+		// R.string.date_at. A null or empty date leaves the date text empty.
 		String date = postDetails == null ? null : postDetails.getUtcPublishDateTime();
-		binding.postDate.setText(String.format(context.getString(
+		binding.postDate.setText(date == null || date.isEmpty() ? "" : String.format(context.getString(
 			R.string.date_at),
 			ArithUtil.formatDate(ArithUtil.newParser(date == null ? "" : date, "date",
 				"MMM dd, yyyy", "pattern",
