@@ -59,10 +59,10 @@ public final class CommunityAdapter extends BaseListAdapter<CommunityAccess, Com
         }
         dataBinding.emailText.setText(email);
         String dateModified = listItem.getDateModified();
-        // A null dateModified is replaced with an empty string before it is formatted.
+        // A null or empty dateModified leaves the date text empty.
         String date = dateModified == null ? "" : dateModified;
         // The same text is parsed twice, once for each display pattern.
-        dataBinding.dateText.setText(String.format(
+        dataBinding.dateText.setText(date.isEmpty() ? "" : String.format(
                 context.getString(R.string.date_at),
                 formatDate(date, "MMM dd, yyyy"),
                 formatDate(date, "hh:mm aa")
@@ -83,14 +83,14 @@ public final class CommunityAdapter extends BaseListAdapter<CommunityAccess, Com
 
     // Reformats a server timestamp into the given display pattern
     private static String formatDate(String date, String pattern) {
-        // Uses the device's default locale and time zone. Text that does not match this pattern
-        // makes formatDate throw IllegalArgumentException out of bindItem.
-        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZZZZZ");
+        // Uses the device's default locale and time zone. Fractional seconds are cut to
+        // milliseconds; text that does not match this pattern yields an empty string.
+        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
         try {
-            return formatter.format(parser.parse(date));
+            return formatter.format(parser.parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1")));
         } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
+            return "";
         }
     }
 }
