@@ -51,7 +51,7 @@ public final class PendingRequestAdapter extends BaseListAdapter<AuthPendingPers
         recyclerView.setAdapter(personAuthAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         List<Person> persons = listItem.getPersons();
-        // When persons is null, the nested list stays empty and the count text is left unchanged.
+        // When persons is null, the nested list stays empty and the zero-count text is shown.
         if (persons != null) {
             userList = persons;
             personAuthAdapter.setItems(persons);
@@ -77,6 +77,8 @@ public final class PendingRequestAdapter extends BaseListAdapter<AuthPendingPers
                 }
             }
             countText.setText(count);
+        } else {
+            dataBinding.countText.setText(context.getString(R.string.request_count_string_is_zero));
         }
         // Only the last row has its divider hidden.
         if (position == getItemCount() - 1) {
