@@ -70,14 +70,14 @@ public final class PersonAdapter extends BaseListAdapter<Person, ImageButtonsBin
 
     // Reformats a server timestamp into the given display pattern
     private static String formatDate(String date, String pattern) {
-        // Uses the device's default locale and time zone. Text that does not match this pattern
-        // makes formatDate throw IllegalArgumentException out of bindItem.
-        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZZZZZ");
+        // Uses the device's default locale and time zone. Fractional seconds are cut to
+        // milliseconds; text that does not match this pattern yields an empty string.
+        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
         try {
-            return formatter.format(parser.parse(date));
+            return formatter.format(parser.parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1")));
         } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
+            return "";
         }
     }
 }
