@@ -52,7 +52,7 @@ public final class BusinessOwnerObserver implements Observer {
                     }
                 }
                 // The first business the user owns is the one whose requests get loaded
-                viewModel.businessId = String.valueOf(businessId);
+                viewModel.businessId = businessId;
                 if (this.fragment.getViewModel().businessId == null) {
                     return;
                 }
