@@ -225,7 +225,7 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
 
         // Observe the business list preference
         viewModel.repository.businessCache.observe(
-            requireActivity(), AuthStatusObserver(
+            viewLifecycleOwner, AuthStatusObserver(
                 this@TodoRequestFragment
             )
         )
@@ -534,9 +534,9 @@ class TodoRequestFragment : BaseNetworkFragment(), TodoActions,
             val visibleCounts = ArrayList<Int>()
             val allCounts = ArrayList<Int>()
             var lastIndex = -1
-            // visibleCounts collects person-list sizes only from data indices 0 to 3 whose persons
-            // is non-null. It walks data, not the filtered list.
-            data.forEachIndexed { index, item ->
+            // visibleCounts collects person-list sizes only from filtered-list indices 0 to 3. It
+            // walks the filtered list, in step with position.
+            list.forEachIndexed { index, item ->
                 item.persons?.let { persons ->
                     if (index <= 3) {
                         visibleCounts.add(persons.size)

@@ -23,8 +23,14 @@ import app.ui.binding.TodoItemBinding;
 import com.angussystems.connect100peachtree.R;
 import com.elsavo.experience.ui.home.HomeActivity;
 import com.elsavo.sdk.common.models.todo.community.response.CommunityAccess;
+import com.elsavo.sdk.common.models.todo.personauth.response.AuthPendingPerson;
+import com.elsavo.sdk.common.models.todo.personauth.response.Person;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -183,5 +189,26 @@ public class TodoRequestFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, section.todoLayout.getVisibility());
         assertEquals(2, ((RecyclerView) row(section.rvTodoList, 1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** A location whose person list came back empty is skipped: the next two still show, the
+     *  second with one of its four persons and the full count. */
+    @Test
+    public void skipsALocationWithNoPersons() throws Exception {
+        TodoRequestFragment todo = open();
+        waitFor(() -> todo.businessLocationAdapter.getItemCount() == 2);
+        quiet();
+        List<Person> four = new ArrayList<>();
+        for (int i = 0; i < 4; i++) four.add(new Person("biz-1", "2025-03-03T08:15:00.0000000-0500", "p" + i + "@example.com",
+                "P" + i, "P" + i + " Lee", "Lee", "loc-2", null, null, "p" + i, null, "PENDING"));
+        todo.showPendingPersons(Arrays.asList(
+                new AuthPendingPerson(null, "loc-3", "Annex", Collections.emptyList(), 0),
+                new AuthPendingPerson(null, "loc-1", "Lobby", four.subList(0, 2), 2),
+                new AuthPendingPerson(null, "loc-2", "Tower", four, 4)));
+        RecyclerView locations = todo.binding.todoGroup.todoGroupItemLayoutPerson.rvTodoList;
+        assertEquals(2, todo.businessLocationAdapter.getItemCount());
+        View second = row(locations, 1);
+        assertEquals("4 requests", ((TextView) second.findViewById(R.id.count_text)).getText().toString());
+        assertEquals(1, ((RecyclerView) second.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
