@@ -32,7 +32,7 @@ public final class TouchCounter implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent event) {
+    public synchronized boolean onTouch(View v, MotionEvent event) {
         Integer i = null;
         if (event != null) {
             i = event.getAction();
@@ -52,12 +52,17 @@ public final class TouchCounter implements View.OnTouchListener {
             // Restart the delay after which the count goes back to zero
             resetTimer.cancel();
             resetTimer = new Timer();
+            final Timer timer = resetTimer;
             try {
                 resetTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         // Runs on the timer's own thread, not the thread delivering touches.
-                        tapCount = 0;
+                        synchronized (TouchCounter.this) {
+                            if (resetTimer == timer) {
+                                tapCount = 0;
+                            }
+                        }
                     }
                 }, resetDelayMs);
                 Log.d("MultiTouchListener", Intrinsics.stringPlus("Count reset to: ", tapCount));
