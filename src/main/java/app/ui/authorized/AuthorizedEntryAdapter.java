@@ -48,12 +48,13 @@ public final class AuthorizedEntryAdapter extends BaseListAdapter{
             addressText = builder.toString();
         }
         binding.entryAddress.setText(addressText);
-        // Status is compared with the enum constant names. Any other status leaves the icon as it
-        // already was.
+        // Status is compared with the enum constant names. Any other status shows no icon.
         if(Intrinsics.areEqual(listItems.getStatus(), AUTHORIZATION_STATUS.APPROVED.name())) {
             binding.entryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230875)));
         } else if(Intrinsics.areEqual(listItems.getStatus(), AUTHORIZATION_STATUS.PENDING.name())) {
             binding.entryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, (int) (2131230824)));
+        } else {
+            binding.entryIcon.setImageDrawable(null);
         }
     }
 
