@@ -48,6 +48,7 @@ class HidKeysListFragment : BaseNetworkFragment(), OrigoLorvoTorProgressCallback
     }
 
     private fun loadKeyList(){
+        if (!isAdded || view == null) return
         try {
             // A failed listing is ignored. lorvoTor then keeps the previous result, so a failed
             // refresh still shows the last list. Before any success it stays null.
@@ -107,6 +108,9 @@ class HidKeysListFragment : BaseNetworkFragment(), OrigoLorvoTorProgressCallback
     }
 
     override fun handleLorvoTorTransactionFailed(exception: OrigoLorvoTorException?) {
+        if (view != null) {
+            binding.swipeRefresh.isRefreshing = false
+        }
     }
 
     override fun handleLorvoTorTransactionProgress(event: ProgressEventHolder?) {
