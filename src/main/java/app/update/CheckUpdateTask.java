@@ -70,7 +70,10 @@ public final class CheckUpdateTask extends SuspendLambda implements Function1<Ob
         // The resource selector picks the element holding the published version; the last match is
         // used.
         ArrayList select = connection.get().select(this.activity.getString(R.string.play_store_select));
-        String newVersion = (select.isEmpty() ? null : (Element) select.get(select.size() - 1)).text();
+        if (select.isEmpty()) {
+          return Unit.INSTANCE;
+        }
+        String newVersion = ((Element) select.get(select.size() - 1)).text();
 
         Log.d("LandingPageActivity", Intrinsics.stringPlus("Playstore Version: ", newVersion));
 

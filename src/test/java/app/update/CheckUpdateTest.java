@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,10 +14,16 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.auth.prefs.AuthPrefs;
+import app.global.AppGlobals;
+import app.global.PreferenceKeys;
 import app.main.core.auth.storage.prefs.live.PreferenceLiveData;
 import app.testing.Backend;
 
 import com.elsavo.experience.ui.oauth.OAuthActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +93,18 @@ public class CheckUpdateTest {
         assertFalse(timer.preferences.contains(timer.key));
         assertNull(waitForDialog(300));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void storePageWithoutAVersionRunsNeitherCallback() {
+        // the help page holds no ".version" element
+        AuthPrefs.AuthPrefsStore.writePref(AppGlobals.appContext, PreferenceKeys.key, "play_store_url_pref_key_for_sp",
+                server.baseUrl() + "help?id=%1$s");
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        boolean[] ran = new boolean[1];
+        Function0<Unit> callback = () -> { ran[0] = true; return Unit.INSTANCE; };
+        new CheckUpdateTask(activity, callback, callback, null).invokeSuspend(Unit.INSTANCE);
+        assertFalse(ran[0]);
     }
 
     @Test
