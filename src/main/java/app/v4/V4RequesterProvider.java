@@ -2,6 +2,7 @@ package app.v4;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -72,7 +73,7 @@ public final class V4RequesterProvider {
                     if (NetworkConfig.okHttpClient == null) {
                         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        loggingInterceptor.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         clientBuilder.addInterceptor(loggingInterceptor);
                         Context appContext = AppGlobals.appContext;
