@@ -104,7 +104,7 @@ class NavigationActivity : AsglBaseActivity() {
 
         // The chosen fragment replaces the container's contents and is added to the back stack
         // without a name.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(R.id.fragment_container, fragment)
 
             addToBackStack(null)
