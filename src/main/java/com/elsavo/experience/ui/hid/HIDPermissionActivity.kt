@@ -66,6 +66,7 @@ class HIDPermissionActivity : AsglBaseActivity() {
         //disable listeners
         binding.permissionLayout.locationSwitch.setOnCheckedChangeListener(null)
         binding.permissionLayout.nfcSwitch.setOnCheckedChangeListener(null)
+        binding.permissionLayout.bluetoothSwitch.setOnCheckedChangeListener(null)
         // The integers are LiveDataRegistry keys. With this activity as owner, the observers are
         // dropped on destroy.
         LiveDataRegistry.observe(
@@ -227,8 +228,8 @@ class HIDPermissionActivity : AsglBaseActivity() {
     private val isBluetoothOn: Boolean
         private get() {
             // The adapter is fetched again on every read. On a device without Bluetooth,
-            // getDefaultAdapter returns null and this access throws.
-            mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+            // getDefaultAdapter returns null and Bluetooth reads as off.
+            mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return false
             return mBluetoothAdapter.isEnabled
         }
 
