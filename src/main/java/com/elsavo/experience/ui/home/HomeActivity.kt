@@ -93,11 +93,11 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
      */
     fun setComponentState(packageName: String, state: Int) {
         try {
-            // Flags of 0 rather than DONT_KILL_APP let the system kill the app when the component
-            // state changes.
+            // DONT_KILL_APP keeps the app running when the component state changes, so a following
+            // state change still runs.
             packageManager.setComponentEnabledSetting(
                 ComponentName(this, packageName),
-                state, 0
+                state, PackageManager.DONT_KILL_APP
             )
         } catch (e: IOException) {
             binding.navigation.viewModel?.isBusinessBrandingEnabled()
@@ -106,7 +106,10 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
     }
 
     fun observeBrandingData() {
-        binding.navigation.viewModel?.getAuthorizedEntries()?.observe(this, AuthorizedEntriesObserver(this))
+        binding.navigation.viewModel?.getAuthorizedEntries()?.let {
+            replaceWatch("authorizedEntries", it)
+            it.observe(this, AuthorizedEntriesObserver(this))
+        }
     }
 
     fun observeBusinessBranding(primaryLocation: AuthorizedEntry) {
@@ -126,6 +129,14 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         primaryLocationWatch?.removeObservers(owner)
         primaryLocationWatch = liveData
         observeLiveData(liveData, owner, observer)
+    }
+
+    // Data observed again on each resume keeps one set of observers: the earlier source under the
+    // same key loses this activity's observers before the next one is attached.
+    private val resumeWatches = HashMap<String, LiveData<*>>()
+
+    private fun replaceWatch(key: String, liveData: LiveData<*>) {
+        resumeWatches.put(key, liveData)?.removeObservers(this)
     }
 
     fun observeBrandingForBusiness(businessId: String, locationId: String, sourceApp: String,  shouldFetchAppIconSrc: Boolean) {
@@ -149,6 +160,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
     fun observeStatusUpdates(){
         binding.navigation.viewModel?.let {
             val tStatusUpdates = it.repository2.getBusinessCache()
+            replaceWatch("businessCache", tStatusUpdates)
             observeLiveData(tStatusUpdates, this, BusinessListObserver(this))
         }
     }
@@ -298,7 +310,9 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
                     // the alias as still set.
                     binding.navigation.viewModel?.setAppIconSrc("")
                     setAppIconAliasEnabled("com.elsavo.experience.ui.splash.SplashActivity", true)
-                    setAppIconAliasEnabled("com.elsavo.experience.alias.$existingAppIconSrc", false)
+                    if (!existingAppIconSrc.isNullOrEmpty()) {
+                        setAppIconAliasEnabled("com.elsavo.experience.alias.$existingAppIconSrc", false)
+                    }
                 }
                 dialog.cancel()
             }
@@ -449,6 +463,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
             }
         }
         binding.navigation.viewModel?.getV4Contacts()?.let {
+            replaceWatch("v4Contacts", it)
             observeLiveData(it, this, VersionFourRequesterObserver(this))
         }
 
@@ -457,6 +472,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         if (binding.navigation.viewModel?.isOlaTenant == false) {
             observeBrandingData()
             binding.navigation.viewModel?.authorizedEntry?.let {
+                replaceWatch("authorizedEntry", it)
                 observeLiveData(it, this, AuthorizedEntryObserver(this))
             }
 
