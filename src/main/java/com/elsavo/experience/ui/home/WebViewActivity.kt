@@ -66,7 +66,7 @@ class WebViewActivity : AsglBaseActivity(), ScreeningCallback {
 
     // Absolute links open externally when allowed; relative ones are resolved against the portal base URL.
     fun openUrl(isPreload: Boolean, url: String?): Boolean {
-        val linkUrl = url.toString();
+        val linkUrl = url.orEmpty();
         if (linkUrl.isNotEmpty()
             && isPreload
             && (linkUrl.startsWith("http://") || linkUrl.startsWith("https://"))
