@@ -182,12 +182,15 @@ public final class PostDetailFragment
     }
 
     /**
-     * Input must match yyyy-MM-dd'T'HH:mm:ssZ with a numeric offset such as +0000. A null date is
-     * parsed as an empty string, and any mismatch throws ParseException. The resource gets two
+     * Input must match yyyy-MM-dd'T'HH:mm:ssZ with a numeric offset such as +0000. A null or empty
+     * date gives an empty string, and any mismatch throws ParseException. The resource gets two
      * arguments, a "MMM dd, yyyy" date and an "hh:mm aa" time, both in the default zone and
      * locale. The branches differ only in which resource is used.
      */
     public final String formatPublishDate(String date, boolean isPublished) throws ParseException {
+        if (date == null || date.isEmpty()) {
+            return "";
+        }
         String string;
         if (isPublished) {
             string = this.getString(R.string.post_detail_publish_date);
