@@ -20,9 +20,12 @@ public final class SearchTask extends TimerTask {
 
     @Override
     public void run() {
-        // requireActivity throws if the fragment is no longer attached. The search itself runs on
+        // The search is skipped if the fragment is no longer attached. The search itself runs on
         // the UI thread.
-        Activity activity = this.fragment.requireActivity();
+        Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         activity.runOnUiThread(new SearchTextRunnable(this.fragment, this.editable));
     }
 }
