@@ -10,8 +10,13 @@ object GoogleConnectivityProbe : () -> Boolean {
         setRequestProperty("User-Agent", "Android")
         setRequestProperty("Connection", "close")
         connectTimeout = 1500
-        connect()
-        responseCode == 204 && contentLength == 0
+        readTimeout = 1500
+        try {
+            connect()
+            responseCode == 204 && contentLength == 0
+        } finally {
+            disconnect()
+        }
     }
 
 }
