@@ -1,6 +1,7 @@
 package app.network.client;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import app.auth.interceptor.AuthInterceptor;
 import app.auth.interceptor.AuthStateHolder;
@@ -34,7 +35,7 @@ public final class HttpClientProvider
     {
       HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
       loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-      loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+      loggingInterceptor.setLevel((AppGlobals.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
       clientBuilder.addInterceptor(loggingInterceptor);
       Context context = AppGlobals.appContext;
