@@ -26,7 +26,7 @@ public final class BluetoothToggleListener implements CompoundButton.OnCheckedCh
         int companion = HIDPermissionActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BluetoothAdapter bluetoothAdapter = this$0.mBluetoothAdapter;
-        // A null adapter always throws, whichever way the switch moved.
+        // Without a Bluetooth adapter (the device has no Bluetooth) the switch does nothing.
         if (bluetoothAdapter != null) {
             boolean isEnabled = bluetoothAdapter.isEnabled();
             if (z) {
@@ -54,9 +54,6 @@ public final class BluetoothToggleListener implements CompoundButton.OnCheckedCh
                     throw null;
                 }
             }
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mBluetoothAdapter");
-            throw null;
         }
     }
 }
