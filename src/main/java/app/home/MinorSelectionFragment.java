@@ -50,6 +50,7 @@ import app.extensions.Extensions;
 public final class MinorSelectionFragment extends BaseNetworkFragment implements PairSelectionListener {
     public AffiliatedPersonAdapter adapter;
     public RecyclerSelectionBinding binding;
+    private PreferenceLiveData assessmentResultsData;
     /**
      * Created lazily on the first getViewModel call, held in this fragment's own store and built
      * with the app view model factory.
@@ -219,8 +220,11 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
             PreferenceLiveData assessmentResults = ArithUtil.preference(getViewModel().repository, "pref_assessment_result_minor_and_guardian");
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-            // Runs on each resume. The view lifecycle owner ends with the view, not with the
-            // fragment.
+            // Runs on each resume, so the previous resume's observer is removed first.
+            if (assessmentResultsData != null) {
+                assessmentResultsData.removeObservers(viewLifecycleOwner);
+            }
+            assessmentResultsData = assessmentResults;
             Extensions.observeLiveData(assessmentResults, viewLifecycleOwner, new MinorRelationshipObserver(this));
             return;
         }
