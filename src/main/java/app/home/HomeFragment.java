@@ -91,6 +91,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
     public int totalCount;
     public int loadedCount;
     public final List<PersonQRCodeInfo> qrCodeInfos = new ArrayList<>();
+    private PreferenceLiveData entryCodePersonData;
     public String assessmentType = ASSESSMENT_TYPE.questions.name();
     public Boolean lorvoTorEnabled;
     public int requestCode = 10;
@@ -306,7 +307,11 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
 
     public final void observeEntryCodes(List assessmentStatus, List entryCodes) {
         qrCodeInfos.clear();
-        getViewModel().getPersonViaPreference().observe(getViewLifecycleOwner(),
+        if (entryCodePersonData != null) {
+            entryCodePersonData.removeObservers(getViewLifecycleOwner());
+        }
+        entryCodePersonData = getViewModel().getPersonViaPreference();
+        entryCodePersonData.observe(getViewLifecycleOwner(),
                 new PersonSelectedObserver(this, assessmentStatus, entryCodes));
     }
 
