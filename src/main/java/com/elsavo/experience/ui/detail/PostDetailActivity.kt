@@ -131,13 +131,17 @@ class PostDetailActivity : AsglBaseActivity(), ImageSliderController.CarouselLis
         button.rippleColor = ColorStateList.valueOf(getColor(colorRes))
     }
 
+    private val networkStateCallback by lazy { NetworkStateCallback(this) }
+    private val connectivityObserver by lazy { ConnectivityObserver(this) }
+
     override fun onResume() {
         super.onResume()
         // The observer is tied to this activity's lifecycle, so LiveData only delivers while it is
-        // at least STARTED and removes it on destroy.
-        val networkStateCallback = NetworkStateCallback(this)
+        // at least STARTED and removes it on destroy. It is added again on each resume so the
+        // current state is delivered again.
         val networkStateLiveData = networkStateCallback.networkState
-        networkStateLiveData.observe(this, ConnectivityObserver(this))
+        networkStateLiveData.removeObserver(connectivityObserver)
+        networkStateLiveData.observe(this, connectivityObserver)
     }
 
     companion object {
