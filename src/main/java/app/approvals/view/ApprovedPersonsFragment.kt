@@ -241,15 +241,15 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
             .observe(viewLifecycleOwner, ApprovedCommunityObserver(this))
     }
 
+    private val ownerBusinessObserver by lazy { OwnerBusinessObserver(this) }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the active list reloads each time the fragment returns to
         // the foreground. The person list first waits for the preference info.
         if (!isCommunity) {
-            viewModel.repository.businessCache.observe(
-                viewLifecycleOwner,
-                OwnerBusinessObserver(this)
-            )
+            viewModel.repository.businessCache.removeObserver(ownerBusinessObserver)
+            viewModel.repository.businessCache.observe(viewLifecycleOwner, ownerBusinessObserver)
         } else {
             loadApprovedCommunity()
         }
