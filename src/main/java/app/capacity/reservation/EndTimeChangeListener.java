@@ -56,7 +56,7 @@ public final class EndTimeChangeListener implements TimePicker.OnTimeChangedList
         fragment.snapMinutes(picker, minute);
         LiveData startHour = fragment.getViewModel().startHours;
         LifecycleOwner owner = fragment.getViewLifecycleOwner();
-        Extensions.observeLiveData(startHour, owner, new SpaceListObserver2(fragment, hour, minute));
+        Extensions.observeLiveData(startHour, owner, new StartHourObserver(fragment, hour, minute));
         // The values are read back from the picker rather than taken from the arguments, because
         // the clamp above may have changed them.
         fragment.setStartHour(fragment.binding.timeSelectionView.endTimePicker.getHour());

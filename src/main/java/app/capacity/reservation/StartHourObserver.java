@@ -1,48 +1,33 @@
 package app.capacity.reservation;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import app.extensions.Extensions;
 
 /**
- * Receives the start minute. If the chosen end time is not after the start, it moves the end
- * picker past the start.
+ * Receives the start hour. It then observes the start minute and passes the end hour and minute,
+ * taken from the end picker change, to StartMinuteObserver.
  */
 public final class StartHourObserver implements Observer {
-    public final int hour;
-    public final int minute;
-    public final Integer startHour;
     public final TimeSelectionFragment fragment;
+    public final int endHour;
+    public final int endMinute;
 
     @Override
     public final void onChanged(Object o) {
-        int hour = this.hour;
-        int minute = this.minute;
-        Integer startHour = this.startHour;
         TimeSelectionFragment fragment = this.fragment;
-        Integer startMinute = (Integer) o;
-        // An end time of 00:00 is never adjusted.
-        if (hour != 0 || minute != 0) {
-            // Keep the end time after the start time
-            if (hour <= startHour.intValue()) {
-                fragment.binding.timeSelection.endTimePicker.setHour(startHour);
-                if (minute <= startMinute.intValue()) {
-                    // For example, a start of 9:30 and an end of 9:20 gives 9:45. A start of 9:45
-                    // gives 60, so the end becomes 10:00.
-                    int endMinute = startMinute.intValue() + 15;
-                    if (endMinute != 0 && endMinute != 60) {
-                        fragment.binding.timeSelection.endTimePicker.setMinute(endMinute);
-                    } else {
-                        fragment.binding.timeSelection.endTimePicker.setHour(startHour.intValue() + 1);
-                        fragment.binding.timeSelection.endTimePicker.setMinute(0);
-                    }
-                }
-            }
-        }
+        int endHour = this.endHour;
+        int endMinute = this.endMinute;
+        Integer startHour = (Integer) o;
+        LiveData startMinute = fragment.getViewModel().startMinutes;
+        LifecycleOwner owner = fragment.getViewLifecycleOwner();
+        Extensions.observeLiveData(startMinute, owner, new StartMinuteObserver(endHour, endMinute, startHour, fragment));
     }
 
-    public StartHourObserver(int hour, int minute, Integer startHour, TimeSelectionFragment fragment) {
-        this.hour = hour;
-        this.minute = minute;
-        this.startHour = startHour;
+    public StartHourObserver(TimeSelectionFragment fragment, int endHour, int endMinute) {
         this.fragment = fragment;
+        this.endHour = endHour;
+        this.endMinute = endMinute;
     }
 }

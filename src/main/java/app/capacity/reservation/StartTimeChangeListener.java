@@ -15,7 +15,7 @@ public final class StartTimeChangeListener implements TimePicker.OnTimeChangedLi
         fragment.binding.timeSelection.conflictMessage.setVisibility(8);
         fragment.snapMinutes(picker, minute);
         fragment.getViewModel().startHours.setValue(picker.getHour());
-        fragment.getViewModel().endHours.setValue(picker.getMinute());
+        fragment.getViewModel().startMinutes.setValue(picker.getMinute());
         String startDateTime = fragment.getStartTime();
         // The range is validated only once a start date-time is set.
         if (!(startDateTime == null || startDateTime.length() == 0)) {

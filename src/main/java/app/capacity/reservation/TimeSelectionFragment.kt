@@ -302,7 +302,7 @@ class TimeSelectionFragment constructor(
         startTime?.let {
             val time: Calendar = viewModel.parseTime(it, true)
             viewModel.startHours.value = time.get(Calendar.HOUR_OF_DAY)
-            viewModel.endHours.value = time.get(Calendar.MINUTE)
+            viewModel.startMinutes.value = time.get(Calendar.MINUTE)
             binding.timeSelectionView.startTimePicker.hour = time.get(Calendar.HOUR_OF_DAY)
             binding.timeSelectionView.startTimePicker.minute = time.get(Calendar.MINUTE)
         }

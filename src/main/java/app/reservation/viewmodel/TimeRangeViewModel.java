@@ -20,7 +20,7 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
     public Date startDate;
     public Date endDate;
     public MutableLiveData<Integer> startHours;
-    public MutableLiveData<Integer> endHours;
+    public MutableLiveData<Integer> startMinutes;
     public final int hoursInDay;
 
     public TimeRangeViewModel(Application application, ExperienceRepository repository, AuthPrefs.AuthPrefsStore preferences) {
@@ -31,7 +31,7 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
         this.repository = repository;
         this.hoursInDay = 24;
         this.startHours = new MutableLiveData<>();
-        this.endHours = new MutableLiveData<>();
+        this.startMinutes = new MutableLiveData<>();
     }
 
     public final String formatIsoDateTime(long millis) {
