@@ -46,7 +46,7 @@ public final class CheckInObserver implements Observer {
             processor.paused = true;
         }
         fragment.binding.scannerView.setVisibility(View.GONE);
-        fragment.binding.scannerContainer.setVisibility(View.VISIBLE);
+        fragment.binding.progressView.setVisibility(View.VISIBLE);
         // String.valueOf turns a null value into the text "null", which is then sent as the code.
         String code = String.valueOf(obj);
         EntryPersonParams params = new EntryPersonParams(fragment.personId, code);

@@ -108,7 +108,7 @@ public final class EntryResultRunnable implements Runnable {
             logger.logEventWithStatus("QR_CODE_EVENTS", event);
         }
         // Runs on every path, so the progress panel is hidden once any response has been handled.
-        fragment.binding.scannerContainer.setVisibility(View.GONE);
+        fragment.binding.progressView.setVisibility(View.GONE);
         fragment.binding.rootLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -164,12 +164,12 @@ class ScanFragment(
 
     override fun initViews() {
         this.showProgress()
-        binding.scannerContainer.visibility = View.GONE
+        binding.progressView.visibility = View.GONE
     }
 
     override fun initData() {
         this.showProgress(true)
-        binding.scannerContainer.visibility = View.VISIBLE
+        binding.progressView.visibility = View.VISIBLE
     }
 
     //  添加显示 正在扫描xxx 字符串

@@ -36,10 +36,10 @@ public abstract class ScannerBinding extends ViewDataBinding {
   public final LinearLayout scannerHeader;
 
   @NonNull
-  public final LinearLayout scannerFooter;
+  public final LinearLayout screenLayout;
 
   @NonNull
-  public final ConstraintLayout scannerContainer;
+  public final ConstraintLayout progressView;
 
   @NonNull
   public final PreviewView scannerView;
@@ -81,8 +81,8 @@ public abstract class ScannerBinding extends ViewDataBinding {
    */
   public ScannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StatusCheckInLayout statusCheckInLayout, NoInternetBinding noInternetLayout,
-      LinearLayout scannerHeader, LinearLayout scannerFooter, ProgressBar progressBar,
-      TextView progressMessageText, ConstraintLayout scannerContainer, PreviewView scannerView,
+      LinearLayout scannerHeader, LinearLayout screenLayout, ProgressBar progressBar,
+      TextView progressMessageText, ConstraintLayout progressView, PreviewView scannerView,
       ConstraintLayout scannerOverlay, SomeErrorBinding someErrorLayout,
       LinearLayout progressLayout, LinearLayout statusLayout, ConstraintLayout rootLayout,
       TextView closeText, TextView scanningForText, TextView closeButtonText,
@@ -92,8 +92,8 @@ public abstract class ScannerBinding extends ViewDataBinding {
     this.noInternetLayout = noInternetLayout;
     this.noInternet = this.noInternetLayout;
     this.scannerHeader = scannerHeader;
-    this.scannerFooter = scannerFooter;
-    this.scannerContainer = scannerContainer;
+    this.screenLayout = screenLayout;
+    this.progressView = progressView;
     this.scannerView = scannerView;
     this.scannerOverlay = scannerOverlay;
     this.someErrorLayout = someErrorLayout;

@@ -80,7 +80,7 @@ public class ScannerScreenBinding extends ScannerBinding {
         setContainedBinding(this.noInternetLayout);
         // Slots 0 to 3 are found by tag rather than id, so their tags are cleared once bound.
         this.scannerHeader.setTag(null);
-        this.scannerFooter.setTag(null);
+        this.screenLayout.setTag(null);
         setContainedBinding(this.someErrorLayout);
         this.progressLayout.setTag(null);
         this.rootLayout.setTag(null);
