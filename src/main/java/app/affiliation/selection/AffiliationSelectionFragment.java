@@ -99,11 +99,11 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
                 com.angussystems.connect100peachtree.R.layout.fragment_affiliation_selection, null, false, null);
         this.binding = inflated;
         Intrinsics.checkNotNull(inflated);
-        LinearLayout noInternetLayout = inflated.affiliationLayout;
+        LinearLayout noInternetLayout = inflated.noInternetContainer;
         Intrinsics.checkNotNullExpressionValue(noInternetLayout, "binding.noInternetLayout");
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        LinearLayout someErrorLayout = binding.affiliationEndLayout;
+        LinearLayout someErrorLayout = binding.someErrorContainer;
         Intrinsics.checkNotNullExpressionValue(someErrorLayout, "binding.someErrorLayout");
         binding = this.binding;
         Intrinsics.checkNotNull(binding);

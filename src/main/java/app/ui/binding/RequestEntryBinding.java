@@ -34,13 +34,13 @@ public abstract class RequestEntryBinding extends ViewDataBinding {
   public final NoInternetBinding noInternetLayout;
   // noInternetLayout under the name some callers use
   public final NoInternetBinding noInternet;
-  public final LinearLayout affiliationLayout;
+  public final LinearLayout noInternetContainer;
   public final ProgressBar progressBar;
   public final RadioGroup radioGroup;
   public final SomeErrorBinding someErrorLayout;
   // someErrorLayout under the name some callers use
   public final SomeErrorBinding someError;
-  public final LinearLayout affiliationEndLayout;
+  public final LinearLayout someErrorContainer;
   public final LinearLayout statusLayout;
   // statusLayout under the name some callers use
   public final LinearLayout statusBackgroundMocker;
@@ -60,11 +60,11 @@ public abstract class RequestEntryBinding extends ViewDataBinding {
       , MaterialButton requestButton
       , ScrollView scrollContainer
       , NoInternetBinding noInternetLayout
-      , LinearLayout affiliationLayout
+      , LinearLayout noInternetContainer
       , ProgressBar progressBar
       , RadioGroup radioGroup
       , SomeErrorBinding someErrorLayout
-      , LinearLayout affiliationEndLayout
+      , LinearLayout someErrorContainer
       , LinearLayout statusLayout
       , ProgressBar submitProgress
       , TextView affiliationStartTitle
@@ -78,12 +78,12 @@ public abstract class RequestEntryBinding extends ViewDataBinding {
     this.scrollContainer = scrollContainer;
     this.noInternetLayout = noInternetLayout;
     this.noInternet = this.noInternetLayout;
-    this.affiliationLayout = affiliationLayout;
+    this.noInternetContainer = noInternetContainer;
     this.progressBar = progressBar;
     this.radioGroup = radioGroup;
     this.someErrorLayout = someErrorLayout;
     this.someError = this.someErrorLayout;
-    this.affiliationEndLayout = affiliationEndLayout;
+    this.someErrorContainer = someErrorContainer;
     this.statusLayout = statusLayout;
     this.statusBackgroundMocker = this.statusLayout;
     this.submitProgress = submitProgress;

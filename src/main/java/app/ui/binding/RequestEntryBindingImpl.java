@@ -100,13 +100,13 @@ public class RequestEntryBindingImpl extends RequestEntryBinding  {
          if (bindingInternet != null)
         setContainedBinding(bindingInternet);
 
-        affiliationLayout.setTag(null);
+        noInternetContainer.setTag(null);
 
         ViewDataBinding bindingError = this.someErrorLayout;
          if (bindingError != null)
         setContainedBinding(bindingError);
 
-        affiliationEndLayout.setTag(null);
+        someErrorContainer.setTag(null);
 
         ViewDataBinding bindingToolbar = this.requestToolbar;
          if (bindingToolbar != null)
