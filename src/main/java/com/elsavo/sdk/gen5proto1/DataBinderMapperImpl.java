@@ -46,16 +46,16 @@ import app.ui.binding.FragmentHomeBinding;
 import app.ui.binding.FragmentLocationChangeBinding;
 import app.ui.binding.FragmentLocationSelectionBinding;
 import app.ui.binding.MinorSelectionBinding;
-import app.ui.binding.FragmentPostDetailToDoBinding2;
+import app.ui.binding.FragmentPostDetailToDoBindingImpl;
 import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.RequestListBindingImpl;
 import app.ui.binding.FragmentReservationConfirmationBinding;
 import app.ui.binding.FragmentReservationsBinding;
 import app.ui.binding.ScannerScreenBinding;
-import app.ui.binding.FragmentSpaceSelectionBinding2;
+import app.ui.binding.FragmentSpaceSelectionBindingImpl;
 import app.ui.binding.FragmentTenantAuthorizationBinding;
 import app.ui.binding.FragmentTimeSelectionBinding;
-import app.ui.binding.FragmentTodoRequestBinding2;
+import app.ui.binding.FragmentTodoRequestBindingImpl;
 import app.ui.binding.FragmentWebviewBinding;
 import app.ui.binding.RequestDetailBinding;
 import app.ui.binding.HelpContactBinding;
@@ -83,7 +83,7 @@ import app.ui.binding.LayoutDigitalCredentialBinding;
 import app.ui.binding.LayoutDirectoryHeaderBinding;
 import app.ui.binding.LayoutHandbookChildBinding;
 import app.ui.binding.LayoutHandbookParentBinding;
-import app.ui.binding.LocationSelectionBinding2;
+import app.ui.binding.LocationSelectionBaseBindingImpl;
 import app.ui.binding.LayoutNoDataBinding;
 import app.ui.binding.LayoutNoInternetBinding;
 import app.ui.binding.PermissionLayoutBinding;
@@ -508,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  38: {
             if ("layout/fragment_post_detail_to_do_0".equals(tag)) {
-              return new FragmentPostDetailToDoBinding2(component, view);
+              return new FragmentPostDetailToDoBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_post_detail_to_do is invalid. Received: " + tag);
           }
@@ -544,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  44: {
             if ("layout/fragment_space_selection_0".equals(tag)) {
-              return new FragmentSpaceSelectionBinding2(component, view);
+              return new FragmentSpaceSelectionBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_space_selection is invalid. Received: " + tag);
           }
@@ -562,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  47: {
             if ("layout/fragment_todo_request_0".equals(tag)) {
-              return new FragmentTodoRequestBinding2(component, view);
+              return new FragmentTodoRequestBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_todo_request is invalid. Received: " + tag);
           }
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  75: {
             if ("layout/layout_location_selection_0".equals(tag)) {
-              return new LocationSelectionBinding2(component, view);
+              return new LocationSelectionBaseBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_location_selection is invalid. Received: " + tag);
           }

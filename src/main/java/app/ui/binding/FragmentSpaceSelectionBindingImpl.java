@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.angussystems.connect100peachtree.R;
 
-public class FragmentSpaceSelectionBinding2 extends FragmentSpaceSelectionBinding {
+public class FragmentSpaceSelectionBindingImpl extends FragmentSpaceSelectionBinding {
 
   @Nullable
   public static final IncludedLayouts sIncludes;
@@ -35,10 +35,10 @@ public class FragmentSpaceSelectionBinding2 extends FragmentSpaceSelectionBindin
 
   public long mDirtyFlags = -1L;
 
-  public FragmentSpaceSelectionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSpaceSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private FragmentSpaceSelectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentSpaceSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
         , (LinearLayout) bindings[5]
         , (ToolbarBinding) bindings[1]

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.angussystems.connect100peachtree.R;
 import com.google.android.material.button.MaterialButton;
 
-public class FragmentPostDetailToDoBinding2 extends FragmentPostDetailToDoBinding {
+public class FragmentPostDetailToDoBindingImpl extends FragmentPostDetailToDoBinding {
 
   @Nullable
   public static final IncludedLayouts sIncludes;
@@ -39,10 +39,10 @@ public class FragmentPostDetailToDoBinding2 extends FragmentPostDetailToDoBindin
 
   public long mDirtyFlags = -1L;
 
-  public FragmentPostDetailToDoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentPostDetailToDoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
-  private FragmentPostDetailToDoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentPostDetailToDoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
         , (LinearLayout) bindings[5]
         , (ToolbarBinding) bindings[1]

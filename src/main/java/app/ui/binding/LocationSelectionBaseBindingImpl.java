@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds the location selection layout. With no included layouts, only this binding's own flag is
  * tracked.
  */
-public class LocationSelectionBinding2 extends LocationSelectionBaseBinding {
+public class LocationSelectionBaseBindingImpl extends LocationSelectionBaseBinding {
 
     /**
      * Slot 0 is the root and is not listed here; the ids map to slots 1 to 5, each slot used once.
@@ -36,15 +36,15 @@ public class LocationSelectionBinding2 extends LocationSelectionBaseBinding {
         viewsWithIds.put(R.id.location_cancel_btn, 5);
     }
 
-    public LocationSelectionBinding2(DataBindingComponent bindingComponent, View view) {
+    public LocationSelectionBaseBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 6 is one more than the highest slot read, bindings[5]. The null is passed because there
         // are no included layouts.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
-                LocationSelectionBinding2.viewsWithIds));
+                LocationSelectionBaseBindingImpl.viewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding.
-    private LocationSelectionBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private LocationSelectionBaseBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so slot 5, the cancel button,
         // comes first.
         super(bindingComponent, view, 0,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.angussystems.connect100peachtree.R;
 
-public class FragmentTodoRequestBinding2 extends FragmentTodoRequestBinding {
+public class FragmentTodoRequestBindingImpl extends FragmentTodoRequestBinding {
 
   @Nullable
   public static final IncludedLayouts sIncludes;
@@ -30,10 +30,10 @@ public class FragmentTodoRequestBinding2 extends FragmentTodoRequestBinding {
 
   public long mDirtyFlags = -1L;
 
-  public FragmentTodoRequestBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentTodoRequestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private FragmentTodoRequestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentTodoRequestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
         , (LinearLayout) bindings[5]
         , (ToolbarBinding) bindings[1]
