@@ -53,9 +53,9 @@ public final class NewUsersAdapter extends BaseListAdapter {
         }
 
         if (!noPhoneNumbers) {
-            // 0 is View.VISIBLE; the row must be re-shown because a recycled view may have hidden
+            // The row must be re-shown because a recycled view may have hidden
             // it.
-            dataBinding.tvPhone.setVisibility(0);
+            dataBinding.tvPhone.setVisibility(View.VISIBLE);
             TextView phoneView = dataBinding.tvPhone;
             List numberList = listItem.getPhoneNumbers();
             String number = null;
@@ -69,8 +69,8 @@ public final class NewUsersAdapter extends BaseListAdapter {
 
             phoneView.setText(number);
         } else {
-            // 8 is View.GONE, so the row takes no space.
-            dataBinding.tvPhone.setVisibility(8);
+            // The row takes no space.
+            dataBinding.tvPhone.setVisibility(View.GONE);
         }
 
         // Each bind makes new listeners that capture this row's item, so a recycled view reports

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import android.graphics.Bitmap;
 
 import app.ui.binding.QrCodeItemBinding;
@@ -25,9 +26,9 @@ public final class QrBitmapRunnable implements Runnable {
       Intrinsics.checkNotNullParameter(bitmap, "$it");
       // GONE is 8 and VISIBLE is 0. This swaps the spinner for the date, the name and the finished
       // code.
-      dataBinding.progressBar.setVisibility(8);
-      dataBinding.validUntilText.setVisibility(0);
-      dataBinding.nameText.setVisibility(0);
+      dataBinding.progressBar.setVisibility(View.GONE);
+      dataBinding.validUntilText.setVisibility(View.VISIBLE);
+      dataBinding.nameText.setVisibility(View.VISIBLE);
       dataBinding.qrImage.setImageBitmap(bitmap);
    }
 }

@@ -1,5 +1,6 @@
 package app.assessment;
 
+import android.view.View;
 import android.view.WindowManager;
 
 import com.elsavo.experience.ui.home.WebViewActivity;
@@ -31,7 +32,7 @@ public final class FullscreenToggleListener implements LoadingListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.toolbarLayout.getRoot().setVisibility(8);
+            binding.toolbarLayout.getRoot().setVisibility(View.GONE);
             // 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON.
             attrs.flags = attrs.flags | 1024 | 128;
         } else {
@@ -40,7 +41,7 @@ public final class FullscreenToggleListener implements LoadingListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.toolbarLayout.getRoot().setVisibility(0);
+            binding.toolbarLayout.getRoot().setVisibility(View.VISIBLE);
             // -1025 and -129 are the bitwise complements of those two flags, so only those bits
             // are cleared.
             attrs.flags = attrs.flags & -1025 & -129;

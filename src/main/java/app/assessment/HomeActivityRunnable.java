@@ -1,11 +1,12 @@
 package app.assessment;
 
+import android.view.View;
 import com.elsavo.experience.ui.home.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs later to hide the home activity's buttons; 8 is View.GONE.
+ * Runs later to hide the home activity's buttons.
  */
 public final class HomeActivityRunnable
         implements Runnable
@@ -16,7 +17,7 @@ public final class HomeActivityRunnable
     public final void run() {
         HomeActivity owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.setButtonsVisibility(8);
+        owner.setButtonsVisibility(View.GONE);
     }
     
     public HomeActivityRunnable(HomeActivity owner) {

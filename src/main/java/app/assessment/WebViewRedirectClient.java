@@ -1,5 +1,6 @@
 package app.assessment;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -57,13 +58,13 @@ public final class WebViewRedirectClient extends WebViewClient {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.webView.setVisibility(0);
+                binding.webView.setVisibility(View.VISIBLE);
                 VideoBaseBinding binding2 = this.activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.progressBar.setVisibility(8);
+                binding2.progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -78,13 +79,13 @@ public final class WebViewRedirectClient extends WebViewClient {
         }
         // Every page start hides the WebView and shows progress. onPageFinished reverses this
         // except for PDFs and the redirect URI.
-        binding.webView.setVisibility(8);
+        binding.webView.setVisibility(View.GONE);
         VideoBaseBinding binding2 = this.activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.progressBar.setVisibility(0);
+        binding2.progressBar.setVisibility(View.VISIBLE);
         String startedUrl = String.valueOf(url);
         String redirectUri = this.activity.getString(R.string.redirect_uri);
         Intrinsics.checkNotNullExpressionValue(redirectUri, "getString(R.string.redirect_uri)");

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.view.WindowManager;
 
 import app.ui.callbacks.LoadingListener;
@@ -18,12 +19,12 @@ public final class FullScreenToggleListener implements LoadingListener {
         int flags;
         // 0x400 is FLAG_FULLSCREEN, 0x80 is FLAG_KEEP_SCREEN_ON
         if (fullScreen) {
-            fragment.binding.toolbar.getRoot().setVisibility(8);
+            fragment.binding.toolbar.getRoot().setVisibility(View.GONE);
             // Full screen hides the toolbar and sets both window flags. Leaving full screen shows
             // the toolbar and clears both.
             flags = (attributes.flags |= 0x400) | 0x80;
         } else {
-            fragment.binding.toolbar.getRoot().setVisibility(0);
+            fragment.binding.toolbar.getRoot().setVisibility(View.VISIBLE);
             flags = (attributes.flags &= ~0x400) & ~0x80;
         }
         attributes.flags = flags;

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.global.BaseListAdapter;
@@ -126,7 +127,7 @@ public final class MinorListObserver implements Observer {
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        // 8 is View.GONE; the spinner is hidden only after the adapter has its items.
-        recyclerSelectionBinding.progressCircular.setVisibility(8);
+        // The spinner is hidden only after the adapter has its items.
+        recyclerSelectionBinding.progressCircular.setVisibility(View.GONE);
     }
 }

@@ -167,8 +167,7 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
                         }
                         recyclerSelectionBinding = this.binding;
                         if (recyclerSelectionBinding != null) {
-                            // 0 is View.VISIBLE.
-                            recyclerSelectionBinding.toolbar.backButton.setVisibility(0);
+                            recyclerSelectionBinding.toolbar.backButton.setVisibility(View.VISIBLE);
                             recyclerSelectionBinding = this.binding;
                             if (recyclerSelectionBinding != null) {
                                 recyclerSelectionBinding.toolbarLayout.backButton.setOnClickListener(new FragmentFinishClickListener(this));

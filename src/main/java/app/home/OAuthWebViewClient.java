@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,8 +51,8 @@ public final class OAuthWebViewClient extends WebViewClient {
             // A help URL that also holds the redirect URI keeps the web view hidden and the
             // progress bar showing.
             if (!StringsKt.contains(url, redirectUriText, false)) {
-                this.fragment.binding.webView.setVisibility(0);
-                this.fragment.binding.progressBar.setVisibility(8);
+                this.fragment.binding.webView.setVisibility(View.VISIBLE);
+                this.fragment.binding.progressBar.setVisibility(View.GONE);
             }
         } else {
             // Any page that is not a mail link, a PDF or the help page is handed off as an
@@ -65,8 +66,8 @@ public final class OAuthWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Every load hides the page and shows progress until onPageFinished decides what to
         // reveal.
-        this.fragment.binding.webView.setVisibility(8);
-        this.fragment.binding.progressBar.setVisibility(0);
+        this.fragment.binding.webView.setVisibility(View.GONE);
+        this.fragment.binding.progressBar.setVisibility(View.VISIBLE);
         String redirectUriText = this.fragment.getString(R.string.redirect_uri);
         if (StringsKt.contains(String.valueOf(url), redirectUriText, false)) {
             Uri uri = Uri.parse(String.valueOf(url));

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.global.BaseListAdapter;
@@ -25,9 +26,9 @@ public final class QrCodeCarouselObserver implements Observer {
         if (list != null) {
             BaseListAdapter adapter = fragment.qrCodeCarouselAdapter;
             adapter.setData(list);
-            fragment.binding.progressLoader.setVisibility(8);
-            fragment.binding.qrCodePager.setVisibility(0);
-            fragment.binding.pageIndicator.setVisibility(0);
+            fragment.binding.progressLoader.setVisibility(View.GONE);
+            fragment.binding.qrCodePager.setVisibility(View.VISIBLE);
+            fragment.binding.pageIndicator.setVisibility(View.VISIBLE);
         }
     }
 }

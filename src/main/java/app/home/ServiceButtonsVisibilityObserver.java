@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.Observer;
@@ -47,8 +48,8 @@ public final class ServiceButtonsVisibilityObserver implements Observer {
                     || Objects.equals(requester.getCanMakeVisits(), isTrue)
                     || Objects.equals(requester.getCanMakeServiceRequests(), isTrue)));
         } else {
-            // A visibility value of 8 is View.GONE, so the hidden container takes no layout space.
-            fragment.binding.serviceActions.actionsContainer.setVisibility(8);
+            // The hidden container takes no layout space.
+            fragment.binding.serviceActions.actionsContainer.setVisibility(View.GONE);
         }
     }
 }

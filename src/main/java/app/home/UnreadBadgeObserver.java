@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import app.ui.binding.AssessmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ public final class UnreadBadgeObserver implements androidx.lifecycle.Observer {
         if (it.intValue() > 0) {
             AssessmentBinding assessmentBinding = this$0.binding;
             if (assessmentBinding != null) {
-                assessmentBinding.header.countBadge.setVisibility(0);
+                assessmentBinding.header.countBadge.setVisibility(View.VISIBLE);
                 AssessmentBinding assessmentBinding2 = this$0.binding;
                 if (assessmentBinding2 != null) {
                     // Counts above 99 are capped for display: 150 shows "99+", 42 shows "42".
@@ -38,7 +39,7 @@ public final class UnreadBadgeObserver implements androidx.lifecycle.Observer {
         } else {
             AssessmentBinding assessmentBinding3 = this$0.binding;
             if (assessmentBinding3 != null) {
-                assessmentBinding3.header.countBadge.setVisibility(4);
+                assessmentBinding3.header.countBadge.setVisibility(View.INVISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -64,7 +64,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         // Keeps the form GONE until initData makes it visible again.
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.scrollContainer.setVisibility(8);
+        binding.scrollContainer.setVisibility(View.GONE);
         updateErrorState(false, false, "", false, 0);
     }
 
@@ -74,7 +74,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         updateErrorState(true, false, "", false, 0);
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.scrollContainer.setVisibility(0);
+        binding.scrollContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
                 null, null, null, null);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.requestToolbar.backButton.setVisibility(0);
+        binding.requestToolbar.backButton.setVisibility(View.VISIBLE);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.requestToolbar.backButton.setOnClickListener(new BackButtonClickListener(this));
@@ -140,7 +140,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         setStatusBarHeight(statusBackgroundMocker);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.statusBackgroundMocker.setVisibility(0);
+        binding.statusBackgroundMocker.setVisibility(View.VISIBLE);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // fetchAffiliations reads the chosen index from the view model, not from the selectedIndex
@@ -158,7 +158,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
     public final void fetchBusinesses() {
         RequestEntryBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.progressBar.setVisibility(0);
+        binding.progressBar.setVisibility(View.VISIBLE);
         PersonCategoryViewModel viewModel = getViewModel();
         String businessId = getViewModel().filterText;
         String locationId = getViewModel().sortKey;
@@ -205,7 +205,7 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         binding.requestButton.setEnabled(false);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.submitProgress.setVisibility(0);
+        binding.submitProgress.setVisibility(View.VISIBLE);
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         RadioGroup radioGroup = binding.radioGroup;

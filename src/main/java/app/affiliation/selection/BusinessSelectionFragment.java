@@ -1,5 +1,6 @@
 package app.affiliation.selection;
 
+import android.view.View;
 import app.experience.ExperienceApiHolder;
 import app.experience.api.ExperienceApi;
 import app.network.config.ApiConfig;
@@ -113,8 +114,8 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8 is View.GONE, so the back button is removed from layout and leaves no gap.
-        binding6.toolbar.backButton.setVisibility(8);
+        // The back button is removed from layout and leaves no gap.
+        binding6.toolbar.backButton.setVisibility(View.GONE);
         SelectionLayoutBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -166,8 +167,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 0 is View.VISIBLE.
-            binding12.searchLayout.skipButton.setVisibility(0);
+            binding12.searchLayout.skipButton.setVisibility(View.VISIBLE);
             binding11 = this.binding;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.affiliation.selection;
 
+import android.view.View;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -56,13 +57,13 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         // Any pending search was already cancelled in onTextChanged, so it cannot refill the list
         // after it is cleared here.
-        binding.searchLayout.resultsList.setVisibility(8);
+        binding.searchLayout.resultsList.setVisibility(View.GONE);
         binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.searchLayout.emptyState.setVisibility(0);
+        binding.searchLayout.emptyState.setVisibility(View.VISIBLE);
         BusinessSelectionAdapter businessSelectionAdapter = fragment.businessAdapter;
         if (businessSelectionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("businessSelectionAdapter");

@@ -1,5 +1,6 @@
 package app.approvals.view;
 
+import android.view.View;
 import android.util.Log;
 
 import app.livedata.LiveDataRegistry;
@@ -33,7 +34,7 @@ public final class ApprovePostObserver implements androidx.lifecycle.Observer {
                                 error.errorMessage);
                 FragmentPostDetailToDoBinding fragmentPostDetailToDoBinding =
                         fragment.binding;
-                fragmentPostDetailToDoBinding.errorLayout.setVisibility(8);
+                fragmentPostDetailToDoBinding.errorLayout.setVisibility(View.GONE);
                 fragment.handleError(error.errorCode, error.errorMessage);
                 fragment.currentPage = 2;
 
@@ -41,7 +42,7 @@ public final class ApprovePostObserver implements androidx.lifecycle.Observer {
                     return;
                 }
                 FragmentPostDetailToDoBinding fragmentPostDetailToDoBinding2 = fragment.binding;
-                fragmentPostDetailToDoBinding2.errorLayout.setVisibility(0);
+                fragmentPostDetailToDoBinding2.errorLayout.setVisibility(View.VISIBLE);
             } else if (!(response2 instanceof ApiLoadingResponse)) {
                 return;
             } else {

@@ -1,5 +1,6 @@
 package app.approvals.view;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -67,16 +68,16 @@ public final class ApprovedCommunityObserver implements Observer {
             Log.d("ApprovedFragment", Intrinsics.stringPlus("fetchApprovedCommunity: Error response ", apiErrorResponse.errorMessage));
             RequestStatusBinding requestStatusBinding3 = approvedPersonsFragment.binding;
             Intrinsics.checkNotNull(requestStatusBinding3);
-            // 8 is View.GONE. Errors and loading responses both hide progress and set pageIndex to
+            // Errors and loading responses both hide progress and set pageIndex to
             // 1. Loading is reported as code -1.
-            requestStatusBinding3.progressBar.setVisibility(8);
+            requestStatusBinding3.progressBar.setVisibility(View.GONE);
             approvedPersonsFragment.handleError(apiErrorResponse.errorCode, apiErrorResponse.errorMessage);
             approvedPersonsFragment.pageIndex = 1;
         } else if (apiResponse instanceof ApiLoadingResponse) {
             Log.d("ApprovedFragment", "fetchApprovedCommunity: Empty response");
             RequestStatusBinding requestStatusBinding4 = approvedPersonsFragment.binding;
             Intrinsics.checkNotNull(requestStatusBinding4);
-            requestStatusBinding4.progressBar.setVisibility(8);
+            requestStatusBinding4.progressBar.setVisibility(View.GONE);
             approvedPersonsFragment.handleError(-1, "");
             approvedPersonsFragment.pageIndex = 1;
         }

@@ -1,5 +1,6 @@
 package app.approvals.view;
 
+import android.view.View;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -86,16 +87,16 @@ public final class ApprovedTypesObserver implements Observer {
             Log.d("ApprovedFragment", Intrinsics.stringPlus("getBusinessTypes: Error response ", apiErrorResponse.errorMessage));
             RequestStatusBinding requestStatusBinding = approvedPersonsFragment.binding;
             Intrinsics.checkNotNull(requestStatusBinding);
-            // 8 is View.GONE. Errors and loading responses both hide progress and set pageIndex to
+            // Errors and loading responses both hide progress and set pageIndex to
             // 2.
-            requestStatusBinding.progressBar.setVisibility(8);
+            requestStatusBinding.progressBar.setVisibility(View.GONE);
             approvedPersonsFragment.handleError(apiErrorResponse.errorCode, apiErrorResponse.errorMessage);
             approvedPersonsFragment.pageIndex = 2;
         } else if (apiResponse instanceof ApiLoadingResponse) {
             Log.d("ApprovedFragment", "getBusinessTypes: Empty response");
             RequestStatusBinding requestStatusBinding2 = approvedPersonsFragment.binding;
             Intrinsics.checkNotNull(requestStatusBinding2);
-            requestStatusBinding2.progressBar.setVisibility(8);
+            requestStatusBinding2.progressBar.setVisibility(View.GONE);
             // A loading response reaching this point is reported as an error with code -1 and an
             // empty message.
             approvedPersonsFragment.handleError(-1, "");

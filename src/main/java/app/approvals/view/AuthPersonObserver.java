@@ -1,5 +1,6 @@
 package app.approvals.view;
 
+import android.view.View;
 import android.util.Log;
 
 import app.net.base.ApiErrorResponse;
@@ -34,14 +35,14 @@ public final class AuthPersonObserver implements androidx.lifecycle.Observer {
                     "getAuthorizedPerson: Error response " +
                             error.errorMessage);
             RequestStatusBinding requestStatusBinding = fragment.binding;
-            requestStatusBinding.baseParentLayout.setVisibility(8);
+            requestStatusBinding.baseParentLayout.setVisibility(View.GONE);
             fragment.handleError(error.errorCode, error.errorMessage);
         } else if (!(response instanceof ApiLoadingResponse)) {
             return;
         } else {
             Log.d("ApprovedFragment", "getAuthorizedPerson: Empty response");
             RequestStatusBinding requestStatusBinding2 = fragment.binding;
-            requestStatusBinding2.baseParentLayout.setVisibility(8);
+            requestStatusBinding2.baseParentLayout.setVisibility(View.GONE);
             fragment.handleError(-1, "");
         }
         fragment.pageIndex = 4;

@@ -1,5 +1,6 @@
 package app.approvals.view;
 
+import android.view.View;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -67,8 +68,7 @@ public final class AuthPersonSearchObserver implements Observer {
 
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 Intrinsics.checkNotNull(requestStatusBinding);
-                // 8 is View.GONE.
-                requestStatusBinding.loadingLayout.setVisibility(8);
+                requestStatusBinding.loadingLayout.setVisibility(View.GONE);
 
                 fragment.handleError(apiErrorResponse.errorCode, apiErrorResponse.errorMessage);
             } else {
@@ -82,7 +82,7 @@ public final class AuthPersonSearchObserver implements Observer {
                 Log.d("ApprovedFragment", "getAuthPersonSearchResult: Empty response");
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 Intrinsics.checkNotNull(requestStatusBinding);
-                requestStatusBinding.loadingLayout.setVisibility(8);
+                requestStatusBinding.loadingLayout.setVisibility(View.GONE);
 
                 fragment.handleError(-1, "");
             }

@@ -1,5 +1,6 @@
 package app.approvals.view;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -40,7 +41,7 @@ public final class LocationListObserver implements androidx.lifecycle.Observer {
             ApiSuccessResponse apiResponse = (ApiSuccessResponse) response2;
             if (((List) apiResponse.body).size() > 1) {
                 RequestStatusBinding requestStatusBinding = fragment.binding;
-                requestStatusBinding.personAuthorizedBinding.locationLayout.setVisibility(0);
+                requestStatusBinding.personAuthorizedBinding.locationLayout.setVisibility(View.VISIBLE);
                 locationList.clear();
                 fragment.approvedIds.clear();
 
@@ -107,7 +108,7 @@ public final class LocationListObserver implements androidx.lifecycle.Observer {
                 }
             } else {
                 RequestStatusBinding requestStatusBinding3 = fragment.binding;
-                requestStatusBinding3.personAuthorizedBinding.locationLayout.setVisibility(8);
+                requestStatusBinding3.personAuthorizedBinding.locationLayout.setVisibility(View.GONE);
                 Collection body = (Collection) apiResponse.body;
                 if (body != null && !body.isEmpty()) {
                     fragment.getViewModel().searchText =
@@ -121,12 +122,12 @@ public final class LocationListObserver implements androidx.lifecycle.Observer {
                     "getAllLocation: Error response " +
                             error.errorMessage);
             RequestStatusBinding requestStatusBinding4 = fragment.binding;
-            requestStatusBinding4.baseParentLayout.setVisibility(8);
+            requestStatusBinding4.baseParentLayout.setVisibility(View.GONE);
             fragment.handleError(error.errorCode, error.errorMessage);
         } else if (response2 instanceof ApiLoadingResponse) {
             Log.d("ApprovedFragment", "getAllLocation: Empty response");
             RequestStatusBinding requestStatusBinding5 = fragment.binding;
-            requestStatusBinding5.baseParentLayout.setVisibility(8);
+            requestStatusBinding5.baseParentLayout.setVisibility(View.GONE);
             fragment.handleError(-1, "");
         }
     }

@@ -142,9 +142,8 @@ public final class PostDetailFragment
         LinearLayout layout2 = this.binding.statusBackgroundMocker;
         Intrinsics.checkNotNullExpressionValue(layout2, "binding.statusBackgroundMocker");
         this.setStatusBarHeight(layout2);
-        // 0 is View.VISIBLE.
-        this.binding.statusBackgroundMocker.setVisibility(0);
-        this.binding.toolbar.navigationButton.setVisibility(0);
+        this.binding.statusBackgroundMocker.setVisibility(View.VISIBLE);
+        this.binding.toolbar.navigationButton.setVisibility(View.VISIBLE);
         this.binding.toolbar.backButton.setOnClickListener(new BackClickListener(this));
         this.binding.primaryButton.setOnClickListener(new RetryClickListener(this));
         this.binding.secondaryButton.setOnClickListener(new DeclineClickListener(this));

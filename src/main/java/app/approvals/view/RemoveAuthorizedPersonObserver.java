@@ -1,5 +1,6 @@
 package app.approvals.view;
 
+import android.view.View;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -34,7 +35,7 @@ public final class RemoveAuthorizedPersonObserver implements Observer {
 
                 RequestStatusBinding requestStatusBinding = fragment.binding;
                 Intrinsics.checkNotNull(requestStatusBinding);
-                requestStatusBinding.loadingLayout.setVisibility(8);
+                requestStatusBinding.loadingLayout.setVisibility(View.GONE);
                 fragment.handleError(apiErrorResponse.errorCode, apiErrorResponse.errorMessage);
                 // Set on every error, whatever the code.
                 fragment.pageIndex = 5;
@@ -43,8 +44,7 @@ public final class RemoveAuthorizedPersonObserver implements Observer {
                 if (apiErrorResponse.errorCode == 400) {
                     RequestStatusBinding statusBinding = fragment.binding;
                     Intrinsics.checkNotNull(statusBinding);
-                    // 0 is View.VISIBLE.
-                    statusBinding.loadingLayout.setVisibility(0);
+                    statusBinding.loadingLayout.setVisibility(View.VISIBLE);
                     fragment.loadAuthorizedByDate();
                 }
                 return;

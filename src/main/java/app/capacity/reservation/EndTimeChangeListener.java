@@ -1,5 +1,6 @@
 package app.capacity.reservation;
 
+import android.view.View;
 import android.widget.TimePicker;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -21,27 +22,26 @@ public final class EndTimeChangeListener implements TimePicker.OnTimeChangedList
     @Override
     public final void onTimeChanged(TimePicker picker, int hour, int minute) {
         TimeSelectionFragment fragment = this.fragment;
-        fragment.binding.timeSelection.conflictMessage.setVisibility(8);
+        fragment.binding.timeSelection.conflictMessage.setVisibility(View.GONE);
         new EventLogger().logEvent("NEW_RESERVATION_END_TIME_CHANGE_EVENT");
         String maxEndTime = fragment.getEndTime();
         Calendar calendar;
         if (maxEndTime == null) {
             calendar = null;
         } else {
-            // Fields 11 and 12 read below are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
             calendar = TimeRangeViewModel.parseTimeDefault(fragment.getViewModel(), maxEndTime, false, 2);
         }
         Integer maxHour;
         if (calendar == null) {
             maxHour = null;
         } else {
-            maxHour = calendar.get(11);
+            maxHour = calendar.get(Calendar.HOUR_OF_DAY);
         }
         Integer maxMinute;
         if (calendar == null) {
             maxMinute = null;
         } else {
-            maxMinute = calendar.get(12);
+            maxMinute = calendar.get(Calendar.MINUTE);
         }
         // Clamp the end time to the limit unless the limit is midnight
         if (fragment.getAllowPastMidNight() && maxHour != null && maxMinute != null && (maxHour.intValue() != 0 || maxMinute.intValue() != 0)) {

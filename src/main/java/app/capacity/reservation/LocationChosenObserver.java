@@ -1,5 +1,6 @@
 package app.capacity.reservation;
 
+import android.view.View;
 import android.content.Intent;
 import android.util.Log;
 
@@ -80,7 +81,7 @@ public final class LocationChosenObserver implements Observer {
                 ApiErrorResponse error = (ApiErrorResponse) resource;
                 Log.d("LocationSelectFragment", Intrinsics.stringPlus("onLocationSelected: a", Integer.valueOf(error.code)));
                 // The content layout is hidden before showError runs.
-                fragment.binding.contentLayout.setVisibility(8);
+                fragment.binding.contentLayout.setVisibility(View.GONE);
                 errorCode = error.code;
             } else {
                 // A loading response is logged as empty and shown as an error with code -1. Any
@@ -90,7 +91,7 @@ public final class LocationChosenObserver implements Observer {
                 }
                 fragment.retryAction = 1;
                 Log.d("LocationSelectFragment", "onLocationSelected: Empty response");
-                fragment.binding.contentLayout.setVisibility(8);
+                fragment.binding.contentLayout.setVisibility(View.GONE);
                 errorCode = -1;
             }
             fragment.showError(errorCode, "");

@@ -1,5 +1,6 @@
 package app.capacity.reservation;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.global.BaseListAdapter;
@@ -19,13 +20,13 @@ public final class LocationListObserver implements Observer {
         fragment.setListRefreshing(false);
         // A null or empty list hides the header and the list and shows only the empty view.
         if (list == null || list.isEmpty()) {
-            fragment.binding.sltLocations.headerText.setVisibility(8);
-            fragment.binding.sltLocations.rvLocationList.setVisibility(8);
-            fragment.binding.sltLocations.emptyView.setVisibility(0);
+            fragment.binding.sltLocations.headerText.setVisibility(View.GONE);
+            fragment.binding.sltLocations.rvLocationList.setVisibility(View.GONE);
+            fragment.binding.sltLocations.emptyView.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.sltLocations.emptyView.setVisibility(8);
-            fragment.binding.sltLocations.headerText.setVisibility(0);
-            fragment.binding.sltLocations.rvLocationList.setVisibility(0);
+            fragment.binding.sltLocations.emptyView.setVisibility(View.GONE);
+            fragment.binding.sltLocations.headerText.setVisibility(View.VISIBLE);
+            fragment.binding.sltLocations.rvLocationList.setVisibility(View.VISIBLE);
             BaseListAdapter adapter = fragment.locationSelectionAdapter;
             adapter.setData(list);
         }

@@ -1,5 +1,6 @@
 package app.capacity.reservation;
 
+import android.view.View;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +30,7 @@ public final class ReservationResultObserver implements Observer {
         TimeSelectionFragment fragment = this.fragment;
         Resource resource = (Resource) o;
         if (resource instanceof ApiSuccessResponse) {
-            fragment.binding.timeSelectionView.indeterminate.setVisibility(8);
+            fragment.binding.timeSelectionView.indeterminate.setVisibility(View.GONE);
             TimeRangeViewModel viewModel = fragment.getViewModel();
             SpaceReservation reservation = (SpaceReservation) ((ApiSuccessResponse) resource).data;
             // Both the view model and its repository must be non-null before saving; otherwise a
@@ -47,16 +48,16 @@ public final class ReservationResultObserver implements Observer {
                 // lets the user send it again.
                 fragment.retryAction = 1;
                 fragment.binding.timeSelectionView.reserve.setEnabled(true);
-                fragment.binding.timeSelectionView.indeterminate.setVisibility(8);
+                fragment.binding.timeSelectionView.indeterminate.setVisibility(View.GONE);
                 ApiErrorResponse error = (ApiErrorResponse) resource;
                 // 409: the chosen time range conflicts with another reservation
                 if (error.code == 409) {
                     // The form stays visible and no error view is shown, so the user can pick
                     // another range straight away.
-                    fragment.binding.timeSelection.conflictMessage.setVisibility(0);
+                    fragment.binding.timeSelection.conflictMessage.setVisibility(View.VISIBLE);
                     return;
                 }
-                fragment.binding.contentContainer.setVisibility(8);
+                fragment.binding.contentContainer.setVisibility(View.GONE);
                 errorCode = error.code;
             } else {
                 // A loading response is shown as an error with code -1. Any other Resource type is
@@ -66,8 +67,8 @@ public final class ReservationResultObserver implements Observer {
                 }
                 fragment.retryAction = 1;
                 fragment.binding.timeSelectionView.reserve.setEnabled(true);
-                fragment.binding.timeSelectionView.indeterminate.setVisibility(8);
-                fragment.binding.contentContainer.setVisibility(8);
+                fragment.binding.timeSelectionView.indeterminate.setVisibility(View.GONE);
+                fragment.binding.contentContainer.setVisibility(View.GONE);
                 errorCode = -1;
             }
             // This is reached for non-conflict errors and loading responses, after the content

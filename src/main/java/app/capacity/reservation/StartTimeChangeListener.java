@@ -1,5 +1,6 @@
 package app.capacity.reservation;
 
+import android.view.View;
 import android.widget.TimePicker;
 
 /**
@@ -12,7 +13,7 @@ public final class StartTimeChangeListener implements TimePicker.OnTimeChangedLi
     @Override
     public final void onTimeChanged(TimePicker picker, int hour, int minute) {
         TimeSelectionFragment fragment = this.fragment;
-        fragment.binding.timeSelection.conflictMessage.setVisibility(8);
+        fragment.binding.timeSelection.conflictMessage.setVisibility(View.GONE);
         fragment.snapMinutes(picker, minute);
         fragment.getViewModel().startHours.setValue(picker.getHour());
         fragment.getViewModel().startMinutes.setValue(picker.getMinute());

@@ -1,5 +1,6 @@
 package app.env.switcher;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
@@ -22,7 +23,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         // Returning false lets Glide go on with its default failure handling.
         return false;
@@ -33,7 +34,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         Drawable drawable = (Drawable) obj;
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         // Returning false lets Glide set the resource on the target itself.
         return false;

@@ -1,5 +1,6 @@
 package app.request.details;
 
+import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -102,7 +103,7 @@ public final class RequestDetailObserver implements Observer {
             locationView.setText((suite != null && !StringsKt.isBlank(suite) ? 0 : i) == 0
                     ? ArithUtil.startBuilder(location, " - ").append((Object) detail.getSuite()).toString() : location);
             fragment.binding.tvDescription.setText(detail.getDescription());
-            fragment.binding.detailsLayout.setVisibility(0);
+            fragment.binding.detailsLayout.setVisibility(View.VISIBLE);
             TextView statusView = fragment.binding.tvStatus;
             String status = detail.getStatus();
             // Status must be present here. toUpperCase uses the default locale.
@@ -133,9 +134,9 @@ public final class RequestDetailObserver implements Observer {
                                 // STATUS_COMPLETE. Employee name and local date both come from the
                                 // entry CollectionsKt.lastOrNull returns for the history list.
                                 if (currentStatusCode.intValue() >= REQUEST_STATUS.STATUS_COMPLETE.getStatus()) {
-                                    fragment.binding.tvCompletedDate.setVisibility(0);
-                                    fragment.binding.tvCompletedBy.setVisibility(0);
-                                    fragment.binding.tvCompletedByLabel.setVisibility(0);
+                                    fragment.binding.tvCompletedDate.setVisibility(View.VISIBLE);
+                                    fragment.binding.tvCompletedBy.setVisibility(View.VISIBLE);
+                                    fragment.binding.tvCompletedByLabel.setVisibility(View.VISIBLE);
                                     TextView completedByView = fragment.binding.tvCompletedBy;
                                     List<WorkOrderHistory> workOrderHistory = detail.getWorkOrderHistory();
                                     WorkOrderHistory history;
@@ -165,11 +166,11 @@ public final class RequestDetailObserver implements Observer {
                                 }
                                 // Cancelled and the last branch hide the open-request layout. The
                                 // other statuses leave it unchanged.
-                                fragment.binding.openRequestLayout.setVisibility(8);
+                                fragment.binding.openRequestLayout.setVisibility(View.GONE);
                                 statusIcon = 2131230886;
                             } else {
                                 statusIcon = 2131230885;
-                                fragment.binding.openRequestLayout.setVisibility(8);
+                                fragment.binding.openRequestLayout.setVisibility(View.GONE);
                             }
                         } else {
                             statusIcon = 2131230889;
@@ -244,7 +245,7 @@ public final class RequestDetailObserver implements Observer {
                     isLast = 1;
                 }
             } else {
-                fragment.binding.tvHistoryLabel.setVisibility(8);
+                fragment.binding.tvHistoryLabel.setVisibility(View.GONE);
             }
         } else if (resource instanceof ApiErrorResponse) {
             fragment.handleError(((ApiErrorResponse) resource).errorCode, ((ApiErrorResponse) resource).errorMessage);

@@ -85,9 +85,9 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
         // Inflates through getLayoutInflater() with no parent, not with the passed inflater.
         this.binding = (RequestDetailBaseBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_wo_request_details, null, false, null);
         this.binding.toolbarLayout.titleText.setText(this.getResources().getString(R.string.title_request_details));
-        this.binding.toolbar.btnBack.setVisibility(0);
+        this.binding.toolbar.btnBack.setVisibility(View.VISIBLE);
         // INVISIBLE (4) keeps the action button's space. Disabling it also blocks clicks.
-        this.binding.toolbarLayout.actionButton.setVisibility(4);
+        this.binding.toolbarLayout.actionButton.setVisibility(View.INVISIBLE);
         this.binding.toolbarLayout.actionButton.setEnabled(false);
         this.binding.toolbar.btnBack.setOnClickListener(new CloseClickListener(this));
         LinearLayout linearLayout = this.binding.statusBackground;
@@ -107,7 +107,7 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
     public void initData() {
         updateErrorState(true, false, "", false, 0);
         // mainLayout is shown (0) here, and initViews and setLoadingVisibility also change it.
-        this.binding.mainLayout.setVisibility(0);
+        this.binding.mainLayout.setVisibility(View.VISIBLE);
         String str = this.workOrderRefNum;
         this.setRetryVisibility(true);
         // Loading starts from the requester. The details request follows in RequesterObserver.
@@ -117,6 +117,6 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
     @Override
     public void initViews() {
         updateErrorState(false, false, "", false, 0);
-        this.binding.mainLayout.setVisibility(8);
+        this.binding.mainLayout.setVisibility(View.GONE);
     }
 }

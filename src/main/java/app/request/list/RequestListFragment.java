@@ -189,7 +189,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            currentBinding.toolbarBinding.closeButton.setVisibility(0);
+            currentBinding.toolbarBinding.closeButton.setVisibility(View.VISIBLE);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -202,20 +202,20 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            currentBinding.toolbarBinding.backButton.setVisibility(0);
+            currentBinding.toolbarBinding.backButton.setVisibility(View.VISIBLE);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            currentBinding.toolbarBinding.closeButton.setVisibility(8);
+            currentBinding.toolbarBinding.closeButton.setVisibility(View.GONE);
         }
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        currentBinding.statusBackgroundMocker.setVisibility(0);
+        currentBinding.statusBackgroundMocker.setVisibility(View.VISIBLE);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -260,7 +260,7 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        currentBinding.toolbarBinding.createButton.setVisibility(0);
+        currentBinding.toolbarBinding.createButton.setVisibility(View.VISIBLE);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -380,7 +380,6 @@ public final class RequestListFragment extends BaseNetworkFragment implements Co
     public final void setLoadingVisible(boolean visible) {
         RequestListBinding requestListBinding = this.binding;
         if (requestListBinding != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             requestListBinding.progressOverlay.setVisibility(visible ? 0 : 8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

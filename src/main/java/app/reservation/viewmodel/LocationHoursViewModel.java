@@ -61,7 +61,7 @@ public final class LocationHoursViewModel extends ExperienceViewModel {
         Intrinsics.checkNotNull(millis);
         calendar.setTimeInMillis(millis);
         // Set time to 00:00:00
-        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), 0, 0, 0);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         return formatIsoDateTime(calendar.getTimeInMillis());
     }
 }

@@ -46,7 +46,7 @@ public final class TimeRangeViewModel extends ExperienceViewModel {
     public final String formatTimeOnSelectedDate(int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(endDate);
-        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), hour, minute, 0);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), hour, minute, 0);
         return formatIsoDateTime(calendar.getTimeInMillis());
     }
 

@@ -30,6 +30,6 @@ public final class CommunityRemoveClickListener implements
 
 		BaseListAdapter communityAdapter = fragment.communityAdapter;
 		communityAdapter.setItems(fragment.communityAccesses);
-		((TodoItemBinding) community.element).itemRoot.setVisibility(8);
+		((TodoItemBinding) community.element).itemRoot.setVisibility(View.GONE);
 	}
 }

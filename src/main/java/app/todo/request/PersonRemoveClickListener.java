@@ -33,6 +33,6 @@ public final class PersonRemoveClickListener implements
 		BaseListAdapter businessLocationAdapter = fragment
 			.businessLocationAdapter;
 		businessLocationAdapter.setItems(fragment.pendingPersons);
-		((TodoItemBinding) person.element).itemRoot.setVisibility(8);
+		((TodoItemBinding) person.element).itemRoot.setVisibility(View.GONE);
 	}
 }

@@ -30,6 +30,6 @@ public final class PostRemoveClickListener implements View.OnClickListener {
 
 		BaseListAdapter postAdapter = fragment.postAdapter;
 		postAdapter.setItems(fragment.businessPosts);
-		((TodoItemBinding) post.element).itemRoot.setVisibility(8);
+		((TodoItemBinding) post.element).itemRoot.setVisibility(View.GONE);
 	}
 }

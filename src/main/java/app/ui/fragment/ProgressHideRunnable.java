@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +21,8 @@ public final class ProgressHideRunnable
         if (owner.isAdded()) {
             ProgressBar progressbar = owner.progressBar;
             if (progressbar != null) {
-                // 8 is View.GONE, so the bar also gives up its layout space.
-                progressbar.setVisibility(8);
+                // The bar also gives up its layout space.
+                progressbar.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 // A null progressbar ends in a throw, not a silent skip.

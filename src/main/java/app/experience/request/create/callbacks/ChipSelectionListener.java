@@ -1,5 +1,6 @@
 package app.experience.request.create.callbacks;
 
+import android.view.View;
 import com.google.android.material.chip.ChipGroup;
 
 public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeListener {
@@ -17,8 +18,8 @@ public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeLis
       // itself.
       if (checkedId != listener) {
          listener = checkedId;
-         fragment.binding.errorSubTypeText.setVisibility(8);
-         fragment.binding.errorTypeText.setVisibility(8);
+         fragment.binding.errorSubTypeText.setVisibility(View.GONE);
+         fragment.binding.errorTypeText.setVisibility(View.GONE);
       }
    }
 }

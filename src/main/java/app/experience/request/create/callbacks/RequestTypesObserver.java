@@ -59,8 +59,7 @@ public final class RequestTypesObserver implements Observer {
          ApiErrorResponse error = (ApiErrorResponse) resource;
          Log.e(localClassName, error.errorMessage);
          RequestBinding requestBinding = fragment.binding;
-         // 8 is View.GONE.
-         requestBinding.requestView.setVisibility(8);
+         requestBinding.requestView.setVisibility(View.GONE);
          fragment.handleError(error.errorCode, error.errorMessage);
       }
    }

@@ -62,7 +62,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             Context context = fragment.requireContext();
             description.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_edittext_error));
             RequestBinding errorBinding = fragment.binding;
-            errorBinding.descriptionLayout.descriptionErrorText.setVisibility(0);
+            errorBinding.descriptionLayout.descriptionErrorText.setVisibility(View.VISIBLE);
          }
 
          // With a type chosen, only the subtype error above is shown.
@@ -85,7 +85,6 @@ public final class SubmitClickListener implements View.OnClickListener {
          }
       }
 
-      // 0 is View.VISIBLE.
-      errorView.setVisibility(0);
+      errorView.setVisibility(View.VISIBLE);
    }
 }

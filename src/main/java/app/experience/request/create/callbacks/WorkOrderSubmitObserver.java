@@ -1,5 +1,6 @@
 package app.experience.request.create.callbacks;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -74,8 +75,7 @@ public final class WorkOrderSubmitObserver implements Observer {
          ApiErrorResponse error = (ApiErrorResponse) resource;
          Log.e(localClassName, error.errorMessage);
          RequestBinding binding1 = fragment.binding;
-         // 8 is View.GONE.
-         binding1.requestView.setVisibility(8);
+         binding1.requestView.setVisibility(View.GONE);
          fragment.handleError(error.errorCode, error.errorMessage);
       }
    }
