@@ -50,7 +50,7 @@ class WebViewLoadObserver(private val activity: WebViewActivity) : Observer<Any>
                             // The path is read under the API base URL.
                             api.getHandbookChildren(
                                 ApiConfig.baseUrl + "property/handbook/$propertyIdValue/page/$handbookPageId"
-                            ).observe(a, HandbookPageObserver2(a))
+                            ).observe(a, HandbookChildPageObserver(a))
                         }
                     } else if (a.hasCustomPage) {
                         pageId = a.intent.getStringExtra("com.elsavo.experience.ui.home.page_id")

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens a handbook child page from its title and inline HTML rather than from a URL. Errors are
  * logged under "WebView".
  */
-public final class HandbookPageObserver2 implements Observer {
+public final class HandbookChildPageObserver implements Observer {
 
     public final WebViewActivity activity;
 
-    public HandbookPageObserver2(WebViewActivity activity) {
+    public HandbookChildPageObserver(WebViewActivity activity) {
         this.activity = activity;
     }
 
