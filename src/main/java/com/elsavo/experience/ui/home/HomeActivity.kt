@@ -24,7 +24,7 @@ import app.assessment.BusinessListObserver
 import app.assessment.HomeActivityRunnable
 import app.assessment.HomeObserver
 import app.assessment.HomeRefreshObserver
-import app.assessment.HomeRefreshObserver2
+import app.assessment.LocationChangeRefreshObserver
 import app.assessment.HomeTitleObserver
 import app.assessment.NavigationMenuClickListener
 import app.assessment.PendingPersonsObserver
@@ -413,7 +413,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         }
 
         LiveDataRegistry.observe(
-            19, this, HomeRefreshObserver2(this)
+            19, this, LocationChangeRefreshObserver(this)
         )
 
         LiveDataRegistry.observe(

@@ -4,10 +4,10 @@ import com.elsavo.experience.ui.home.HomeActivity;
 
 import androidx.lifecycle.Observer;
 
-public final class HomeRefreshObserver2 implements Observer {
+public final class LocationChangeRefreshObserver implements Observer {
     public final HomeActivity activity;
 
-    public HomeRefreshObserver2(HomeActivity homeActivity) {
+    public LocationChangeRefreshObserver(HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 
