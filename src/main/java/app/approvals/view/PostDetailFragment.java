@@ -119,7 +119,7 @@ public final class PostDetailFragment
     public void hideContent() {
         FragmentPostDetailToDoBinding fragmentPostDetailToDoBinding = this.binding;
         Intrinsics.checkNotNull(fragmentPostDetailToDoBinding);
-        fragmentPostDetailToDoBinding.someError.retryButton.setOnClickListener(new RetryClickListener2(this));
+        fragmentPostDetailToDoBinding.someError.retryButton.setOnClickListener(new CurrentPageRetryClickListener(this));
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final public class RetryClickListener2 implements View.OnClickListener {
+final public class CurrentPageRetryClickListener implements View.OnClickListener {
     public final PostDetailFragment fragment;
-    public RetryClickListener2(PostDetailFragment fragment) {
+    public CurrentPageRetryClickListener(PostDetailFragment fragment) {
         this.fragment = fragment;
     }
 
