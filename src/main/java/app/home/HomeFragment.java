@@ -320,7 +320,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
      */
     public final void observeQrCodeList(List assessmentStatus) {
         new PreferenceLiveData<>("pref_ola_app_qr_code_list_for_sp").observe(getViewLifecycleOwner(),
-                new AssessmentStatusObserver2(this, assessmentStatus));
+                new StoredEntryCodesObserver(this, assessmentStatus));
     }
 
     public final void updateAssessmentStatus(List assessmentStatus, List entryCodes) {

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Passes the captured status list, together with each new list, to the fragment.
  */
-public final class AssessmentStatusObserver2 implements Observer {
+public final class StoredEntryCodesObserver implements Observer {
     public final HomeFragment homeFragment;
     public final List assessmentStatus;
 
-    public AssessmentStatusObserver2(HomeFragment homeFragment, List assessmentStatus) {
+    public StoredEntryCodesObserver(HomeFragment homeFragment, List assessmentStatus) {
         this.homeFragment = homeFragment;
         this.assessmentStatus = assessmentStatus;
     }
