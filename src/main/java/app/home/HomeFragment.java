@@ -121,7 +121,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
         getViewModel().listener = this;
 
         binding.swipeRefreshLayout.setOnRefreshListener(new PullToRefreshListener(this));
-        binding.someError.retryButton.setOnClickListener(new ReloadClickListener2(this));
+        binding.someError.retryButton.setOnClickListener(new HomeRetryClickListener(this));
         binding.banner.countBadge.setOnClickListener(new ActionClickListener(this));
         binding.banner.propertyTitleTv.setOnClickListener(new PrimaryClickListener(this));
         binding.banner.btnQrCode.setOnClickListener(new QrCodeClickListener(this));

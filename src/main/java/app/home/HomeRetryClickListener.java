@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry handler; every click reloads the home data.
  */
-public final class ReloadClickListener2 implements View.OnClickListener {
+public final class HomeRetryClickListener implements View.OnClickListener {
     public final HomeFragment homeFragment;
 
-    public ReloadClickListener2(HomeFragment homeFragment) {
+    public HomeRetryClickListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
