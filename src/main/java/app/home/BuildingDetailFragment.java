@@ -170,7 +170,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
     public void hideContent() {
         // Only the retry button is wired here. Retry shows the loading state and reloads the
         // pages.
-        binding.someError.retryButton.setOnClickListener(new RetryClickListener2(this));
+        binding.someError.retryButton.setOnClickListener(new BuildingPagesRetryClickListener(this));
     }
 
     @Override

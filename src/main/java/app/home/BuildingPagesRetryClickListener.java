@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-public final class RetryClickListener2 implements View.OnClickListener {
+public final class BuildingPagesRetryClickListener implements View.OnClickListener {
    public final BuildingDetailFragment fragment;
 
    @Override
@@ -13,7 +13,7 @@ public final class RetryClickListener2 implements View.OnClickListener {
       fragment.loadPages();
    }
 
-   public RetryClickListener2(BuildingDetailFragment fragment) {
+   public BuildingPagesRetryClickListener(BuildingDetailFragment fragment) {
       this.fragment = fragment;
    }
 }
