@@ -48,7 +48,7 @@ public final class MinorListLoadedObserver implements Observer {
             if (personsObserver != null) {
                 personsData.removeObserver(personsObserver);
             }
-            personsObserver = new AffiliatedPersonsObserver2(minorSelectionFragment, relationTypes, list);
+            personsObserver = new StoredAffiliatedPersonsObserver(minorSelectionFragment, relationTypes, list);
             personsData = minorSelectionFragment.getViewModel().getAffiliatedPersonsViaPreference();
             personsData.observe(minorSelectionFragment, personsObserver);
             RecyclerSelectionBinding recyclerSelectionBinding = minorSelectionFragment.binding;

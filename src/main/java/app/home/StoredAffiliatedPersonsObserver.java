@@ -11,7 +11,7 @@ import app.extensions.Extensions;
 /**
  * Once the affiliated persons are loaded, observes the relationship data together with them.
  */
-public final class AffiliatedPersonsObserver2 implements Observer {
+public final class StoredAffiliatedPersonsObserver implements Observer {
 
     public final MinorSelectionFragment fragment;
     /**
@@ -22,7 +22,7 @@ public final class AffiliatedPersonsObserver2 implements Observer {
     private MinorListObserver currentMinorListObserver;
     private LiveData currentPersonData;
 
-    public AffiliatedPersonsObserver2(
+    public StoredAffiliatedPersonsObserver(
             MinorSelectionFragment minorSelectionFragment,
             List list,
             List list2) {
