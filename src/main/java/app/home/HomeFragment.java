@@ -145,7 +145,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
         new PreferenceLiveData<>("qr_code_expiry_pref_key_for_sp").observe(owner, new QrCodeExpiryObserver(this));
         new PreferenceLiveData<>("person_pass_id_pref_key_for_sp").observe(owner, new ListSizeObserver(this));
         // 19: primary location changed
-        LiveDataRegistry.INSTANCE.observe(19, owner, new RefreshObserver2(this));
+        LiveDataRegistry.INSTANCE.observe(19, owner, new LocationChangeReloadObserver(this));
 
         if (getViewModel().getHidEnabled()) {
             accessCardHelper = new ReaderStateHandler(null);

@@ -2,11 +2,11 @@ package app.home;
 
 import androidx.lifecycle.Observer;
 
-public final class RefreshObserver2 implements Observer {
+public final class LocationChangeReloadObserver implements Observer {
 
     public final HomeFragment fragment;
 
-    public RefreshObserver2(HomeFragment homeFragment) {
+    public LocationChangeReloadObserver(HomeFragment homeFragment) {
         fragment = homeFragment;
     }
 
