@@ -222,7 +222,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
         awaitingCount.observe(owner, new UnreadBadgeObserver(this));
         if (person != null) {
             viewModel.getAssessmentStatuses(new AssessmentParams(person.getId(), null, null, person.getCountryCode(),
-                    person.getStateCode(), null, null, null, null, null)).observe(owner, new ListLoadObserver2(this));
+                    person.getStateCode(), null, null, null, null, null)).observe(owner, new AssessmentStatusLoadObserver(this));
         }
         if (viewModel.getHidEnabled()) {
             refreshLorvoTor();

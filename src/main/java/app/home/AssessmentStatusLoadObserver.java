@@ -18,10 +18,10 @@ import java.util.List;
  * Fills the home list from the load result. Anything other than a non-empty success shows the
  * error layout.
  */
-public final class ListLoadObserver2 implements Observer {
+public final class AssessmentStatusLoadObserver implements Observer {
     public final HomeFragment homeFragment;
 
-    public ListLoadObserver2(HomeFragment homeFragment) {
+    public AssessmentStatusLoadObserver(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
