@@ -140,7 +140,7 @@ public final class HomeFragment extends BaseNetworkFragment implements Navigatio
         LifecycleOwner owner = getViewLifecycleOwner();
         getViewModel().getPersonViaPreference().observe(owner, new PersonObserver(this));
         getViewModel().getV4Requester().observe(owner, new ServiceButtonsVisibilityObserver(this));
-        new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").observe(owner, new BrandingObserver2(this));
+        new PreferenceLiveData<>("pref_ola_app_branding_content_for_sp").observe(owner, new StoredBrandingObserver(this));
         new PreferenceLiveData<String>("screening_form_status_pref_key_for_sp").observe(owner, new AssessmentResultObserver(this));
         new PreferenceLiveData<>("qr_code_expiry_pref_key_for_sp").observe(owner, new QrCodeExpiryObserver(this));
         new PreferenceLiveData<>("person_pass_id_pref_key_for_sp").observe(owner, new ListSizeObserver(this));

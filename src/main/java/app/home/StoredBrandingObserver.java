@@ -7,11 +7,11 @@ import com.elsavo.sdk.common.models.branding.BrandingContent;
 /**
  * Applies the branding header images once the branding content is loaded.
  */
-public final class BrandingObserver2 implements Observer {
+public final class StoredBrandingObserver implements Observer {
 
     public final HomeFragment fragment;
 
-    public BrandingObserver2(HomeFragment homeFragment) {
+    public StoredBrandingObserver(HomeFragment homeFragment) {
         fragment = homeFragment;
     }
 
