@@ -162,7 +162,7 @@ class ProfileFragment : BaseNetworkFragment() {
 
         binding.minorRecyclerLayout.actionButton.setOnClickListener {
             // Both checks must pass: a network must be available and fast enough to post an image.
-            if(connected) AddMinorClickListener2(this).onClick(it)
+            if(connected) OpenAddMinorClickListener(this).onClick(it)
             else Snackbar.make(binding.root, getString(R.string.has_no_internet), Snackbar.LENGTH_SHORT).show()
         }
 

@@ -12,11 +12,11 @@ import com.elsavo.experience.utils.enums.NAVIGATION;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class AddMinorClickListener2 implements View.OnClickListener {
+public final class OpenAddMinorClickListener implements View.OnClickListener {
 
     public final ProfileFragment fragment;
 
-    public AddMinorClickListener2(ProfileFragment profileFragment) {
+    public OpenAddMinorClickListener(ProfileFragment profileFragment) {
         fragment = profileFragment;
     }
 
