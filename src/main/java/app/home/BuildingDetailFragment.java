@@ -39,7 +39,7 @@ import app.experience.api.ExperienceApi;
 import app.network.client.GsonConverterHolder;
 import app.network.client.OkHttpSingleton;
 import app.network.client.RetrofitHolder;
-import app.service.portal.HomeViewModel2;
+import app.service.portal.BuildingDetailViewModel;
 import app.ui.binding.BuildingDetailBinding;
 
 import kotlin.Lazy;
@@ -76,7 +76,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
         AppViewModelProvider factoryProducer = new AppViewModelProvider();
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(HomeViewModel2.class),
+                Reflection.getOrCreateKotlinClass(BuildingDetailViewModel.class),
                 new ViewModelStoreProvider(ownerProducer), factoryProducer);
     }
 
@@ -192,8 +192,8 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
         EnvironmentUrls.Companion.startActivity(context, activity, map);
     }
 
-    public final HomeViewModel2 getViewModel() {
-        return (HomeViewModel2) viewModelLazy.getValue();
+    public final BuildingDetailViewModel getViewModel() {
+        return (BuildingDetailViewModel) viewModelLazy.getValue();
     }
 
     /**
@@ -201,7 +201,7 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
      */
     public final void loadPages() {
         setProgressVisible(true);
-        HomeViewModel2 viewModel = getViewModel();
+        BuildingDetailViewModel viewModel = getViewModel();
         Long propertyId = viewModel.getPropertyId();
         LiveData data = null;
         if (propertyId != null) {

@@ -28,7 +28,7 @@ import app.service.portal.AssessmentViewModel;
 import app.service.portal.AuthorizedEntriesViewModel;
 import app.service.portal.ContentViewModel;
 import app.service.portal.HandbookViewModel;
-import app.service.portal.HomeViewModel2;
+import app.service.portal.BuildingDetailViewModel;
 import app.service.portal.MinorSelectionViewModel;
 import app.service.portal.PortalViewModel;
 import app.service.portal.ServicePortalViewModel;
@@ -132,8 +132,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             viewModel = new AttachmentUploadViewModel(application, getPreferences(), getRepository(), getCache());
         } else if (modelClass.isAssignableFrom(RequestListSharedViewModel.class)) {
             viewModel = new RequestListSharedViewModel(application, getRepository(), getCache(), getPreferences());
-        } else if (modelClass.isAssignableFrom(HomeViewModel2.class)) {
-            viewModel = new HomeViewModel2(application, getPreferences(), getRepository());
+        } else if (modelClass.isAssignableFrom(BuildingDetailViewModel.class)) {
+            viewModel = new BuildingDetailViewModel(application, getPreferences(), getRepository());
         } else if (modelClass.isAssignableFrom(HandbookViewModel.class)) {
             viewModel = new HandbookViewModel(application, getPreferences(), getRepository());
         } else if (modelClass.isAssignableFrom(LocationViewModel.class)) {

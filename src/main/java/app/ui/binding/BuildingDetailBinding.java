@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.service.portal.HomeViewModel2;
+import app.service.portal.BuildingDetailViewModel;
 
 public abstract class BuildingDetailBinding extends ViewDataBinding {
   @NonNull
@@ -48,7 +48,7 @@ public abstract class BuildingDetailBinding extends ViewDataBinding {
   public final RecyclerView buttonList;
 
   // variables
-  public HomeViewModel2 viewModel;
+  public BuildingDetailViewModel viewModel;
 
   public BuildingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
       , LinearLayout statusBackgroundMocker
@@ -76,5 +76,5 @@ public abstract class BuildingDetailBinding extends ViewDataBinding {
     this.buttonList = buttonList;
   }
 
-  public abstract void setViewModel(@Nullable HomeViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable BuildingDetailViewModel viewModel);
 }

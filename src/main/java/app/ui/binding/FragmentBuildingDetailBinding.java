@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.service.portal.HomeViewModel2;
+import app.service.portal.BuildingDetailViewModel;
 
 import com.angussystems.connect100peachtree.R;
 
@@ -97,7 +97,7 @@ public class FragmentBuildingDetailBinding extends BuildingDetailBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable HomeViewModel2 viewModel) {
+  public void setViewModel(@Nullable BuildingDetailViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x10L;

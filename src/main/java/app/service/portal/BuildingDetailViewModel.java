@@ -8,10 +8,10 @@ import app.experience.repository.ExperienceRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeViewModel2 extends ExperienceViewModel {
+public final class BuildingDetailViewModel extends ExperienceViewModel {
     public final ExperienceRepository repository;
 
-    public HomeViewModel2(
+    public BuildingDetailViewModel(
             Application app,
             ExperienceRepository repository,
             AuthPrefs.AuthPrefsStore preferences
