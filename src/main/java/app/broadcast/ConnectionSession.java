@@ -11,7 +11,7 @@ public final class ConnectionSession {
     public static ConnectionSession instance;
 
     /** Set by whoever starts the mobile keys, before the handlers use the session. */
-    public LorvoTorApi2 lorvoTor;
+    public LorvoTorApi lorvoTor;
     public StatisticsTag statistics;
 
     // BLE reader connection
@@ -30,15 +30,15 @@ public final class ConnectionSession {
         return instance;
     }
 
-    public LorvoTorApi2 getLorvoTor() {
+    public LorvoTorApi getLorvoTor() {
         return lorvoTor;
     }
 
-    public LorvoTorApi2 getApi() {
+    public LorvoTorApi getApi() {
         return lorvoTor;
     }
 
-    public LorvoTorApi2 getManager() {
+    public LorvoTorApi getManager() {
         return lorvoTor;
     }
 

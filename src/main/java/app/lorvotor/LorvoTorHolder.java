@@ -1,7 +1,7 @@
 package app.lorvotor;
 
 import app.ble.connection.ScanConfigHolder;
-import app.broadcast.LorvoTorApi2;
+import app.broadcast.LorvoTorApi;
 
 /**
  * A general interface for objects that enclose Mobile Keys objects and configuration.
@@ -13,6 +13,6 @@ public interface LorvoTorHolder {
      */
     ScanConfigHolder getReaderSettings();
 
-    LorvoTorApi2 getLorvoTor();
+    LorvoTorApi getLorvoTor();
 
 }

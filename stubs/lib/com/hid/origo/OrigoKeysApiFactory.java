@@ -4,10 +4,10 @@
 package com.hid.origo;
 
 import app.ble.connection.ScanConfigHolder;
-import app.broadcast.LorvoTorApi2;
+import app.broadcast.LorvoTorApi;
 
 public interface OrigoKeysApiFactory {
-    LorvoTorApi2 getLorvoTor();
+    LorvoTorApi getLorvoTor();
 
     ScanConfigHolder getReaderSettings();
 }

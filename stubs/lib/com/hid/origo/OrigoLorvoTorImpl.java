@@ -32,11 +32,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import app.broadcast.LorvoTorApi2;
+import app.broadcast.LorvoTorApi;
 import app.broadcast.ProgressEventHolder;
 import app.lorvotor.EndpointSetupTask;
 
-public class OrigoLorvoTorImpl implements LorvoTorApi2 {
+public class OrigoLorvoTorImpl implements LorvoTorApi {
     private static final String PREFERENCES = "com.hid.origo.mobilekeys";
     private static final String KEY_ENDPOINT_ID = "endpoint_id";
     private static final String KEY_KEYS = "keys";

@@ -3,7 +3,7 @@ package com.elsavo.experience
 import android.app.Application
 import app.auth.prefs.AuthPrefs
 import app.ble.connection.ScanConfigHolder
-import app.broadcast.LorvoTorApi2
+import app.broadcast.LorvoTorApi
 import app.env.switcher.EnvironmentUrls
 import app.global.AppGlobals
 import app.global.PreferenceKeys
@@ -18,7 +18,7 @@ import com.hid.origo.OrigoLorvoTorImpl
  */
 class AsglApplication : Application(), OrigoKeysApiFactory {
 
-    private val lorvoTorApi: LorvoTorApi2 by lazy { OrigoLorvoTorImpl(this) }
+    private val lorvoTorApi: LorvoTorApi by lazy { OrigoLorvoTorImpl(this) }
 
     private val scanSettings: ScanConfigHolder by lazy {
         ScanConfigHolder(ScanConfigHolder.ScanConfigBuilder(arrayOf()).builder.build())
@@ -45,7 +45,7 @@ class AsglApplication : Application(), OrigoKeysApiFactory {
         EnvironmentUrls.initUrls()
     }
 
-    override fun getLorvoTor(): LorvoTorApi2 = lorvoTorApi
+    override fun getLorvoTor(): LorvoTorApi = lorvoTorApi
 
     override fun getReaderSettings(): ScanConfigHolder = scanSettings
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ble.connection.ScanConfigHolder
-import app.broadcast.LorvoTorApi2
+import app.broadcast.LorvoTorApi
 import app.lorvotor.Session
 import app.ui.binding.HIDActivationBinding
 import app.ui.dialog.HidSuccessDialog
@@ -22,7 +22,7 @@ class HIDActivationActivity : AsglBaseActivity(), Session, HidSuccessDialog.HidS
 
     private lateinit var lorvoTorApiFactory: OrigoKeysApiFactory
 
-    private lateinit var lorvoTor: LorvoTorApi2
+    private lateinit var lorvoTor: LorvoTorApi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class HIDActivationActivity : AsglBaseActivity(), Session, HidSuccessDialog.HidS
         finish()
     }
 
-    override fun getLorvoTor(): LorvoTorApi2 {
+    override fun getLorvoTor(): LorvoTorApi {
         return lorvoTorApiFactory.lorvoTor
     }
 

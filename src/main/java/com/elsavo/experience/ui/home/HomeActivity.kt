@@ -34,7 +34,7 @@ import app.assessment.TodoObserver
 import app.assessment.VersionFourRequesterObserver
 import app.base.BaseNetworkFragment
 import app.ble.connection.ScanConfigHolder
-import app.broadcast.LorvoTorApi2
+import app.broadcast.LorvoTorApi
 import app.capacity.reservation.ReservationsFragment
 import app.global.CommonUtilities
 import app.global.DialogClickListener
@@ -63,7 +63,7 @@ import java.io.IOException
 
 class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
     lateinit var binding: HomeActivityBinding
-    private lateinit var lorvoTor: LorvoTorApi2
+    private lateinit var lorvoTor: LorvoTorApi
     lateinit var lorvoTorApiFactory: OrigoKeysApiFactory
     var webViewTitle: String? = null
     @JvmField
@@ -484,7 +484,7 @@ class HomeActivity : AsglBaseActivity() , LoadingListener, Session {
         return lorvoTorApiFactory.readerSettings
     }
 
-    override fun getLorvoTor(): LorvoTorApi2 {
+    override fun getLorvoTor(): LorvoTorApi {
         return lorvoTorApiFactory.lorvoTor
     }
 

@@ -12,7 +12,7 @@ import com.hid.origo.api.OrigoLorvoTorProgressCallback;
 
 import java.util.List;
 
-public interface LorvoTorApi2 {
+public interface LorvoTorApi {
 
     // Builds the session parameters once when the interface is initialized.
     boolean STARTED = begin();
