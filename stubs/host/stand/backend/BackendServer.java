@@ -11,7 +11,7 @@
 //     server.stop();
 package stand.backend;
 
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1;
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse;
 import com.elsavo.sdk.common.models.capacitymanagement.response.SpaceReservation;
 import com.elsavo.sdk.common.models.experience.response.NewUsersList;
 import com.elsavo.sdk.common.models.experience.response.TenantDirectory;
@@ -333,7 +333,7 @@ public final class BackendServer {
     }
 
     /** Tokens for the seed's person, as the token endpoint gives them after a sign-in. */
-    public LoginResponse1 signIn() {
+    public OAuthTokenResponse signIn() {
         return backend.signIn.issueV1(backend.signIn.signInPersonId, "test");
     }
 

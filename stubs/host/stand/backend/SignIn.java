@@ -4,7 +4,7 @@
 // token works once. It also issues the V4 tokens of the work-order API.
 package stand.backend;
 
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1;
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse;
 import com.elsavo.sdk.common.models.v4.response.V4Token;
 
 import java.nio.charset.StandardCharsets;
@@ -131,11 +131,11 @@ final class SignIn {
         return issueV4(refresh.personId);
     }
 
-    synchronized LoginResponse1 issueV1(String personId, String clientId) {
+    synchronized OAuthTokenResponse issueV1(String personId, String clientId) {
         String access = newSecret();
         String refresh = newSecret();
         remember(access, refresh, personId, V1, clientId);
-        return new LoginResponse1(access, ACCESS_LIFETIME, refresh, "Bearer", null, null, null, null);
+        return new OAuthTokenResponse(access, ACCESS_LIFETIME, refresh, "Bearer", null, null, null, null);
     }
 
     /** The person a live access token of the given kind belongs to, or null. */

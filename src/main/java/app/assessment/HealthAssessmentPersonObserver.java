@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.lifecycle.Observer;
 
 import com.elsavo.experience.ui.home.WebViewActivity;
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1;
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse;
 import com.elsavo.sdk.common.models.onescreen.response.Person;
 
 import app.global.AppGlobals;
@@ -51,7 +51,7 @@ public final class HealthAssessmentPersonObserver implements Observer {
         Intrinsics.checkNotNull(str);
         String stateCode = selectedPerson == null ? null : selectedPerson.getStateCode();
         String countryCode = selectedPerson == null ? null : selectedPerson.getCountryCode();
-        LoginResponse1 body = activity.getViewModel().preferences.getLoginResponse();
+        OAuthTokenResponse body = activity.getViewModel().preferences.getLoginResponse();
         String access_token = body == null ? null : body.getAccess_token();
         Intrinsics.checkNotNull(access_token);
         String personId = activity.personId;

@@ -13,7 +13,7 @@ import app.network.client.RetrofitHolder
 import app.network.session.SessionStore
 import com.elsavo.experience.AsglApplication
 import com.elsavo.experience.ui.oauth.OAuthActivity
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import app.extensions.observeLiveData
@@ -27,7 +27,7 @@ class LoginStateObserver(private val activity: OAuthActivity) : Observer<Resourc
         when (result) {
             is ApiSuccessResponse<*> -> { //condition to check whenever api call completes successfully.
 
-                val loginResponse = result.body as LoginResponse1
+                val loginResponse = result.body as OAuthTokenResponse
                 // The receipt time is stamped here, and isTokenValid measures expiry from it.
                 loginResponse.last_fetched = System.currentTimeMillis()
 

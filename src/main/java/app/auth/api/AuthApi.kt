@@ -2,7 +2,7 @@ package app.auth.api
 
 import androidx.lifecycle.LiveData
 import app.net.base.Resource
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse
 import com.elsavo.sdk.common.models.onescreen.request.AffiliatedPersonPostParams
 import com.elsavo.sdk.common.models.onescreen.response.Person
 import retrofit2.http.Body
@@ -27,7 +27,7 @@ interface AuthApi
         @Field("redirect_uri") redirectUri: String,
 
         @Field("scope") authorizationScope: String
-    ): LiveData<Resource<LoginResponse1>>
+    ): LiveData<Resource<OAuthTokenResponse>>
 
 
     // Both the parameter and the wrapped result are nullable, so callers must handle a null

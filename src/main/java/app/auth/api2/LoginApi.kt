@@ -1,6 +1,6 @@
 package app.auth.api2
 
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -22,5 +22,5 @@ interface LoginApi {
         @Field("client_secret") clientSecret: String?,
         @Field("refresh_token") refreshToken: String?,
         @Field("grant_type") grantType: String?
-    ): Call<LoginResponse1>
+    ): Call<OAuthTokenResponse>
 }

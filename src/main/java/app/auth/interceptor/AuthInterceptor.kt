@@ -13,7 +13,7 @@ import app.network.client.GsonConverterSingleton
 import app.network.client.OkHttpSingleton
 import com.elsavo.sdk.common.AuthConstants
 import com.elsavo.sdk.common.models.auth.request.TokenRefreshRequest
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -110,7 +110,7 @@ class AuthInterceptor(@JvmField var headers: HashMap<String, String>?) : Interce
                 // Only status 200 produces a retried request.
                 if (responseNew.code() == 200) {
                     try {
-                        val tempToken = responseNew.body() as LoginResponse1
+                        val tempToken = responseNew.body() as OAuthTokenResponse
                         AuthPrefs.saveLoginResponse(tempToken)
                         if (tempToken.access_token == null) throw IllegalArgumentException("Access token received is null")
                         response.request.let { newReq ->

@@ -3,7 +3,7 @@ package app.auth.prefs
 import android.content.Context
 import app.global.GlobalRuntimeVariabletProvider
 import app.global.PreferenceKeys
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse
 import com.elsavo.sdk.common.models.v4.response.V4Token
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -94,7 +94,7 @@ class AuthPrefs {
          * Sets last_fetched on the caller's object to the current epoch milliseconds before
          * storing it, so the saved copy carries its save time.
          */
-        fun saveLoginResponse(token: LoginResponse1): Boolean {
+        fun saveLoginResponse(token: OAuthTokenResponse): Boolean {
             token.last_fetched = System.currentTimeMillis()
             return writePref(
                 GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!, "app_access_token_pref_key_for_sp",
@@ -112,10 +112,10 @@ class AuthPrefs {
                 "app_v4_access_token_pref_key_for_sp", token
             )
         }
-        fun getLoginResponse(): LoginResponse1? {
+        fun getLoginResponse(): OAuthTokenResponse? {
             return readPref(
                 GlobalRuntimeVariabletProvider.appContext!!, PreferenceKeys.key!!,
-                "app_access_token_pref_key_for_sp", LoginResponse1::class.java
+                "app_access_token_pref_key_for_sp", OAuthTokenResponse::class.java
             )
 
         }

@@ -17,7 +17,7 @@ import app.network.client.GsonConverterHolder
 import app.network.client.HttpClientProvider
 import app.network.session.SessionStore
 import com.elsavo.sdk.common.AuthConstants
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse
 import com.elsavo.experience.utils.enums.PORTAL_TYPE
 import com.elsavo.sdk.common.models.v4.response.V4Requester
 import java.security.KeyStore
@@ -185,8 +185,8 @@ class ServicePortalViewModel(
      * Renews the stored sign-in with its refresh token; the new login response is saved before it
      * is delivered.
      */
-    fun getTokenLiveData(): LiveData<Resource<LoginResponse1>> {
-        val tokenLiveData = MutableLiveData<Resource<LoginResponse1>>()
+    fun getTokenLiveData(): LiveData<Resource<OAuthTokenResponse>> {
+        val tokenLiveData = MutableLiveData<Resource<OAuthTokenResponse>>()
         if (SessionStore.cachedSession == null) {
             SessionStore.cachedSession = Retrofit.Builder()
                 .baseUrl(AppGlobals.userAgent!!)
@@ -200,8 +200,8 @@ class ServicePortalViewModel(
             AuthConstants.clientSecret,
             preferences.getLoginResponse()?.refresh_token,
             AuthConstants.GRANT_TYPE.REFRESH_TOKEN.toString().lowercase(Locale.getDefault())
-        ).enqueue(object : Callback<LoginResponse1> {
-            override fun onResponse(call: Call<LoginResponse1>, response: Response<LoginResponse1>) {
+        ).enqueue(object : Callback<OAuthTokenResponse> {
+            override fun onResponse(call: Call<OAuthTokenResponse>, response: Response<OAuthTokenResponse>) {
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     preferences.saveLoginResponse(body)
@@ -211,7 +211,7 @@ class ServicePortalViewModel(
                 }
             }
 
-            override fun onFailure(call: Call<LoginResponse1>, t: Throwable) {
+            override fun onFailure(call: Call<OAuthTokenResponse>, t: Throwable) {
                 tokenLiveData.postValue(ApiErrorResponse(-1, t.message ?: ""))
             }
         })

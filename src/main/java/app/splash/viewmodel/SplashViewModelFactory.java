@@ -5,7 +5,7 @@ import android.app.Application;
 import app.auth.prefs.AuthPrefs;
 import app.base.ExperienceViewModel;
 import app.experience.repository.ExperienceRepository;
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1;
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse;
 
 public final class SplashViewModelFactory extends ExperienceViewModel {
     public SplashViewModelFactory(Application application, ExperienceRepository repository,
@@ -20,7 +20,7 @@ public final class SplashViewModelFactory extends ExperienceViewModel {
      * missing token or fetch time counts as not signed in.
      */
     public final boolean isAuthenticated() {
-        LoginResponse1 token = getPreferences().getLoginResponse();
+        OAuthTokenResponse token = getPreferences().getLoginResponse();
         if (token == null || token.getLast_fetched() == null || token.getExpires_in() == null) {
             return false;
         }

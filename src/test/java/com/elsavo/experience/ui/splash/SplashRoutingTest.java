@@ -17,7 +17,7 @@ import app.testing.Backend;
 
 import com.elsavo.experience.ui.NavigationActivity;
 import com.elsavo.experience.ui.home.HomeActivity;
-import com.elsavo.sdk.common.models.auth.response.LoginResponse1;
+import com.elsavo.sdk.common.models.auth.response.OAuthTokenResponse;
 import com.elsavo.sdk.common.models.general.Notification;
 
 import org.junit.After;
@@ -91,7 +91,7 @@ public class SplashRoutingTest {
     }
 
     private static void expireStoredToken() {
-        LoginResponse1 token = AuthPrefs.AuthPrefsStore.getLoginResponse();
+        OAuthTokenResponse token = AuthPrefs.AuthPrefsStore.getLoginResponse();
         token.setLast_fetched(0L);
         AuthPrefs.AuthPrefsStore.writePref(AppGlobals.appContext, PreferenceKeys.key, "app_access_token_pref_key_for_sp", token);
     }

@@ -3,7 +3,7 @@ package com.elsavo.sdk.common.models.auth.response
 /**
  * last_fetched is the only var, so it can be stamped after the response arrives.
  */
-data class LoginResponse1(
+data class OAuthTokenResponse(
     val access_token: String?,
     val expires_in: Int?,
     val refresh_token: String?,
