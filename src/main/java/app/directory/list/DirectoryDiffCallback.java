@@ -36,7 +36,7 @@ public final class DirectoryDiffCallback extends DiffCallback {
         Intrinsics.checkNotNullParameter(nu, "newItem");
         // The whole item is compared here, so a change in floor or suite alone counts as a content
         // change.
-        if (!Intrinsics.areEqual(old.tenantGuid, nu.tenantGuid) || !Intrinsics.areEqual(old, nu)) {
+        if (!Intrinsics.areEqual(old, nu)) {
             return false;
         } else {
             return true;
