@@ -80,10 +80,6 @@ class ResultsFragment : BaseNetworkFragment() {
         return binding.root
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reads binding, so this must run only after onCreateView has assigned it.
