@@ -49,12 +49,17 @@ public class HelpWebFragmentTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    /** Opens the Help tab as the bottom bar does. */
+    private static HelpWebFragment openHelp(HomeActivity home) {
+        home.binding.navigation.bottomNavigation.setSelectedItemId(R.id.navigation_help);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (HelpWebFragment) home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_help);
+    }
+
     @Test
     public void helpLoadsHandsLinksOnAndTheScriptCloses() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.binding.navigation.bottomNavigation.setSelectedItemId(R.id.navigation_help);
-        shadowOf(Looper.getMainLooper()).idle();
-        HelpWebFragment help = (HelpWebFragment) home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_help);
+        HelpWebFragment help = openHelp(home);
         WebView web = help.binding.webView;
         ShadowWebView shadow = shadowOf(web);
         assertEquals(server.baseUrl() + "help", shadow.getLastLoadedUrl());
@@ -80,9 +85,7 @@ public class HelpWebFragmentTest {
     @Test
     public void helpLoadsWithTheLoginHeaders() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.binding.navigation.bottomNavigation.setSelectedItemId(R.id.navigation_help);
-        shadowOf(Looper.getMainLooper()).idle();
-        HelpWebFragment help = (HelpWebFragment) home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_help);
+        HelpWebFragment help = openHelp(home);
         ShadowWebView shadow = shadowOf(help.binding.webView);
         assertEquals(server.baseUrl() + "help", shadow.getLastLoadedUrl());
         assertNotNull(shadow.getLastAdditionalHttpHeaders());
@@ -92,9 +95,7 @@ public class HelpWebFragmentTest {
     @Test
     public void mailLinkWithNoMailAppStartsNothing() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.binding.navigation.bottomNavigation.setSelectedItemId(R.id.navigation_help);
-        shadowOf(Looper.getMainLooper()).idle();
-        HelpWebFragment help = (HelpWebFragment) home.getSupportFragmentManager().findFragmentByTag("" + R.id.navigation_help);
+        HelpWebFragment help = openHelp(home);
         // no app on the device answers a mail link
         shadowOf(home.getApplication()).checkActivities(true);
         assertNull(follow(home, help.binding.webView, "mailto:help@example.com"));
