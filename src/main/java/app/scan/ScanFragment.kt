@@ -37,6 +37,9 @@ import kotlin.jvm.internal.Ref
 class ScanFragment(
     _personId: String
 ) : BaseNetworkFragment() {
+
+    // The system re-creates the fragment through this constructor; onCreate restores the person.
+    constructor() : this("")
     /**
      * The factory is read on first access of viewModel, which throws if appViewModel is still null
      * then.
@@ -47,8 +50,18 @@ class ScanFragment(
     var cameraProvider: ProcessCameraProvider? = null
     @JvmField
     var permissionBlocked = false
-    @JvmField val personId: String = _personId
+    @JvmField var personId: String = _personId
     private val cameraProviderObserver = CameraProviderObserver(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("personId")?.let { personId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("personId", personId)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setScreenName(logTag)

@@ -103,6 +103,18 @@ public class ScanFragmentTest {
     }
 
     @Test
+    public void turningTheDeviceKeepsWhoIsBeingCheckedIn() throws Exception {
+        Intent intent = new Intent().putExtra("title_webview", "SCAN").putExtra("pass_person_id_for_assessment", me.getId());
+        screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        showCode(screen.get(), "SPACE-1200");
+        assertEquals(screen.get().getString(R.string.text_message_successful), text(screen.get(), R.id.pass_name));
+        assertTrue(server.entries().get(0).isSuccess());
+    }
+
+    @Test
     public void aSpaceAskingForAScreeningRefusesAnUnscreenedUser() throws Exception {
         NavigationActivity activity = scan("SPACE-LOBBY");
         assertEquals(activity.getString(R.string.text_message_unsuccessful), text(activity, R.id.pass_name));
