@@ -210,8 +210,8 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         Log.d("OAuthActivity", "Entered OnNewItent")
-        // These state and view changes happen before the code check, so they apply even when the
-        // redirect has no code.
+        // The sign-in button is hidden while the code is exchanged; a redirect without a code falls
+        // back to it on the next resume.
         oauthFlowState = OAUTH.COMPLETE.name
         binding.loginButton.visibility = View.GONE
         binding.loadingView.visibility = View.VISIBLE
@@ -220,6 +220,7 @@ class OAuthActivity : AsglBaseActivity(), ThresholdListener {
         if (code != null) {
             exchangeCodeForToken(code)
         }else{
+            oauthFlowState = OAUTH.FALLBACK.name
             Log.d("OAuthActivity", "Code is null")
         }
 

@@ -101,6 +101,16 @@ public class OAuthActivityTest {
         assertEquals(WebViewActivity.class.getName(), again.getComponent().getClassName());
     }
 
+    /** A redirect that brings no code (sign-in refused on the page) offers the sign-in button again. */
+    @Test
+    public void redirectWithoutACodeOffersSignInAgain() {
+        shadowOf(activity).getNextStartedActivity();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse(activity.getString(R.string.redirect_uri) + "?error=access_denied")));
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_button).getVisibility());
+    }
+
     /** The system reports a Wi-Fi network; the app probes the stand-in and learns it is online. */
     private static void online() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
