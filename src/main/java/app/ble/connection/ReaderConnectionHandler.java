@@ -183,7 +183,10 @@ public class ReaderConnectionHandler implements ReaderConnectionListener {
     public void onReaderConnectionClosed(Reader reader, OpeningResult result) {
         if (this.session.isOpen()) {
             this.busy = false;
-            reportUnlock(reader, null, null, result);
+            // A close without a result has no status to report.
+            if (result != null) {
+                reportUnlock(reader, null, null, result);
+            }
         }
         this.session.setActive(false);
         this.controller.onScanConfigured(reader != null ? new ReaderWrapper(reader) : null,
