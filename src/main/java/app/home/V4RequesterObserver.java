@@ -82,7 +82,7 @@ public final class V4RequesterObserver implements androidx.lifecycle.Observer {
                     throw null;
                 }
             }
-            // Content is hidden after both success and error.
+            // The loading spinner is turned off after both success and error.
             owner.setContentVisible(false);
         } else if (resource instanceof ApiErrorResponse) {
             owner.setContentVisible(false);
