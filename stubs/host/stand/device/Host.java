@@ -285,6 +285,16 @@ final class Host {
         stop(top);
     }
 
+    /** The device turns: the shown activity is re-created, as the system does on a configuration change. */
+    void turn() {
+        Rec top = top();
+        if (top == null || !top.resumed) return;
+        top.controller.recreate();
+        Rec turned = new Rec(top.controller, top.caller, top.requestCode);
+        turned.started = turned.resumed = turned.visible = true;
+        task.set(task.size() - 1, turned);
+    }
+
     // ------------------------------------------------------------------ the activity manager
 
     /** Starts what the app asked for and removes what it finished, until nothing is left to do. */

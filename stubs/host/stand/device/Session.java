@@ -266,6 +266,10 @@ public class Session {
                 host.settle();
                 console.println("== (the launcher's home screen; \"launch\" brings the app back)");
                 return false;
+            case "turn":
+                host.turn();
+                host.settle();
+                return true;
             case "launch":
                 host.launch();
                 host.settle();
@@ -329,6 +333,7 @@ public class Session {
             "wait [time]            let time pass: 500ms, 2s (default 1s), 1m",
             "allow / deny           answer the system's permission dialog",
             "home / launch          the Home key / the app's icon on the launcher",
+            "turn                   turn the device: the shown screen is re-created",
             "push <key=value ...>   a push message with this data (a + in a value is a space)",
             "camera <image file>    show the open camera a picture (PNG, JPEG, GIF, BMP)",
             "invite <code> <key name> <label>   the mobile-keys server accepts this invitation code",
