@@ -29,7 +29,7 @@ import app.ui.binding.SomeErrorBinding;
 public final class RequestDetailsFragment extends BaseNetworkFragment {
     public RequestDetailBaseBinding binding;
     public final kotlin.Lazy viewModelLazy;
-    public final String workOrderRefNum;
+    public String workOrderRefNum;
 
     public RequestDetailsFragment(String workOrderRefNum) {
         super();
@@ -54,6 +54,25 @@ public final class RequestDetailsFragment extends BaseNetworkFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is kept in this fragment's own store, through FragmentProvider(this).
         this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RequestListSharedViewModel.class), new ViewModelStoreProvider(fragmentProvider), appViewModelProvider);
+    }
+
+    // The system re-creates the fragment through this constructor; onCreate restores the ref key.
+    public RequestDetailsFragment() {
+        this("");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.workOrderRefNum = savedInstanceState.getString("workOrderRefNum");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("workOrderRefNum", this.workOrderRefNum);
     }
 
     public final RequestListSharedViewModel getViewModel() {

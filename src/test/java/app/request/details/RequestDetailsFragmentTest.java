@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.testing.Backend;
 import stand.backend.BackendServer;
@@ -69,5 +70,18 @@ public class RequestDetailsFragmentTest {
         fragment.binding.someError.btnRetry.performClick();
         assertEquals(View.VISIBLE, fragment.binding.progressBar.getVisibility());
         waitFor(() -> fragment.binding.progressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheSameRequestShown() throws Exception {
+        Intent intent = new Intent().putExtra("WORKORDER_REF_KEY", "WO-1000");
+        ActivityController<WoRequestDetailActivity> controller = Robolectric.buildActivity(WoRequestDetailActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestDetailsFragment fragment = (RequestDetailsFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        fragment.getConnectivityViewModel().getNetworkState().setValue(true);
+        waitFor(() -> fragment.binding.tvStatus.getText().length() > 0);
+        assertEquals("Reference #WO-1000", fragment.binding.tvReferenceNumber.getText().toString());
     }
 }
