@@ -80,6 +80,25 @@ public final class BuildingDetailFragment extends BaseNetworkFragment implements
                 new ViewModelStoreProvider(ownerProducer), factoryProducer);
     }
 
+    // The system re-creates the fragment through this constructor; onCreate restores the flag.
+    public BuildingDetailFragment() {
+        this(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            showCloseButton = savedInstanceState.getBoolean("showCloseButton");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("showCloseButton", showCloseButton);
+    }
+
     @Override
     public void initViews() {
         updateViewState();

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stand.backend.BackendServer;
 
@@ -112,5 +113,18 @@ public class BuildingDetailFragmentTest {
         new PreferenceLiveData<V4Requester>("app_v4_requester_pref_key_for_sp").writePreference(requester);
         activity.findViewById(R.id.retry_button).performClick();
         assertEquals(3, waitForButtons(activity, 3).getChildCount());
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheButtonsAndTheCloseButton() throws Exception {
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class,
+                new Intent().putExtra("title_webview", "BUILDING")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationActivity activity = controller.get();
+        Backend.networkUp(activity);
+        assertEquals(3, waitForButtons(activity, 3).getChildCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
     }
 }
