@@ -84,6 +84,11 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
         this.navigationType = navigationType;
     }
 
+    // The system re-creates the fragment through this constructor; onCreate restores the type.
+    public MinorSelectionFragment() {
+        this("");
+    }
+
     public final ContentViewModel getViewModel() {
         return (ContentViewModel) this.viewModel.getValue();
     }
@@ -234,8 +239,17 @@ public final class MinorSelectionFragment extends BaseNetworkFragment implements
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            this.navigationType = bundle.getString("navigationType");
+        }
         // The screen name uses logTag, which differs from the class name.
         setScreenName(this.logTag);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("navigationType", this.navigationType);
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -92,5 +93,28 @@ public class MinorSelectionFragmentTest {
         assertEquals("HEALTH_ASSESSMENT", next.getStringExtra("title_webview"));
         assertEquals("pass", next.getStringExtra("com.elsavo.experience.ui.home.extra.health_assessment"));
         assertEquals(me.getId(), next.getStringExtra("pass_person_id_for_assessment"));
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheScanListAndWhatAPickOpens() {
+        server.recordAssessment(me.getId(), "FAIL");
+        server.recordAssessment("minor-1", "PASS");
+        new PreferenceLiveData<>("pref_assessment_result_minor_and_guardian").writePreference(server.assessments());
+        Intent intent = new Intent().putExtra("title_webview", "MINOR_SELECTION").putExtra("navigate_to_page", "SCAN");
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        RecyclerView list = null;
+        for (int i = 0; i < 1000 && (list == null || list.getChildCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list = controller.get().findViewById(R.id.rv_select_minor);
+            if (list != null) list.layout(0, 0, 1000, 2000);
+        }
+        assertEquals("Avery Lee", name(list, 0));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("SCAN", next.getStringExtra("title_webview"));
+        assertEquals("minor-1", next.getStringExtra("pass_person_id_for_assessment"));
     }
 }
