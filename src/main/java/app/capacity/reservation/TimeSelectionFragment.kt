@@ -34,13 +34,16 @@ import java.util.Timer
 import java.util.TimerTask
 
 class TimeSelectionFragment constructor(
-    val startTime: String?,
-    val endTime: String?,
-    val allowPastMidNight: Boolean,
-    val subtitle: String?,
-    val hint: String?
+    var startTime: String?,
+    var endTime: String?,
+    var allowPastMidNight: Boolean,
+    var subtitle: String?,
+    var hint: String?
 ) :
     BaseNetworkFragment() {
+    // The system re-creates the fragment through this constructor; onCreate restores the values.
+    constructor() : this(null, null, false, null, null)
+
     private val title = "Time Selection"
     lateinit var binding: FragmentTimeSelectionBinding
     val viewModel: TimeRangeViewModel by viewModels(factoryProducer = { getAppViewModel()!! })
@@ -270,6 +273,26 @@ class TimeSelectionFragment constructor(
         }
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            startTime = savedInstanceState.getString("startTime")
+            endTime = savedInstanceState.getString("endTime")
+            allowPastMidNight = savedInstanceState.getBoolean("allowPastMidNight")
+            subtitle = savedInstanceState.getString("subtitle")
+            hint = savedInstanceState.getString("hint")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("startTime", startTime)
+        outState.putString("endTime", endTime)
+        outState.putBoolean("allowPastMidNight", allowPastMidNight)
+        outState.putString("subtitle", subtitle)
+        outState.putString("hint", hint)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -94,5 +95,23 @@ public class TimeSelectionFragmentTest {
         assertEquals(45, (int) fragment.binding.timeSelectionView.startTimePicker.getMinute());
         fragment.binding.timeSelectionView.startTimePicker.setMinute(44);
         assertEquals(30, (int) fragment.binding.timeSelectionView.startTimePicker.getMinute());
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheGivenTimes() {
+        String day = LocalDate.now().plusDays(1).toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeSelectionActivity.class)
+                .putExtra("reserve_start_time", day + "T09:15:00").putExtra("reserve_end_time", day + "T16:45:00")
+                .putExtra("reserve_location_hours", false).putExtra("reserve_fully_booked", "")
+                .putExtra("reserve_location_name", "100 Peachtree Tower");
+        ActivityController<TimeSelectionActivity> controller = Robolectric.buildActivity(TimeSelectionActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeSelectionFragment fragment = (TimeSelectionFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(9, (int) fragment.binding.timeSelectionView.startTimePicker.getHour());
+        assertEquals(15, (int) fragment.binding.timeSelectionView.startTimePicker.getMinute());
+        assertEquals(16, (int) fragment.binding.timeSelectionView.endTimePicker.getHour());
+        assertEquals(45, (int) fragment.binding.timeSelectionView.endTimePicker.getMinute());
     }
 }
