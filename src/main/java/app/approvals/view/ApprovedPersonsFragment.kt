@@ -33,12 +33,15 @@ import retrofit2.Retrofit
 import app.network.adapter.LiveDataCallAdapterFactory
 
 /**
- * isCommunity is fixed at construction and selects which of the two lists is shown, wired and
- * loaded.
+ * isCommunity is given at construction (and restored after recreation) and selects which of the
+ * two lists is shown, wired and loaded.
  */
-class ApprovedPersonsFragment(private val isCommunity: Boolean) :
+class ApprovedPersonsFragment(private var isCommunity: Boolean) :
     BaseNetworkFragment(),
     AuthorizedAdapter.UnauthorizeListener {
+
+    // The system re-creates the fragment through this constructor; onCreate restores isCommunity.
+    constructor() : this(false)
 
     /**
      * The binding is non-null only between onCreateView and onDestroyView. Every `!!` in this
@@ -78,6 +81,16 @@ class ApprovedPersonsFragment(private val isCommunity: Boolean) :
         // The retry click is wired here each time content is hidden, replacing any earlier
         // listener.
         binding!!.someError.retryButton.setOnClickListener(ErrorRetryListener(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { isCommunity = it.getBoolean("isCommunity") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isCommunity", isCommunity)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stand.backend.BackendServer;
@@ -50,6 +51,7 @@ import stand.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ApprovedPersonsFragmentTest {
     private BackendServer server;
+    private ActivityController<ApprovedActivity> controller;
 
     @Before
     public void signIn() throws Exception {
@@ -109,8 +111,8 @@ public class ApprovedPersonsFragmentTest {
 
     private ApprovedPersonsFragment open(boolean community) {
         Intent intent = new Intent().putExtra("person_or_community", community);
-        ApprovedActivity activity = Robolectric.buildActivity(ApprovedActivity.class, intent).setup().get();
-        return (ApprovedPersonsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        controller = Robolectric.buildActivity(ApprovedActivity.class, intent).setup();
+        return (ApprovedPersonsFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** Two locations give a drop-down on the first; its persons show newest first; picking the
@@ -188,6 +190,20 @@ public class ApprovedPersonsFragmentTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh(); // as a pull does
         waitFor(() -> list.getAdapter().getItemCount() == 2 && settled());
+    }
+
+    /** After turning the device the screen stays in community mode and lists the approved request. */
+    @Test
+    public void turningTheDeviceKeepsTheCommunityList() throws Exception {
+        RecyclerView before = open(true).binding.approvedCommunity.recyclerView;
+        waitFor(() -> before.getAdapter().getItemCount() == 1 && settled());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ApprovedPersonsFragment fragment = (ApprovedPersonsFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView list = fragment.binding.approvedCommunity.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && settled());
+        assertEquals(View.GONE, fragment.binding.approvedPersons.container.getVisibility());
+        assertEquals("Jordan Lee", name(list, 0));
     }
 
     /** A community request whose person has no email address still lists, with the email left empty. */
