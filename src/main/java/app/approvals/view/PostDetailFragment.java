@@ -56,8 +56,8 @@ public final class PostDetailFragment
 
     public final Lazy viewModelLazy;
 
-    public final String postId;
-    public final String communityId;
+    public String postId;
+    public String communityId;
 
     public int currentPage;
 
@@ -120,6 +120,22 @@ public final class PostDetailFragment
         FragmentPostDetailToDoBinding fragmentPostDetailToDoBinding = this.binding;
         Intrinsics.checkNotNull(fragmentPostDetailToDoBinding);
         fragmentPostDetailToDoBinding.someError.retryButton.setOnClickListener(new CurrentPageRetryClickListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.postId = savedInstanceState.getString("postId");
+            this.communityId = savedInstanceState.getString("communityId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("postId", this.postId);
+        outState.putString("communityId", this.communityId);
     }
 
     @Override
@@ -284,6 +300,11 @@ public final class PostDetailFragment
         FactoryProducer factoryProducer = new FactoryProducer();
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostViewModel.class), new ViewModelStoreProvider(fragmentProvider), factoryProducer);
+    }
+
+    // The system re-creates the fragment through this constructor; onCreate restores both ids.
+    public PostDetailFragment() {
+        this(null, null);
     }
 
     public final PostViewModel getViewModel() {

@@ -127,6 +127,19 @@ public class PostDetailFragmentTest {
         assertEquals("Off topic", server.decisionReason("post-11"));
     }
 
+    /** After turning the device the post's title still shows and Approve still approves it. */
+    @Test
+    public void turningTheDeviceKeepsThePost() throws Exception {
+        open("post-10");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
+        PostDetailFragment fragment = (PostDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> "Coffee tasting in the lobby".equals(fragment.binding.layoutPostDetailFragment.postTitle.getText().toString()));
+        fragment.binding.primaryButton.performClick();
+        waitFor(() -> "APPROVED".equals(status("post-10")) && activity.isFinishing());
+    }
+
     /** A post decided meanwhile (409) shows the unavailable view; after a failed load, Retry loads
      *  the post again and does not approve it. */
     @Test
