@@ -1,6 +1,7 @@
 package app.approvals.view
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
@@ -15,14 +16,39 @@ import com.angussystems.connect100peachtree.R
 
 //region Data Decline Dialog Class
 class DeclinePostDialog(
-    @JvmField val postId: String?,
-    @JvmField val authorId: String?,
-    @JvmField val communityId: String?,
-    @JvmField val requestId: String?,
-    @JvmField val communityName: String?,
-    @JvmField val isAccessRequest: Boolean
+    @JvmField var postId: String?,
+    @JvmField var authorId: String?,
+    @JvmField var communityId: String?,
+    @JvmField var requestId: String?,
+    @JvmField var communityName: String?,
+    @JvmField var isAccessRequest: Boolean
 ) : BaseBindingFragment<DeclineCommunityPostBinding>() {
     companion object {}
+
+    // The system re-creates the dialog through this constructor; onCreate restores the six values.
+    constructor() : this(null, null, null, null, null, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            postId = savedInstanceState.getString("postId")
+            authorId = savedInstanceState.getString("authorId")
+            communityId = savedInstanceState.getString("communityId")
+            requestId = savedInstanceState.getString("requestId")
+            communityName = savedInstanceState.getString("communityName")
+            isAccessRequest = savedInstanceState.getBoolean("isAccessRequest")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("postId", postId)
+        outState.putString("authorId", authorId)
+        outState.putString("communityId", communityId)
+        outState.putString("requestId", requestId)
+        outState.putString("communityName", communityName)
+        outState.putBoolean("isAccessRequest", isAccessRequest)
+    }
 
     override fun getLayoutId(): Int =
         R.layout.dialog_community_post

@@ -140,6 +140,23 @@ public class PostDetailFragmentTest {
         waitFor(() -> "APPROVED".equals(status("post-10")) && activity.isFinishing());
     }
 
+    /** After turning the device the decline dialog is still shown, and Submit still declines the post. */
+    @Test
+    public void turningTheDeviceKeepsTheDeclineDialog() throws Exception {
+        open("post-11").binding.secondaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
+        DeclinePostDialog dialog = (DeclinePostDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("com.elsavo.experience.ui.personauth.fragments.DeclinePostDialog");
+        assertTrue(dialog.requireDialog().isShowing());
+        ((EditText) dialog.requireView().findViewById(R.id.et_decline_reason)).setText("Off topic");
+        dialog.requireView().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "DECLINED".equals(status("post-11")) && activity.isFinishing());
+        assertEquals("Off topic", server.decisionReason("post-11"));
+    }
+
     /** A post decided meanwhile (409) shows the unavailable view; after a failed load, Retry loads
      *  the post again and does not approve it. */
     @Test
