@@ -2,6 +2,7 @@ package app.approvals.view
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
@@ -87,6 +88,12 @@ class DeclinePostDialog(
     }
 
     fun showErrorDialog(message: String) {
+        // Undo what Submit did, so the user can retry or cancel once the error is dismissed.
+        with(binding as DeclineCommunityPostBinding) {
+            submitButton.isEnabled = true
+            cancelButton.isEnabled = true
+            progressBar.visibility = View.GONE
+        }
         // requireContext throws if the fragment is not attached, so call this only while it is
         // attached.
         val context = requireContext()

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.auth.prefs.AuthPrefs;
 import app.network.client.OkHttpSingleton;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stand.backend.BackendServer;
 
@@ -155,6 +159,28 @@ public class PostDetailFragmentTest {
         dialog.requireView().findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "DECLINED".equals(status("post-11")) && activity.isFinishing());
         assertEquals("Off topic", server.decisionReason("post-11"));
+    }
+
+    /** A decline that fails (the post was decided meanwhile, 409) shows the error; after OK the
+     *  dialog can be submitted or cancelled again and no longer shows progress. */
+    @Test
+    public void failedDeclineCanBeRetriedOrCancelled() throws Exception {
+        PostDetailFragment fragment = open("post-11");
+        call(new Request.Builder().url(server.baseUrl() + "ola/contents/review/posts/post-11/update-status").post(RequestBody.create(
+                "{\"communityId\":\"comm-1\",\"status\":\"APPROVED\",\"reason\":\"\"}", MediaType.get("application/json"))));
+        fragment.binding.secondaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeclinePostDialog dialog = (DeclinePostDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("com.elsavo.experience.ui.personauth.fragments.DeclinePostDialog");
+        ((EditText) dialog.requireView().findViewById(R.id.et_decline_reason)).setText("Off topic");
+        dialog.requireView().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && settled());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.requireView().findViewById(R.id.btn_submit).isEnabled());
+        assertTrue(dialog.requireView().findViewById(R.id.btn_cancel).isEnabled());
+        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("APPROVED", status("post-11"));
     }
 
     /** A post decided meanwhile (409) shows the unavailable view; after a failed load, Retry loads
