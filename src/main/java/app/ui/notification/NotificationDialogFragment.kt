@@ -1,5 +1,6 @@
 package app.ui.notification
 
+import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
@@ -14,16 +15,49 @@ import java.util.Locale
  * falls back to approved or declined, decided by type.
  */
 class NotificationDialogFragment(
-    private val userName: String,
-    private val businessName: String,
-    private val type: String,
-    @JvmField val authStatus: String?,
-    private val businessSpaceName: String,
-    private val communityName: String,
-    private val communityAddress: String,
-    @JvmField val postId: String,
-    @JvmField val communityId: String
+    private var userName: String,
+    private var businessName: String,
+    private var type: String,
+    @JvmField var authStatus: String?,
+    private var businessSpaceName: String,
+    private var communityName: String,
+    private var communityAddress: String,
+    @JvmField var postId: String,
+    @JvmField var communityId: String
 ) : BaseBindingFragment<ViewDataBinding>() {
+
+    // The system re-creates the dialog through this constructor; onCreate restores the values.
+    constructor() : this("", "", "", null, "", "", "", "", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.run {
+            userName = getString("userName", userName)
+            businessName = getString("businessName", businessName)
+            type = getString("type", type)
+            authStatus = getString("authStatus")
+            businessSpaceName = getString("businessSpaceName", businessSpaceName)
+            communityName = getString("communityName", communityName)
+            communityAddress = getString("communityAddress", communityAddress)
+            postId = getString("postId", postId)
+            communityId = getString("communityId", communityId)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.run {
+            putString("userName", userName)
+            putString("businessName", businessName)
+            putString("type", type)
+            putString("authStatus", authStatus)
+            putString("businessSpaceName", businessSpaceName)
+            putString("communityName", communityName)
+            putString("communityAddress", communityAddress)
+            putString("postId", postId)
+            putString("communityId", communityId)
+        }
+    }
 
     override fun getLayoutId(): Int
         = R.layout.dialog_notification

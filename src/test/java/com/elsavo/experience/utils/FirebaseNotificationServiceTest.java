@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -51,6 +53,26 @@ public class FirebaseNotificationServiceTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Authorization", next.getStringExtra("title_webview"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheNotificationDialog() {
+        ActivityController<OAuthActivity> controller = Robolectric.buildActivity(OAuthActivity.class).setup();
+        Bundle push = new Bundle();
+        push.putString("first_name", "Ada");
+        push.putString("location_name", "Tower One");
+        push.putString("auth_status", "approved");
+        push.putString("push_category", "person_auth_status");
+        FirebaseMessaging.getInstance().deliver(new RemoteMessage(push));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("com.elsavo.experience.ui.home.dialog.notification").requireView();
+        assertEquals("Hi Ada,", ((TextView) dialog.findViewById(R.id.user_name_text)).getText().toString());
+        assertEquals("Tower One", ((TextView) dialog.findViewById(R.id.business_name_text)).getText().toString());
         controller.pause().stop().destroy();
     }
 
