@@ -56,7 +56,7 @@ import app.extensions.Extensions;
 public final class AffiliationSelectionFragment extends BaseNetworkFragment {
     public RequestEntryBinding binding;
     public int selectedIndex;
-    public final boolean fromSettings;
+    public boolean fromSettings;
     public final Lazy viewModelLazy;
 
     @Override
@@ -330,6 +330,25 @@ public final class AffiliationSelectionFragment extends BaseNetworkFragment {
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(PersonCategoryViewModel.class),
                 new ViewModelStoreProvider(ownerProducer), factoryProducer);
+    }
+
+    // The system re-creates the fragment through this constructor; onCreate restores fromSettings.
+    public AffiliationSelectionFragment() {
+        this(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.fromSettings = savedInstanceState.getBoolean("fromSettings", this.fromSettings);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("fromSettings", this.fromSettings);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
     public BusinessSelectionAdapter businessAdapter;
     public int selectedIndex;
     public String lastKeywords;
-    public final boolean allowSkip;
+    public boolean allowSkip;
     public final java.lang.String title;
     public final kotlin.Lazy viewModel$delegate;
     public final int pageIndex;
@@ -64,6 +64,25 @@ public final class BusinessSelectionFragment extends BaseNetworkFragment impleme
         viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthorizedEntryListViewModel.class), vmProducer,
                 viewModelFactoryProducer);
         pageIndex = 1;
+    }
+
+    // The system re-creates the fragment through this constructor; onCreate restores allowSkip.
+    public BusinessSelectionFragment() {
+        this(false);
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.allowSkip = savedInstanceState.getBoolean("allowSkip", this.allowSkip);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("allowSkip", this.allowSkip);
     }
 
     @Override

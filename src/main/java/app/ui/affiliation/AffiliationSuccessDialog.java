@@ -1,6 +1,7 @@
 package app.ui.affiliation;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.Window;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +27,7 @@ import app.ui.binding.DialogAffiliationSuccessBinding;
  */
 public final class AffiliationSuccessDialog extends BaseBindingFragment {
     public final Lazy viewModel;
-    public final String businessName;
+    public String businessName;
 
     @Override
     public int getLayoutId() {
@@ -74,6 +75,25 @@ public final class AffiliationSuccessDialog extends BaseBindingFragment {
                 return factory;
             }
         });
+    }
+
+    // The system re-creates the dialog through this constructor; onCreate restores businessName.
+    public AffiliationSuccessDialog() {
+        this("");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.businessName = savedInstanceState.getString("businessName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("businessName", this.businessName);
     }
 
     public static final class ViewModelStoreSupplier extends Lambda implements Function0 {

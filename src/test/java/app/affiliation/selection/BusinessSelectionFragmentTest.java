@@ -190,6 +190,43 @@ public class BusinessSelectionFragmentTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
     }
 
+    /** Turning the device on the confirmation keeps the location's name on it. */
+    @Test
+    public void turningTheDeviceKeepsTheConfirmedLocation() throws Exception {
+        storeEntries();
+        BusinessSelectionFragment fragment = search("Corner");
+        RecyclerView list = fragment.binding.searchLayout.businessList;
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AffiliationSelectionFragment affiliation = pick(list, 0);
+        ((RadioButton) affiliation.binding.radioGroup.getChildAt(0)).setChecked(true);
+        affiliation.binding.requestButton.performClick();
+        successButton();
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Corner Cafe", ((TextView) successButton().getRootView().findViewById(R.id.business_name_text)).getText().toString());
+    }
+
+    /** Turning the device on a first business's categories keeps both screens' skip choice: Cancel
+     *  with nothing chosen still returns to the search, which still can't be skipped. */
+    @Test
+    public void turningTheDeviceKeepsTheSkipChoice() throws Exception {
+        BusinessSelectionFragment fragment = search("Harbor", true);
+        RecyclerView list = fragment.binding.searchLayout.businessList;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        pick(list, 1);
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AffiliationSelectionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .binding.cancelButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        BusinessSelectionFragment search = (BusinessSelectionFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(View.INVISIBLE, search.binding.searchLayout.skipButton.getVisibility());
+    }
+
     /** Back from a location's categories returns to the search; Back there leaves the screen. */
     @Test
     public void backReturnsToTheSearchThenLeaves() throws Exception {
