@@ -52,12 +52,17 @@ public class ScanFragmentTest {
         server.stop();
     }
 
-    /** Opens the scan for the user, shows the camera a QR code of the space code, returns the result title. */
-    private NavigationActivity scan(String spaceCode) throws Exception {
+    /** Opens the scan screen for the user, as Home's Scan does. */
+    private void open() {
         Intent intent = new Intent().putExtra("title_webview", "SCAN").putExtra("pass_person_id_for_assessment", me.getId());
         screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
-        NavigationActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the scan for the user, shows the camera a QR code of the space code, returns the result title. */
+    private NavigationActivity scan(String spaceCode) throws Exception {
+        open();
+        NavigationActivity activity = screen.get();
         showCode(activity, spaceCode);
         return activity;
     }
@@ -92,9 +97,7 @@ public class ScanFragmentTest {
 
     @Test
     public void aScanAfterLeavingAndReturningToTheScreenChecksTheUserInOnce() throws Exception {
-        Intent intent = new Intent().putExtra("title_webview", "SCAN").putExtra("pass_person_id_for_assessment", me.getId());
-        screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        open();
         screen.pause().stop().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         showCode(screen.get(), "SPACE-1200");
@@ -104,9 +107,7 @@ public class ScanFragmentTest {
 
     @Test
     public void turningTheDeviceKeepsWhoIsBeingCheckedIn() throws Exception {
-        Intent intent = new Intent().putExtra("title_webview", "SCAN").putExtra("pass_person_id_for_assessment", me.getId());
-        screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        open();
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         showCode(screen.get(), "SPACE-1200");
@@ -162,9 +163,7 @@ public class ScanFragmentTest {
 
     @Test
     public void aCheckInThatCannotReachTheServerShowsTheError() throws Exception {
-        Intent intent = new Intent().putExtra("title_webview", "SCAN").putExtra("pass_person_id_for_assessment", me.getId());
-        screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        open();
         server.stop();
         showCode(screen.get(), "SPACE-1200");
         assertEquals(screen.get().getString(R.string.generic_error_message_try_again), text(screen.get(), R.id.pass_name));

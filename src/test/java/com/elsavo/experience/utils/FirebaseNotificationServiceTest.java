@@ -33,12 +33,8 @@ import stand.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
 
-    @Test
-    public void authorizationPushShowsTheDialogWhoseButtonOpensTheAuthorizationTab() {
-        ActivityController<OAuthActivity> controller = Robolectric.buildActivity(OAuthActivity.class).setup();
-        OAuthActivity activity = controller.get();
-        shadowOf(activity).getNextStartedActivity(); // the sign-in page
-
+    /** A person's authorization push for Ada at Tower One, as the push server sends it. */
+    private static void deliverAuthorizationPush() {
         Bundle push = new Bundle();
         push.putString("first_name", "Ada");
         push.putString("location_name", "Tower One");
@@ -46,6 +42,15 @@ public class FirebaseNotificationServiceTest {
         push.putString("push_category", "person_auth_status");
         FirebaseMessaging.getInstance().deliver(new RemoteMessage(push));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void authorizationPushShowsTheDialogWhoseButtonOpensTheAuthorizationTab() {
+        ActivityController<OAuthActivity> controller = Robolectric.buildActivity(OAuthActivity.class).setup();
+        OAuthActivity activity = controller.get();
+        shadowOf(activity).getNextStartedActivity(); // the sign-in page
+
+        deliverAuthorizationPush();
 
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("com.elsavo.experience.ui.home.dialog.notification");
         assertNotNull(dialog);
@@ -59,13 +64,7 @@ public class FirebaseNotificationServiceTest {
     @Test
     public void turningTheDeviceKeepsTheNotificationDialog() {
         ActivityController<OAuthActivity> controller = Robolectric.buildActivity(OAuthActivity.class).setup();
-        Bundle push = new Bundle();
-        push.putString("first_name", "Ada");
-        push.putString("location_name", "Tower One");
-        push.putString("auth_status", "approved");
-        push.putString("push_category", "person_auth_status");
-        FirebaseMessaging.getInstance().deliver(new RemoteMessage(push));
-        shadowOf(Looper.getMainLooper()).idle();
+        deliverAuthorizationPush();
 
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
